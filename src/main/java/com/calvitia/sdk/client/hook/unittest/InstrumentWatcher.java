@@ -1,0 +1,37 @@
+package com.calvitia.sdk.client.hook.unittest;
+
+import android.app.IInstrumentationWatcher;
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.calvitia.sdk.logger.AppLogger;
+
+public class InstrumentWatcher extends IInstrumentationWatcher.Stub {
+
+    InstrumentStatusListener listener;
+
+    public InstrumentWatcher(InstrumentStatusListener delegate) {
+        this.listener = delegate;
+    }
+
+    @Override
+    public void instrumentationStatus(ComponentName name, int resultCode, Bundle results) throws RemoteException {
+        AppLogger.d("instrumentationStatus ComponentName:" + name);
+        AppLogger.d("instrumentationStatus resultCode:" + resultCode);
+        AppLogger.d("instrumentationStatus Bundle:{");
+        if (results != null) {
+            for (String key : results.keySet()) {
+                AppLogger.d(key + ":" + results.get(key));
+            }
+        }
+        AppLogger.d("}");
+        if (listener != null) {
+            listener.onStatus(resultCode, results);
+        }
+    }
+
+    @Override
+    public void instrumentationFinished(ComponentName name, int resultCode, Bundle results) throws RemoteException {
+    }
+}

@@ -1,0 +1,48 @@
+package com.calvitia.sdk.internal;
+
+import com.calvitia.sdk.client.VirtualClient;
+
+import java.lang.reflect.Method;
+
+public class CheckPermissionHook extends BinderHook {
+    private static int nextIndex;
+    private static int lastIndex = 1;
+
+    public CheckPermissionHook(Object base) {
+        super(base);
+    }
+
+    @Override
+    public void initialize() {
+        registerMethod("checkPermission", new MethodHook() {
+            private static int lastIndex = 1;
+            private static int nextIndex;
+
+            @Override
+            public Object invoke2(Object proxy, Method method, Object[] args) throws Throwable {
+                String str = (String) args[0];
+                int result = 1;
+                int intValue = (Integer) args[1];
+                int intValue2 = (Integer) args[2];
+                int showToast = PermissionClient.getInstance().showToast(str, intValue, intValue2, VirtualClient.getInst().getVirtualClientPkgName());
+                if (showToast != 0) {
+                    result = showToast;
+                } else {
+                    lastIndex = (nextIndex + 3) % 128;
+                    nextIndex = (lastIndex + 53) % 128;
+                }
+                return result;
+            }
+        });
+        super.initialize();
+        int i = lastIndex + 117;
+        nextIndex = i % 128;
+        if (i % 2 != 0) {
+            ((CheckPermissionHook) null).superHashCode();
+        }
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,157 @@
+package com.calvitia.sdk.internal;
+
+import android.os.Process;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+public class DefaultHookStub extends ServiceStub {
+
+    private static int flowSeed = 1;
+
+    private static int flowState;
+
+    public DefaultHookStub(Object appInstance) {
+        super(appInstance);
+    }
+
+    /**
+     * Giải mã chuỗi
+     */
+    private static void decryptString(int[] input, int length, Object[] output) {
+        String result;
+
+        synchronized (FeistelState.LOCK) {
+
+            // 2 int
+            char[] buffer = new char[Integer.BYTES];
+            char[] processBlock = new char[input.length << 1];
+
+            int[] ENCRYPT_KEY = KEY_TABLE.clone();
+
+            // 0 -> n
+            FeistelState.scratchA = 0;
+
+            while (FeistelState.scratchA < input.length) {
+
+                buffer[0] = (char) (input[FeistelState.scratchA] >> 16);
+                buffer[1] = (char) (input[FeistelState.scratchA]);
+                buffer[2] = (char) (input[FeistelState.scratchA + 1] >> 16);
+                buffer[3] = (char) (input[FeistelState.scratchA + 1]);
+
+                // x1
+                FeistelState.scratchB = (buffer[0] << 16) + buffer[1];
+                // x2
+                FeistelState.scratchC = (buffer[2] << 16) + buffer[3];
+
+                FeistelState.reverseArray(ENCRYPT_KEY);
+
+                // 16 vòng Feistel
+                for (int i = 0; i < 16; i++) {
+                    FeistelState.scratchB = FeistelState.scratchB ^ ENCRYPT_KEY[i];
+                    FeistelState.scratchC = FeistelState.scratchC ^ FeistelState.tableTransform(FeistelState.scratchB);
+
+                    int swapper1 = FeistelState.scratchB;
+                    FeistelState.scratchB = FeistelState.scratchC;
+                    FeistelState.scratchC = swapper1;
+                }
+
+                int swapper2 = FeistelState.scratchB;
+                FeistelState.scratchB = FeistelState.scratchC;
+                FeistelState.scratchC = swapper2;
+                FeistelState.scratchC = FeistelState.scratchC ^ ENCRYPT_KEY[16];
+                FeistelState.scratchB = FeistelState.scratchB ^ ENCRYPT_KEY[17];
+
+                int b2 = FeistelState.scratchB;
+                int c2 = FeistelState.scratchC;
+                buffer[0] = (char) (FeistelState.scratchB >>> 16);
+                buffer[1] = (char) (FeistelState.scratchB);
+                buffer[2] = (char) (FeistelState.scratchC >>> 16);
+                buffer[3] = (char) (FeistelState.scratchC);
+
+                FeistelState.reverseArray(ENCRYPT_KEY);
+
+                processBlock[FeistelState.scratchA << 1] = buffer[0];
+                processBlock[(FeistelState.scratchA << 1) + 1] = buffer[1];
+                processBlock[(FeistelState.scratchA << 1) + 2] = buffer[2];
+                processBlock[(FeistelState.scratchA << 1) + 3] = buffer[3];
+
+                FeistelState.scratchA = FeistelState.scratchA + 2;
+            }
+            result = new String(processBlock, 0, length);
+        }
+
+        output[0] = result;
+    }
+
+    public static int[] KEY_TABLE = {};
+
+    /**
+     * Đăng ký các hook
+     */
+    @Override
+    protected void registerHooks() {
+        MethodHook.DefaultHook firstHook = new MethodHook.DefaultHook();
+
+        int[] firstData = new int[] {};
+        int firstLength = 24 - View.resolveSize(0, 0);
+        Object[] firstName = new Object[1];
+        DefaultHookStub.decryptString(firstData, firstLength, firstName);
+        addHook(((String) firstName[0]).intern(), firstHook);
+
+        MethodHook.DefaultHook secondHook = new MethodHook.DefaultHook();
+        int[] secondData = new int[] {};
+        int secondLength = 29 + TextUtils.lastIndexOf("", '0', 0, 0);
+        Object[] secondName = new Object[1];
+        DefaultHookStub.decryptString(secondData, secondLength, secondName);
+        addHook(((String) secondName[0]).intern(), secondHook);
+
+        MethodHook.DefaultHook thirdHook = new MethodHook.DefaultHook();
+        int[] thirdData = new int[] {};
+        int thirdLength = 26 - Process.getGidForName("");
+        Object[] thirdName = new Object[1];
+        DefaultHookStub.decryptString(thirdData, thirdLength, thirdName);
+        addHook(((String) thirdName[0]).intern(), thirdHook);
+
+        MethodHook.DefaultHook fourthHook = new MethodHook.DefaultHook();
+        int[] fourthData = new int[] {};
+        int fourthLength = 30 + MotionEvent.axisFromString("");
+        Object[] fourthName = new Object[1];
+        DefaultHookStub.decryptString(fourthData, fourthLength, fourthName);
+        addHook(((String) fourthName[0]).intern(), fourthHook);
+
+        MethodHook.DefaultHook fifthHook = new MethodHook.DefaultHook();
+        int[] fifthData = new int[] {};
+        int fifthLength = 30 + (ViewConfiguration.getScrollDefaultDelay() >> 16);
+        Object[] fifthName = new Object[1];
+        DefaultHookStub.decryptString(fifthData, fifthLength, fifthName);
+        addHook(((String) fifthName[0]).intern(), fifthHook);
+
+        MethodHook.DefaultHook sixthHook = new MethodHook.DefaultHook();
+        int[] sixthData = new int[] {};
+        int sixthLength = 33 - KeyEvent.keyCodeFromString("");
+        Object[] sixthName = new Object[1];
+        DefaultHookStub.decryptString(sixthData, sixthLength, sixthName);
+        addHook(((String) sixthName[0]).intern(), sixthHook);
+
+        MethodHook.DefaultHook seventhHook = new MethodHook.DefaultHook();
+        int[] seventhData = new int[] {};
+        int seventhLength = 23 - KeyEvent.normalizeMetaState(0);
+        Object[] seventhName = new Object[1];
+        DefaultHookStub.decryptString(seventhData, seventhLength, seventhName);
+        addHook(((String) seventhName[0]).intern(), seventhHook);
+
+        int flow = flowSeed + 121;
+        flowState = flow % 128;
+        if (flow % 2 != 0) {
+            try {
+                int length = ((Object[]) null).length;
+                return;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+    }
+}

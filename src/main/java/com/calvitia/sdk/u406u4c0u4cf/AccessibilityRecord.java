@@ -1,0 +1,112 @@
+package com.calvitia.sdk.u406u4c0u4cf;
+
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.calvitia.sdk.client.VirtualClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
+import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.server.virtualservice.job.IJobService;
+
+import java.util.List;
+
+/**
+ * Deprecated lazy singleton proxy for the job scheduler service. Every call passes the virtual
+ * client uid, so jobs are scoped to that uid rather than to the real caller.
+ */
+@Deprecated
+public class AccessibilityRecord extends TaskDescription {
+    private static AccessibilityRecord instance;
+
+    @Override
+    public IInterface asInterface(IBinder iBinder) {
+        return asJobService(iBinder);
+    }
+
+    public static AccessibilityRecord getInstance() {
+        synchronized (AccessibilityRecord.class) {
+            if (instance == null) {
+                instance = new AccessibilityRecord();
+            }
+        }
+        return instance;
+    }
+
+    private AccessibilityRecord() {
+        super(Context.JOB_SCHEDULER_SERVICE);
+    }
+
+    public IJobService asJobService(IBinder iBinder) {
+        return IJobService.Stub.asInterface(iBinder);
+    }
+
+    /**
+     * 0 on failure matches JobScheduler.RESULT_FAILURE.
+     */
+    public int scheduleJob(JobInfo job) {
+        try {
+            return ((IJobService) getService()).schedule(VirtualClient.getInst()
+                            .getVirtualClientUid(),
+                    job);
+        } catch (Exception e) {
+            AppLogger.error(e);
+        }
+        return 0;
+    }
+
+    public void cancelJob(int jobId) {
+        try {
+            ((IJobService) getService()).cancel(VirtualClient.getInst().getVirtualClientUid(), jobId);
+        } catch (Exception e) {
+            AppLogger.error(e);
+        }
+    }
+
+    public void cancelAllJobs() {
+        try {
+            ((IJobService) getService()).cancelAll(VirtualClient.getInst()
+                    .getVirtualClientUid());
+        } catch (Exception e) {
+            AppLogger.error(e);
+        }
+    }
+
+    /**
+     * Returns null on failure, not an empty list; getPendingJob2 does the same.
+     */
+    public List<JobInfo> getAllPendingJobs2() {
+        try {
+            return ((IJobService) getService()).getAllPendingJobs(VirtualClient.getInst().getVirtualClientUid());
+        } catch (Exception e) {
+            AppLogger.error(e);
+        }
+        return null;
+    }
+
+    public JobInfo getPendingJob2(int jobId) {
+        try {
+            return ((IJobService) getService()).getPendingJob(VirtualClient.getInst().getVirtualClientUid(), jobId);
+        } catch (Exception e) {
+            AppLogger.error(e);
+        }
+        return null;
+    }
+
+    /**
+     * The platform JobWorkItem is wrapped in com.calvitia.sdk.server.virtualservice.job.JobWorkItem
+     * for the service call. Failure returns -1, unlike scheduleJob's 0.
+     */
+    public int enqueueWork(JobInfo job, JobWorkItem work) {
+        try {
+            return ((IJobService) getService()).enqueue(VirtualClient.getInst().getVirtualClientUid(),
+                    job,
+                    new com.calvitia.sdk.server.virtualservice.job.JobWorkItem(work));
+        } catch (Exception e) {
+            AppLogger.error(e);
+        }
+        return -1;
+    }
+}

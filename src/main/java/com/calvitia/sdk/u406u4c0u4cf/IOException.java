@@ -1,0 +1,47 @@
+package com.calvitia.sdk.u406u4c0u4cf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+
+import com.calvitia.sdk.context.AssistContent;
+import com.calvitia.sdk.context.MainPackageEnvironment;
+import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.server.virtualservice.pm.IPackageManager;
+
+public class IOException {
+    public static final int a = 0x4000000;
+    private IPackageManager b;
+
+    public void a(IPackageManager packageManager) {
+        this.b = packageManager;
+    }
+
+    public ServiceInfo a(Intent intent) {
+        try {
+            if (AssistContent.a(intent)) {
+                return null;
+            }
+            ResolveInfo resolveServiceInfo = b.resolveService(intent,
+                    intent.getType(), 0, FragmentManager.a());
+            return (resolveServiceInfo != null) ? resolveServiceInfo.serviceInfo : null;
+        } catch (Exception e) {
+            AppLogger.error(e);
+            return null;
+        }
+    }
+
+    public boolean a(String str) {
+        try {
+            String referrer = b.getReferrer(str);
+            if (referrer == null) {
+                return false;
+            }
+            return !MainPackageEnvironment.getPackageName().equals(referrer);
+        } catch (Exception e) {
+            AppLogger.error(e);
+            return false;
+        }
+    }
+}

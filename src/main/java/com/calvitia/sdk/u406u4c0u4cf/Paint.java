@@ -1,0 +1,232 @@
+package com.calvitia.sdk.u406u4c0u4cf;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.PointF;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.telephony.cdma.CdmaCellLocation;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+public class Paint extends IntentSender {
+    private static int flowCounter;
+    private static int flowState = 1;
+    public static int[] intTable = {};
+    public static long intTabelMulti = 3573403484448431525L;
+    public static char[] charDecoding = {};
+
+    public Paint(Object o) {
+        super(o);
+    }
+
+    // Decodes each entry name and registers it with its value holder.
+    @Override
+    protected void initialize() {
+        Object[] out = new Object[1];
+
+        MediaController.ActionBar actionBar = new MediaController.ActionBar();
+        decodeBlocks(new int[0], TextUtils.indexOf("", "") + 14, out);
+        register(((String) out[0]).intern(), actionBar);
+
+        PackageManager.Activity activity = new PackageManager.Activity(0);
+        float length = PointF.length(0.0F, 0.0F);
+        decodeChars((char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), -16777216 - Color.rgb(0, 0, 0),
+                TextUtils.indexOf("", '0') + 14, out);
+        register(((String) out[0]).intern(), activity);
+
+        PackageManager.Activity activity1 = new PackageManager.Activity(0);
+        decodeBlocks(new int[0], (ViewConfiguration.getScrollBarSize() >> 8) + 19, out);
+        register(((String) out[0]).intern(), activity1);
+
+        PackageManager.Activity activity2 = new PackageManager.Activity(0);
+        decodeBlocks(new int[0], (ViewConfiguration.getKeyRepeatDelay() >> 16) + 17, out);
+        register(((String) out[0]).intern(), activity2);
+
+        PackageManager.Activity activity3 = new PackageManager.Activity(0);
+        char key3 = (char) (-1 - android.os.Process.getGidForName(""));
+        int offset3 = 12 - TextUtils.indexOf("", '0', 0, 0);
+        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+        decodeChars(key3, offset3,
+                (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 11, out);
+        register(((String) out[0]).intern(), activity3);
+
+        PackageManager.Activity activity4 = new PackageManager.Activity(0);
+        decodeBlocks(new int[0], ExpandableListView.getPackedPositionGroup(0L) + 14, out);
+        register(((String) out[0]).intern(), activity4);
+
+        PackageManager.Activity activity5 = new PackageManager.Activity(null);
+        decodeChars((char) android.graphics.drawable.Drawable.resolveOpacity(0, 0),
+                android.view.MotionEvent.axisFromString("") + 24, 17 - TextUtils.indexOf("", ""), out);
+        register(((String) out[0]).intern(), activity5);
+
+        MediaController.TaskDescription description = new MediaController.TaskDescription();
+        decodeBlocks(new int[0], 22 - (ViewConfiguration.getKeyRepeatDelay() >> 16), out);
+        register(((String) out[0]).intern(), description);
+
+        PackageManager.Activity activity6 = new PackageManager.Activity(null);
+        decodeChars((char) (TextUtils.getCapsMode("", 0, 0) + 65135), ImageFormat.getBitsPerPixel(0) + 41,
+                33 - ExpandableListView.getPackedPositionGroup(0L), out);
+        register(((String) out[0]).intern(), activity6);
+
+        PackageManager.Activity activity7 = new PackageManager.Activity(0);
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        decodeChars((char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 16766),
+                Color.rgb(0, 0, 0) + 16777289, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 18, out);
+        register(((String) out[0]).intern(), activity7);
+
+        PackageManager.Activity activity8 = new PackageManager.Activity(0);
+        char key8 = (char) TextUtils.getCapsMode("", 0, 0);
+        float maxVolume = AudioTrack.getMaxVolume();
+        decodeChars(key8, 92 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                TextUtils.lastIndexOf("", '0', 0) + 23, out);
+        register(((String) out[0]).intern(), activity8);
+
+        PackageManager.Activity activity9 = new PackageManager.Activity(null);
+        char key9 = (char) (-1 - TextUtils.indexOf("", '0', 0, 0));
+        int offset9 = 113 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
+        long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+        decodeChars(key9, offset9,
+                20 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1), out);
+        register(((String) out[0]).intern(), activity9);
+
+        PackageManager.Activity activity10 = new PackageManager.Activity(0);
+        decodeBlocks(new int[0], (android.view.KeyEvent.getMaxKeyCode() >> 16) + 27, out);
+        register(((String) out[0]).intern(), activity10);
+
+        PackageManager.Activity activity11 = new PackageManager.Activity(0);
+        decodeChars((char) Color.alpha(0), 132 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
+                android.view.Gravity.getAbsoluteGravity(0, 0) + 23, out);
+        register(((String) out[0]).intern(), activity11);
+
+        PackageManager.Activity activity12 = new PackageManager.Activity(0);
+        char key12 = (char) Color.red(0);
+        int offset12 = 155 - ExpandableListView.getPackedPositionGroup(0L);
+        float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+        decodeChars(key12, offset12,
+                30 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), out);
+        register(((String) out[0]).intern(), activity12);
+
+        PackageManager.Activity activity13 = new PackageManager.Activity(null);
+        decodeBlocks(new int[0], 31 - android.view.View.MeasureSpec.getMode(0), out);
+        register(((String) out[0]).intern(), activity13);
+
+        PackageManager.Activity activity14 = new PackageManager.Activity(null);
+        decodeChars((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 6888),
+                android.view.View.getDefaultSize(0, 0) + 185, 16 - (ViewConfiguration.getScrollBarSize() >> 8), out);
+        register(((String) out[0]).intern(), activity14);
+
+        Boolean falseFlag = Boolean.FALSE;
+        PackageManager.Activity activity15 = new PackageManager.Activity(falseFlag);
+        decodeBlocks(new int[0], android.os.Process.getGidForName("") + 27, out);
+        register(((String) out[0]).intern(), activity15);
+
+        PackageManager.Activity activity16 = new PackageManager.Activity(0);
+        decodeBlocks(new int[0], 26 - android.view.Gravity.getAbsoluteGravity(0, 0), out);
+        register(((String) out[0]).intern(), activity16);
+
+        PackageManager.Activity activity17 = new PackageManager.Activity(falseFlag);
+        float maxVolume1 = AudioTrack.getMaxVolume();
+        decodeBlocks(new int[0], 16 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1), out);
+        register(((String) out[0]).intern(), activity17);
+
+        PackageManager.Activity activity18 = new PackageManager.Activity(0);
+        double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+        decodeChars(
+                (char) (22686 - (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1)),
+                (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 201,
+                22 - android.graphics.drawable.Drawable.resolveOpacity(0, 0), out);
+        register(((String) out[0]).intern(), activity18);
+
+        PackageManager.Activity activity19 = new PackageManager.Activity(0);
+        float maxVolume2 = AudioTrack.getMaxVolume();
+        decodeBlocks(new int[0], (maxVolume2 > 0.0F ? 1 : maxVolume2 == 0.0F ? 0 : -1) + 23, out);
+        register(((String) out[0]).intern(), activity19);
+
+        PackageManager.Activity activity20 = new PackageManager.Activity(new int[0]);
+        float minVolume = AudioTrack.getMinVolume();
+        decodeChars((char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                TextUtils.indexOf("", '0', 0, 0) + 224, 15 - android.view.View.MeasureSpec.getMode(0), out);
+        register(((String) out[0]).intern(), activity20);
+
+        PackageManager.Activity activity21 = new PackageManager.Activity(falseFlag);
+        decodeBlocks(new int[0], 20 - TextUtils.indexOf("", ""), out);
+        register(((String) out[0]).intern(), activity21);
+
+        MediaController.PendingIntent intent = new MediaController.PendingIntent();
+        char key24 = (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 33391);
+        float maxVolume3 = AudioTrack.getMaxVolume();
+        decodeChars(key24, 239 - (maxVolume3 > 0.0F ? 1 : maxVolume3 == 0.0F ? 0 : -1),
+                27 - (ViewConfiguration.getWindowTouchSlop() >> 8), out);
+        register(((String) out[0]).intern(), intent);
+
+        int next = flowCounter + 123;
+        flowState = next % 128;
+        // Opaque branch: throws only when the counter sum is even
+        if (next % 2 != 0) {
+            return;
+        }
+        ((Paint) null).hashCode();
+    }
+
+    // Block decoder: 16 Feistel rounds over pairs of ints using a copy of intTable as the key schedule.
+    private static void decodeBlocks(int[] blocks, int length, Object[] out) {
+        String result;
+        synchronized (Dialog.lock) {
+            char[] halves = new char[4];
+            char[] decoded = new char[blocks.length << 1];
+            int[] keys = (int[]) intTable.clone();
+            Dialog.index = 0;
+            while (Dialog.index < blocks.length) {
+                halves[0] = (char) (blocks[Dialog.index] >> 16);
+                halves[1] = (char) blocks[Dialog.index];
+                halves[2] = (char) (blocks[Dialog.index + 1] >> 16);
+                halves[3] = (char) blocks[Dialog.index + 1];
+                Dialog.left = (halves[0] << 16) + halves[1];
+                Dialog.right = (halves[2] << 16) + halves[3];
+                Dialog.permuteKeys(keys);
+                for (int round = 0; round < 16; round++) {
+                    Dialog.right = Dialog.roundFunction(Dialog.left ^= keys[round]) ^ Dialog.right;
+                    int swap = Dialog.left;
+                    Dialog.left = Dialog.right;
+                    Dialog.right = swap;
+                }
+                int swap = Dialog.left;
+                Dialog.left = Dialog.right;
+                Dialog.right = swap;
+                Dialog.right = swap ^ keys[16];
+                Dialog.left ^= keys[17];
+                halves[0] = (char) (Dialog.left >>> 16);
+                halves[1] = (char) Dialog.left;
+                halves[2] = (char) (Dialog.right >>> 16);
+                halves[3] = (char) Dialog.right;
+                Dialog.permuteKeys(keys);
+                decoded[Dialog.index << 1] = halves[0];
+                decoded[(Dialog.index << 1) + 1] = halves[1];
+                decoded[(Dialog.index << 1) + 2] = halves[2];
+                decoded[(Dialog.index << 1) + 3] = halves[3];
+                Dialog.index += 2;
+            }
+            result = new String(decoded, 0, length);
+        }
+        out[0] = result;
+    }
+
+    // XOR decoder over a slice of charDecoding.
+    private static void decodeChars(char key, int offset, int length, Object[] out) {
+        String result;
+        synchronized (TaskStackBuilder.lock) {
+            char[] decoded = new char[length];
+            TaskStackBuilder.index = 0;
+            while (TaskStackBuilder.index < length) {
+                decoded[TaskStackBuilder.index] = (char) (charDecoding[TaskStackBuilder.index + offset]
+                        ^ TaskStackBuilder.index * intTabelMulti ^ key);
+                TaskStackBuilder.index++;
+            }
+            result = new String(decoded);
+        }
+        out[0] = result;
+    }
+}

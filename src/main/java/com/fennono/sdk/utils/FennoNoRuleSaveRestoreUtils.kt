@@ -1,0 +1,229 @@
+package com.fennono.sdk.utils
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.fennono.easyfloat.EasyFloat
+import com.fennono.easyfloat.interfaces.OnFloatAnimator
+import com.fennono.sdk.FennoNoLinkViewManager
+import com.fennono.sdk.ext.Ext
+import com.fennono.sdk.ext.FennoNoLinkerConfig
+import com.fennono.sdk.ext.buildTag
+import com.fennono.sdk.ext.runOnGlobalLayout
+import com.fennono.sdk.log.FennoNoLog
+import com.fennono.sdk.model.RecordBean
+import com.zalvono.sdk.R
+
+object FennoNoRuleSaveRestoreUtils {
+
+    /**
+     * Restores from the config's own list; restoreRuleFloatWindows then assigns that same list
+     * back to config.
+     */
+    fun restoreRules(context: Activity, config: FennoNoLinkerConfig, call: (() -> Unit)? = null) {
+        restoreRuleFloatWindows(context, config, config.recordBeanList, call)
+    }
+
+    /**
+     * Rebuilds every rule float from restoreList, which becomes config.recordBeanList. Before
+     * that, any previous tags are dropped and playback is marked stopped.
+     */
+    fun restoreRuleFloatWindows(context: Activity, config: FennoNoLinkerConfig,
+                                restoreList: ArrayList<RecordBean>, call: (() -> Unit)? = null) {
+        FennoNoLog.debug(">>>>>>>>>>>>>>>>>> restore")
+        config.playStatus = false
+        // Tags are rebuilt from scratch below, so stale tags from an earlier restore must not
+        // remain.
+        config.tagList.clear()
+        config.recordBeanList = restoreList
+        // 遍历生成
+        for (item in config.recordBeanList) {
+            // Width selects the float type: 1 to 3 make one point float and 4 makes a linked pair.
+            // Any other value makes no float, but that record still counts toward ruleNumber.
+            when (item.width) {
+                1 -> {
+                    // The tag is derived from the record name, so two records with the same name
+                    // get the same tag.
+                    val tag = buildTag("linker${item.name}", context)
+                    config.tagList.add(tag)
+                    EasyFloat.a(context)
+                        .a(Ext.getLayoutId(R.layout.point)) {
+                            onPointViewLaidOutFirst(config, item, it)
+                        }
+                        .b(tag)
+                        .a(config)
+                        .a(item.height, item.frameRate)
+                        .a(null as OnFloatAnimator?)
+                        .a {
+                            // On this callback, the pair returned by EasyFloat.g(tag) is saved
+                            // into height and frameRate, the same fields used to place the float
+                            // above.
+                            f { _ ->
+                                val point = EasyFloat.g(tag)
+                                // The list is read when the callback fires, and every record with
+                                // a matching name is updated, not only this item.
+                                config.recordBeanList.forEach { item2 ->
+                                    if (item2.name == item.name) {
+                                        item2.height = point[0]
+                                        item2.frameRate = point[1]
+                                    }
+                                }
+                            }
+                        }
+                        .c()
+                }
+                2 -> {
+                    val tag = buildTag("linker${item.name}", context)
+                    config.tagList.add(tag)
+                    EasyFloat.a(context)
+                        .a(Ext.getLayoutId(R.layout.point)) {
+                            onPointViewLaidOut(config, item, it)
+                        }
+                        .b(tag)
+                        .a(null as OnFloatAnimator?)
+                        .a(config)
+                        .a(item.height, item.frameRate)
+                        .a {
+                            f { _ ->
+                                val point = EasyFloat.g(tag)
+                                config.recordBeanList.forEach { item2 ->
+                                    if (item2.name == item.name) {
+                                        item2.height = point[0]
+                                        item2.frameRate = point[1]
+                                    }
+                                }
+                            }
+                        }
+                        .c()
+                }
+                3 -> {
+                    val tag = buildTag("linker${item.name}", context)
+                    config.tagList.add(tag)
+                    EasyFloat.a(context)
+                        .a(Ext.getLayoutId(R.layout.point)) {
+                            onPointViewLaidOutAgain(config, item, it)
+                        }
+                        .b(tag)
+                        .a(item.height, item.frameRate)
+                        .a(config)
+                        .a(null as OnFloatAnimator?)
+                        .a {
+                            f { _ ->
+                                val point = EasyFloat.g(tag)
+                                config.recordBeanList.forEach { item2 ->
+                                    if (item2.name == item.name) {
+                                        item2.height = point[0]
+                                        item2.frameRate = point[1]
+                                    }
+                                }
+                            }
+                        }
+                        .c()
+                }
+                4 -> {
+                    val tag = buildTag("linker${item.name}", context)
+                    // The "linkert" prefix keeps the second float's tag distinct from the first
+                    // one's "linker" tag for the same record.
+                    val tagt = buildTag("linkert${item.name}", context)
+                    config.tagList.add(tag)
+                    config.tagList.add(tagt)
+                    // The link view is registered under tag before either float exists, so
+                    // getView(tag) in the layout callbacks can find it.
+                    FennoNoLinkViewManager.addView(context, tag)
+                    EasyFloat.a(context)
+                        .a(Ext.getLayoutId(R.layout.point)) {
+                            onLinkViewLaidOut(config, item, tag, it)
+                        }
+                        .b(tag)
+                        .a(config)
+                        .a(null as OnFloatAnimator?)
+                        .a(item.height, item.frameRate)
+                        .a {
+                            f { t ->
+                                val point = EasyFloat.g(tag)
+                                config.recordBeanList.forEach { item2 ->
+                                    if (item2.name == item.name) {
+                                        item2.height = point[0]
+                                        item2.frameRate = point[1]
+                                    }
+                                }
+                            }
+                        }
+                        .c()
+                    EasyFloat.a(context)
+                        .a(null as OnFloatAnimator?)
+                        .a(Ext.getLayoutId(R.layout.point)) {
+                            onLinkTextViewLaidOut(config, item, tagt, tag, it)
+                        }
+                        .b(tagt)
+                        .a(config)
+                        .a(item.quality, item.rotation)
+                        .a {
+                            // The second float's pair is kept in quality and rotation, so it does
+                            // not overwrite the first float's height and frameRate.
+                            f { t ->
+                                val point = EasyFloat.g(tagt)
+                                config.recordBeanList.forEach { item2 ->
+                                    if (item2.name == item.name) {
+                                        item2.quality = point[0]
+                                        item2.rotation = point[1]
+                                    }
+                                }
+                            }
+                        }
+                        .c()
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+        }
+        // Counts every record, including those whose width created no float.
+        config.ruleNumber = config.recordBeanList.size
+        // Runs right after the loop, on the calling thread.
+        call?.invoke()
+    }
+
+    fun onPointViewLaidOutFirst(config: FennoNoLinkerConfig, recordBean: RecordBean, view: View) {
+        // Every laid-out float overwrites config.size, so the last one laid out wins.
+        config.size = view.measuredWidth
+        view.findViewById<TextView>(R.id.num).text = recordBean.name
+    }
+
+    fun onPointViewLaidOutAgain(config: FennoNoLinkerConfig, recordBean: RecordBean, view: View) {
+        config.size = view.measuredWidth
+        view.findViewById<TextView>(R.id.num).text = recordBean.name
+    }
+
+    fun onPointViewLaidOut(config: FennoNoLinkerConfig, recordBean: RecordBean, view: View) {
+        config.size = view.measuredWidth
+        view.findViewById<TextView>(R.id.num).text = recordBean.name
+    }
+
+    fun onLinkViewLaidOut(config: FennoNoLinkerConfig, recordBean: RecordBean, tag: String, view: View) {
+        config.size = view.measuredWidth
+        view.findViewById<TextView>(R.id.num).text = recordBean.name
+        // Waits for a layout pass so the float's stored pair and measuredWidth are current before
+        // moving the link start.
+        runOnGlobalLayout(view) {
+            val point = EasyFloat.g(tag)
+            FennoNoLinkViewManager.getView(tag)?.moveStart(point[0],
+                point[1], view.measuredWidth)
+        }
+    }
+
+    /**
+     * Uses tagt to read the second float's pair, but tag to find the link view, because the view
+     * was registered under tag.
+     */
+    fun onLinkTextViewLaidOut(config: FennoNoLinkerConfig, recordBean: RecordBean,
+                              tagt: String, tag: String, view: View) {
+        config.size = view.measuredWidth
+        view.findViewById<TextView>(R.id.num).text = recordBean.name
+        runOnGlobalLayout(view) {
+            val point = EasyFloat.g(tagt)
+            FennoNoLinkViewManager.getView(tag)?.moveEnd(point[0],
+                point[1], view.measuredWidth)
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package com.quavizo.app.core.view.main.homepage;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
+import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
+import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
+import com.quavizo.app.core.inner.OnBaseCallback;
+import com.quavizo.app.core.tool.ToastT;
+import com.quavizo.app.core.view.main.AbsMainGameListFragment;
+import com.quavizo.app.core.view.main.homepage.holder.BannerRichHolder;
+import com.quavizo.app.core.view.main.homepage.holder.BannerSectionHolder;
+import com.quavizo.app.core.view.main.homepage.holder.CommonListWithMediaItemHolder;
+import com.quavizo.app.core.view.main.homepage.holder.GameListMultiRowHolder;
+import com.quavizo.app.core.view.main.homepage.holder.GameListSimpleHolder;
+import com.quavizo.app.core.view.main.homepage.holder.GameListTabHolder;
+import com.quavizo.app.core.view.main.homepage.holder.HotGameWithMenuListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.LunboGameListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainGameContainerHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainIconMenuListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainPhotoCarouselHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainSignleGameHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainSlideGameListItemHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MenuInGameListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.NarrowPicNavigationHolder;
+import com.quavizo.app.core.view.main.homepage.holder.ScrollGameMenuHolder;
+import com.quavizo.app.core.view.main.homepage.holder.ScrollIconMenuHolder;
+import com.quavizo.app.core.view.main.homepage.holder.SignleGameListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.SingleRowSlideGameListItemHolder;
+import com.quavizo.app.core.view.main.homepage.holder.SlideListWithMediaItemHolder;
+import com.quavizo.app.core.view.main.homepage.holderbean.BannerRichHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.BannerSectionHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.CommonListWithMediaHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.GameListMultiRowHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.GameListSimpleHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.GameListTabHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.HotGameWithMenuHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.LunboGameListHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.MainGameContainerHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.MainIconMenuHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.MainPhotoCarouselHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.MainSignleGameHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.MainSlideGameListHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.MenuInGameListHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.NarrowPicNavigationHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.ScrollGameMenuHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.ScrollIconMenuHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.SignleGameListHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.SingleRowSlideGameListHolderBean;
+import com.quavizo.app.core.view.main.homepage.holderbean.SlideListWithMediaHolderBean;
+import com.quavizo.app.core.view.main.new0809.holder.NewNoDataItemHolder;
+import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
+import com.quavizo.app.core.vm.main.BtGameViewModel;
+import com.quavizo.app.newproject.R;
+
+/**
+ * Home collection page: loads one page's sections by id and turns each into a holder bean whose
+ * class picks the view that draws it.
+ */
+public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameViewModel> {
+    private String pageId;
+    /**
+     * The page id travels in the arguments under "page_id" so it is restored with the fragment,
+     * and initView reads it back.
+     */
+    public static MainPageCollectionFragment newInstance(String pageId) {
+        MainPageCollectionFragment fragment = new MainPageCollectionFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("page_id", pageId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected BaseRecyclerAdapter createAdapter() {
+        // Each bean class passed to addItem in loadData is drawn by the holder registered for it
+        // here, so this list and the switch in loadData change together. Both tags point at this
+        // fragment so the holders can reach it.
+        return new BaseRecyclerAdapter.Builder<>()
+                .register(NarrowPicNavigationHolderBean.class, new NarrowPicNavigationHolder(_mActivity))
+                .register(MenuInGameListHolderBean.class, new MenuInGameListHolder(_mActivity))
+                .register(SingleRowSlideGameListHolderBean.class, new SingleRowSlideGameListItemHolder(_mActivity))
+                .register(SlideListWithMediaHolderBean.class, new SlideListWithMediaItemHolder(_mActivity))
+                .register(CommonListWithMediaHolderBean.class, new CommonListWithMediaItemHolder(_mActivity))
+                .register(MainGameContainerHolderBean.class, new MainGameContainerHolder(_mActivity))
+                .register(MainSignleGameHolderBean.class,new MainSignleGameHolder(_mActivity))
+                .register(HotGameWithMenuHolderBean.class,new HotGameWithMenuListHolder(_mActivity))
+                .register(MainSlideGameListHolderBean.class, new MainSlideGameListItemHolder(_mActivity))
+                .register(MainPhotoCarouselHolderBean.class, new MainPhotoCarouselHolder(_mActivity))
+                .register(MainIconMenuHolderBean.class, new MainIconMenuListHolder(_mActivity))
+                .register(LunboGameListHolderBean.class, new LunboGameListHolder(_mActivity))
+                .register(ScrollIconMenuHolderBean.class, new ScrollIconMenuHolder(_mActivity, 5))
+                .register(ScrollGameMenuHolderBean.class, new ScrollGameMenuHolder(_mActivity))
+                .register(GameListTabHolderBean.class, new GameListTabHolder(_mActivity))
+                .register(SignleGameListHolderBean.class, new SignleGameListHolder(_mActivity))
+                .register(GameListSimpleHolderBean.class, new GameListSimpleHolder(_mActivity))
+                .register(GameListMultiRowHolderBean.class, new GameListMultiRowHolder(_mActivity))
+                .register(BannerRichHolderBean.class, new BannerRichHolder(_mActivity))
+                .register(BannerSectionHolderBean.class, new BannerSectionHolder(_mActivity))
+                .register(EmptyDataVo.class,new EmptyItemHolder(_mActivity))
+                .register(NoMoreDataVo.class, new NewNoDataItemHolder(_mActivity))
+                .build().setTag(R.id.tag_fragment,this)
+                .setTag(R.id.tag_sub_fragment,this);
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(_mActivity);
+    }
+
+    @Override
+    public Object getExtraData() {
+        return null;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Without arguments, pageId stays null and is passed to the request as is.
+        if (getArguments() != null) {
+            pageId = getArguments().getString("page_id");
+        }
+        super.initView(savedInstanceState);
+        setStatusBarColor(Color.parseColor("#FFFFFF"));
+        // The whole page arrives in one response, so paging stays off and NoMoreDataVo closes the
+        // list.
+        setRefreshEnabled(true);
+        setLoadMoreEnabled(false);
+    }
+
+    @Override
+    protected void onReload() {
+        super.onReload();
+        loadData();
+    }
+
+    @Override
+    public void onRetry() {
+        super.onRetry();
+        loadData();
+    }
+
+    @Override
+    protected void onRefresh() {
+        super.onRefresh();
+        loadData();
+    }
+
+    /**
+     * Reload, retry and refresh all run this same request for the current pageId. It does nothing
+     * while viewModel is null.
+     */
+    private void loadData() {
+        if (viewModel != null) {
+            viewModel.getHomePageData(pageId, new OnBaseCallback<MainHomePageDataVo>() {
+                @Override
+                public void onStart() {
+                    super.onStart();
+                    // The pull-to-refresh indicator is dismissed as soon as the request starts,
+                    // and the loading view covers the wait instead.
+                    showLoading();
+                    hideRefresh();
+                }
+
+                @Override
+                public void onSuccess(MainHomePageDataVo data) {
+                    // A null response changes nothing on screen and shows no message.
+                    if (data != null) {
+                        if (data.isStateOK()) {
+                            showContent();
+
+                            // A missing or empty section list shows the empty placeholder instead
+                            // of the footer.
+                            if (data.getData() != null && data.getData().size() > 0) {
+                                boolean hasData = false;
+                                for (int i = 0; i < data.getData().size(); i++) {
+                                    // Items are added in server order, so the list order follows
+                                    // the response.
+                                    MainHomePageDataVo.DateBean bean = data.getData().get(i);
+                                    String type = bean.getRender_type();
+                                    // Unknown render_type values match no case, so nothing is
+                                    // added for them. The strings must match the server exactly,
+                                    // including the "signle" spelling. A new type needs a case
+                                    // here and a registration in createAdapter.
+                                    switch (type) {
+                                        case "narrow_pic_navigation":
+                                            NarrowPicNavigationHolderBean mNarrow = new NarrowPicNavigationHolderBean();
+                                            mNarrow.parse(bean);
+                                            // Only this type is dropped when its inner data is
+                                            // null. Every other type is added whatever parse
+                                            // produced.
+                                            if (bean.getData() != null) {
+                                                addItem(mNarrow);
+                                            }
+                                            break;
+                                        case "menu_in_gamelist":
+                                            MenuInGameListHolderBean mMenu = new MenuInGameListHolderBean();
+                                            mMenu.parse(bean);
+                                            addItem(mMenu);
+                                            break;
+                                        case "single_row_slide_game_list":
+                                            SingleRowSlideGameListHolderBean mSingle = new SingleRowSlideGameListHolderBean();
+                                            mSingle.parse(bean);
+                                            addItem(mSingle);
+                                            break;
+                                        case "slide_list_with_media":
+                                            SlideListWithMediaHolderBean mSlide = new SlideListWithMediaHolderBean();
+                                            mSlide.parse(bean);
+                                            addItem(mSlide);
+                                            break;
+                                        case "common_list_with_media":
+                                            CommonListWithMediaHolderBean mCommon = new CommonListWithMediaHolderBean();
+                                            mCommon.parse(bean);
+                                            addItem(mCommon);
+                                            break;
+                                        case "game_container":
+                                            MainGameContainerHolderBean mContent = new MainGameContainerHolderBean();
+                                            mContent.parse(bean);
+                                            addItem(mContent);
+                                            break;
+                                        case "signle_game":
+                                            MainSignleGameHolderBean mSignle = new MainSignleGameHolderBean();
+                                            mSignle.parse(bean);
+                                            addItem(mSignle);
+                                            break;
+                                        case "hot_game_with_menu":
+                                            HotGameWithMenuHolderBean mHtogame = new HotGameWithMenuHolderBean();
+                                            mHtogame.parse(bean);
+                                            addItem(mHtogame);
+                                            break;
+                                        case "slide_game_list":
+                                            MainSlideGameListHolderBean mSlideGame = new MainSlideGameListHolderBean();
+                                            mSlideGame.parse(bean);
+                                            addItem(mSlideGame);
+                                            break;
+                                        case "photo_carousel":
+                                            MainPhotoCarouselHolderBean mPhotoCarousel = new MainPhotoCarouselHolderBean();
+                                            mPhotoCarousel.parse(bean);
+                                            addItem(mPhotoCarousel);
+                                            break;
+                                        case "icon_menu":
+                                            MainIconMenuHolderBean mIconMenu = new MainIconMenuHolderBean();
+                                            mIconMenu.parse(bean);
+                                            addItem(mIconMenu);
+                                            break;
+                                        case "lunbo_game_list":
+                                            LunboGameListHolderBean mLunboGameList = new LunboGameListHolderBean();
+                                            mLunboGameList.parse(bean);
+                                            addItem(mLunboGameList);
+                                            break;
+                                        case "scroll_icon_menu":
+                                            ScrollIconMenuHolderBean mScrollIcon = new ScrollIconMenuHolderBean();
+                                            mScrollIcon.parse(bean);
+                                            addItem(mScrollIcon);
+                                            break;
+                                        case "scroll_game_menu":
+                                            ScrollGameMenuHolderBean mScrollGame = new ScrollGameMenuHolderBean();
+                                            mScrollGame.parse(bean);
+                                            addItem(mScrollGame);
+                                            break;
+                                        case "game_list_tab":
+                                            GameListTabHolderBean mListTab = new GameListTabHolderBean();
+                                            mListTab.parse(bean);
+                                            addItem(mListTab);
+                                            break;
+                                        case "signle_game_list":
+                                            SignleGameListHolderBean mListSignle = new SignleGameListHolderBean();
+                                            mListSignle.parse(bean);
+                                            addItem(mListSignle);
+                                            break;
+                                        case "game_list_simple":
+                                            GameListSimpleHolderBean mListSimple = new GameListSimpleHolderBean();
+                                            mListSimple.parse(bean);
+                                            addItem(mListSimple);
+                                            break;
+                                        case "game_list_multi_row":
+                                            GameListMultiRowHolderBean mListMulti = new GameListMultiRowHolderBean();
+                                            mListMulti.parse(bean);
+                                            addItem(mListMulti);
+                                            break;
+                                        case "banner_rich":
+                                            BannerRichHolderBean mBannerRich = new BannerRichHolderBean();
+                                            mBannerRich.parse(bean);
+                                            addItem(mBannerRich);
+                                            break;
+                                        case "banner_section":
+                                            BannerSectionHolderBean mBannerSection = new BannerSectionHolderBean();
+
+                                            mBannerSection.parse(bean);
+                                            addItem(mBannerSection);
+                                            break;
+                                    }
+                                    // marked for every entry, whatever its render type
+                                    hasData = true;
+                                }
+                                // hasData is set for every entry, so a non-empty list ends with
+                                // the no-more footer even when no entry matched a case.
+                                if (hasData) {
+                                    addItem(new NoMoreDataVo());
+                                } else {
+                                    addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                                }
+                            } else {
+                                addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                            }
+
+                            hideContent();
+                        } else {
+                            // When the state is not OK, only the server message is shown and the
+                            // list is left as it was.
+                            ToastT.show(data.getMsg());
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected String getTitle() {
+        // Fixed title for this page; the base class decides where it is used.
+        return "首页-合集";
+    }
+}
