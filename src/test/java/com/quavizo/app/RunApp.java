@@ -1,0 +1,114 @@
+package com.quavizo.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quavizo.app.core.view.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The run command (./run in the README): starts App and the launcher activity in Robolectric,
+ * prints the texts on screen and writes target/screen.png, then clicks each view named in
+ * RUN_CLICKS (one per line, an id name or a text) and prints the screen again after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    private final StringBuilder out = new StringBuilder();
+
+    @Test
+    public void run() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        print(activity, "start");
+        String clicks = System.getenv("RUN_CLICKS");
+        for (String click : clicks == null ? new String[0] : clicks.split("\n")) {
+            if (click.isEmpty()) continue;
+            View view = find(activity.getWindow().getDecorView(), click, activity);
+            if (view == null) {
+                out.append("!! no view named '").append(click).append("'\n");
+                continue;
+            }
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(type, next).setup().get();
+            }
+            print(activity, "click " + click);
+        }
+        try (PrintWriter w = new PrintWriter("target/screen.txt", "UTF-8")) {
+            w.print(out);
+        }
+    }
+
+    private View find(View view, String name, Activity activity) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (activity.getResources().getResourceEntryName(view.getId()).equals(name)) return view;
+            } catch (RuntimeException ignored) {
+                // an id made in code has no name
+            }
+        }
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            return target.isClickable() ? target : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name, activity);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void print(Activity activity, String title) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        out.append("== ").append(title).append(" (").append(activity.getClass().getSimpleName()).append(")\n");
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        for (String text : texts) out.append(text).append('\n');
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream o = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
