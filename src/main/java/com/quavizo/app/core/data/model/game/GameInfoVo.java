@@ -1,0 +1,154 @@
+package com.quavizo.app.core.data.model.game;
+
+import java.util.List;
+
+/**
+ * One game as lists show it.
+ */
+public class GameInfoVo {
+
+    private int gameid;
+    private String gamename;
+    private String otherGameName;
+    private String gameicon;
+    private int game_type;
+    private String genre_str;
+    private String game_summary;
+    private String title;
+    private String bg_pic;
+    private String video_pic;
+    private String video_url;
+    private List<String> labels;
+    private float discount;
+    private float flash_discount;
+    private float coupon_amount;
+    private int free;
+    private int unshared;
+    private int selected_game;
+    private int is_first;
+    private int switch_2;
+    private int accelerate_status;
+    private long online_time;
+    private int play_count;
+    private boolean is_reserve_status;
+    private int eventPosition;
+    private List<Integer> eventList;
+
+    public int getGameid() {
+        return gameid;
+    }
+
+    public String getGamename() {
+        return gamename;
+    }
+
+    public String getOtherGameName() {
+        return otherGameName;
+    }
+
+    public String getGameicon() {
+        return gameicon;
+    }
+
+    public int getGame_type() {
+        return game_type;
+    }
+
+    public String getGenre_str() {
+        return genre_str;
+    }
+
+    public String getGame_summary() {
+        return game_summary;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getBg_pic() {
+        return bg_pic;
+    }
+
+    public String getVideo_pic() {
+        return video_pic;
+    }
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public float getDiscount() {
+        return discount;
+    }
+
+    public float getFlash_discount() {
+        return flash_discount;
+    }
+
+    public float getCoupon_amount() {
+        return coupon_amount;
+    }
+
+    public int getFree() {
+        return free;
+    }
+
+    public int getUnshared() {
+        return unshared;
+    }
+
+    public int getSelected_game() {
+        return selected_game;
+    }
+
+    public int getIs_first() {
+        return is_first;
+    }
+
+    public int getSwitch_2() {
+        return switch_2;
+    }
+
+    public int getAccelerate_status() {
+        return accelerate_status;
+    }
+
+    public long getOnline_time() {
+        return online_time;
+    }
+
+    public int getPlay_count() {
+        return play_count;
+    }
+
+    public boolean isIs_reserve_status() {
+        return is_reserve_status;
+    }
+
+    public int getEventPosition() {
+        return eventPosition;
+    }
+
+    public List<Integer> getEventList() {
+        return eventList;
+    }
+
+    /**
+     * Which discount the game shows: 2 a flash discount, 1 its standing discount, 0 none. A
+     * discount counts when it lies strictly between 0 and 10.
+     */
+    public int showDiscount() {
+        if (flash_discount > 0 && flash_discount < 10) {
+            return 2;
+        }
+        if (discount > 0 && discount < 10) {
+            return 1;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,17 @@
+package com.quavizo.app.core.data.model.jump;
+
+/**
+ * A jump shown as a picture (an ad or banner).
+ */
+public class AppJumpInfoBean extends AppBaseJumpInfoBean {
+
+    private String pic;
+
+    public AppJumpInfoBean(String page_type, ParamBean param) {
+        super(page_type, param);
+    }
+
+    public String getPic() {
+        return pic;
+    }
+}

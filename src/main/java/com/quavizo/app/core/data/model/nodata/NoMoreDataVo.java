@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.nodata;
+
+/**
+ * The footer row of a list that has no more pages.
+ */
+public class NoMoreDataVo {
+}
