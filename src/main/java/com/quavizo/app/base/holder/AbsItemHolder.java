@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.newproject.R;
 
@@ -14,7 +12,7 @@ import com.quavizo.app.newproject.R;
  * Item holder that inflates getLayoutId, copies preset tags onto the new view and wraps it with
  * newHolder.
  */
-public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder {
+public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder<T, VH> {
     protected Context context;
     protected BaseFragment fragment;
 
@@ -23,7 +21,7 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent) {
+    public VH onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -48,7 +46,7 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder {
         // tag_fragment, and is null otherwise.
         readFragmentTag(view);
 
-        return newHolder(view);
+        return (VH) newHolder(view);
     }
 
     protected void readFragmentTag(View view) {
@@ -61,5 +59,5 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder {
 
     public abstract int getLayoutId();
 
-    public abstract VH newHolder(View itemView);
+    public abstract AbsHolder newHolder(View itemView);
 }

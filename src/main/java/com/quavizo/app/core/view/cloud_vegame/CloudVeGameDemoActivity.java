@@ -166,7 +166,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
         // The flag is a static shared across instances and is set only later, inside onPrepared.
         // Until that callback arrives, every launch calls prepare again and adds one more
         // listener.
-        if (Setting.isVeGamePrepared) return;
+        if (Setting.veGameEnginePrepared) return;
         final VeGameEngine engine = VeGameEngine.getInstance();
         engine.prepare(getApplication());
         engine.addCloudCoreManagerListener(new ICloudCoreManagerStatusListener() {
@@ -175,9 +175,9 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
                 // Only status 2 marks the engine ready. Any other status clears the flag, so the
                 // next launch prepares again.
                 if (engine.getStatus() == 2) {
-                    Setting.isVeGamePrepared = true;
+                    Setting.veGameEnginePrepared = true;
                 } else {
-                    Setting.isVeGamePrepared = false;
+                    Setting.veGameEnginePrepared = false;
                 }
                 AcLog.d("VeGameEngine", "onPrepared :" + engine.getStatus());
             }
@@ -230,7 +230,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
         // overlay and leaves the screen open.
         if (tokenVo.isStateOK()) {
             if (tokenVo.getData() == null || tokenVo.getData().getResult() == null) {
-                ToastT.showError("数据异常,稍后重试");
+                ToastT.error("数据异常,稍后重试");
                 if (loadingTimer != null) {
                     loadingTimer.cancel();
                 }
@@ -264,7 +264,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
             // prefix "roundId_".
             String getExtraText = "";
             String roundId = "roundId_";
-            if(UserInfoModel.getInstance().isLoggedIn()){
+            if(UserInfoModel.getInstance().isLogined()){
                 UserInfoVo.DataBean userInfoVoData = UserInfoModel.getInstance().getUserInfo();
                 roundId = "roundId_"+ userInfoVoData.getUid();
                 getExtraText = userInfoVoData.getUid() + "_" + userInfoVoData.getToken() + "_ds";
@@ -299,7 +299,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
             }
             contentLayout.setVisibility(View.VISIBLE);
             loadingText.setText(tokenVo.getMsg());
-            ToastT.normal("试玩已结束");
+            ToastT.show("试玩已结束");
             EventBus.getDefault().post(new EventCenter<>(20033));
             this.finish();
         }
@@ -558,7 +558,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
 
         // A change to a logged-in state ends the session and closes the screen. A change to logged
         // out leaves the session running.
-        if (UserInfoModel.getInstance().isLoggedIn()) {
+        if (UserInfoModel.getInstance().isLogined()) {
             if (VeGameEngine.getInstance().isPlaying()) {
                 VeGameEngine.getInstance().stop();
             }

@@ -15,13 +15,13 @@ import java.util.List;
 public class CurrencyMainFragment extends BaseViewPagerFragment {
 
     @Override
-    protected String[] createPageTitle() {
+    protected String[] getTitles() {
         // Titles match createFragments by index: income is type 1 and spending is type 2.
         return new String[]{"收入", "支出"};
     }
 
     @Override
-    protected List<Fragment> createFragments() {
+    protected List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(CurrencyListFragment.newInstanceWithType(1));
         fragments.add(CurrencyListFragment.newInstanceWithType(2));

@@ -173,7 +173,7 @@ public class GameHtmlListFragment extends BaseListFragment<GameViewModel> {
                                 refreshListByTab();
                             }
                         } else {
-                            ToastT.showText(vo.getMsg());
+                            ToastT.show(vo.getMsg());
                         }
                     }
                 }

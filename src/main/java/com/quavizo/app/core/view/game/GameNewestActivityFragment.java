@@ -342,7 +342,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                             }
                         }
                     } else {
-                        ToastT.showWarning(data.getMsg());
+                        ToastT.warning(data.getMsg());
                     }
                 }
             });

@@ -293,7 +293,7 @@ public class GameRankingActivityFragment extends BaseFragment<GameViewModel> imp
                             recyclerView.smoothScrollToPosition(0);
                         }
                     } else {
-                        ToastT.showWarning(data.getMsg());
+                        ToastT.warning(data.getMsg());
                     }
                 }
 

@@ -146,7 +146,7 @@ public class GameSelectionListFragment extends BaseListFragment<GameViewModel> {
                     } else {
                         // When the state is not OK, the server message is toasted and the list is
                         // left as it is.
-                        ToastT.showToast(gameSelectionItemVo.getMsg());
+                        ToastT.show(gameSelectionItemVo.getMsg());
                     }
                 }
             }

@@ -112,7 +112,7 @@ public class MyReportListFragment extends BaseListFragment<GameViewModel> {
                             addItemData(new EmptyDataVo(R.mipmap.img_empty_data_1));
                         }
                     } else {
-                        ToastT.showContextToast(_mActivity, vo.getMsg());
+                        ToastT.show(_mActivity, vo.getMsg());
                     }
                 }
             }

@@ -330,7 +330,7 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
                     } else {
                         // When the state is not OK, the server message is toasted and the current
                         // rows stay.
-                        ToastT.showToast(vo.getMsg());
+                        ToastT.show(vo.getMsg());
                     }
                 }
             }

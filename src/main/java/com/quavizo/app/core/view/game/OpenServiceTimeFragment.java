@@ -104,7 +104,7 @@ public class OpenServiceTimeFragment extends BaseFragment<GameViewModel> {
         recyclerView.setAdapter(serverAdapter);
 
         View headerView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_game_detail_server_head, null);
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
 
         // Refresh is driven by the surrounding SwipeRefreshLayout instead, through onRefresh.
         recyclerView.setPullRefreshEnabled(false);

@@ -166,8 +166,8 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
     // 完成刷新
     public void finishRefresh() {
         if (recyclerView != null) {
-            recyclerView.f();
-            recyclerView.c();
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 

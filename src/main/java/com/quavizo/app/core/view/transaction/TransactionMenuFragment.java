@@ -186,7 +186,7 @@ public class TransactionMenuFragment extends BaseFragment<TransactionViewModel> 
                                 start(TransactionSellFragment.newInstance());
                             }
                         }else {
-                            ToastT.showMessage(vo.getMsg());
+                            ToastT.show(vo.getMsg());
                         }
                     }
                 }
@@ -194,7 +194,7 @@ public class TransactionMenuFragment extends BaseFragment<TransactionViewModel> 
                 @Override
                 public void onFailure(String errorMsg) {
                     super.onFailure(errorMsg);
-                    ToastT.showInContext(_mActivity,errorMsg);
+                    ToastT.show(_mActivity,errorMsg);
                 }
             });
         }

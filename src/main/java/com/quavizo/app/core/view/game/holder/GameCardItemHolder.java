@@ -47,7 +47,7 @@ public class GameCardItemHolder extends AbsItemHolder<GameCardListVo, GameCardIt
 
     public GameCardItemHolder(Context context) {
         super(context);
-        density = ScreenUtil.getScreenDensity(context);
+        density = ScreenUtil.getDensity(context);
     }
 
     @Override

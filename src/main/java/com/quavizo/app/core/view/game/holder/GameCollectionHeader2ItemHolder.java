@@ -126,7 +126,7 @@ public class GameCollectionHeader2ItemHolder extends AbsItemHolder<GameCollectio
 
             // Rounded 6dp description background, built in code rather than in the layout.
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(6 * ScreenUtil.getScreenDensity(context));
+            drawable.setCornerRadius(6 * ScreenUtil.getDensity(context));
             drawable.setColor(Color.parseColor("#FFF6F1"));
             tvDescription.setBackground(drawable);
         }

@@ -52,7 +52,7 @@ public class GameCollectionHeaderItemHolder extends AbsItemHolder<GameCollection
      */
     protected void bindHeader(ViewHolder holder, GameCollectionHeaderVo vo) {
 
-        float density = ScreenUtil.getScreenDensity(context);
+        float density = ScreenUtil.getDensity(context);
 
         holder.tvText.setPadding((int) (12 * density), (int) (6 * density), (int) (12 * density), (int) (6 * density));
         holder.tvText.setBackgroundColor(Color.parseColor("#FFF3E6"));

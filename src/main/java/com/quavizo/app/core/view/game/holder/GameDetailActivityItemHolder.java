@@ -50,11 +50,11 @@ public class GameDetailActivityItemHolder extends AbsItemHolder {
         // RelativeLayout.
         if (layoutPosition != spanSize - 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.rootLayout.getLayoutParams();
-            layoutParams.setMargins(ScreenUtil.dpToPx(context, 15), 0, ScreenUtil.dpToPx(context, 15), ScreenUtil.dpToPx(context, 10));
+            layoutParams.setMargins(ScreenUtil.dp2px(context, 15), 0, ScreenUtil.dp2px(context, 15), ScreenUtil.dp2px(context, 10));
             holder.rootLayout.setLayoutParams(layoutParams);
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.rootLayout.getLayoutParams();
-            layoutParams.setMargins(ScreenUtil.dpToPx(context, 15), 0, ScreenUtil.dpToPx(context, 15), 0);
+            layoutParams.setMargins(ScreenUtil.dp2px(context, 15), 0, ScreenUtil.dp2px(context, 15), 0);
             holder.rootLayout.setLayoutParams(layoutParams);
         }
 

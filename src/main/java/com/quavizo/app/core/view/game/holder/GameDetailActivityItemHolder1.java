@@ -39,11 +39,11 @@ public class GameDetailActivityItemHolder1 extends AbsItemHolder {
         // 15dp. The cast needs the row's parent to be a RelativeLayout.
         if (layoutPosition != spanSize - 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.rootLayout.getLayoutParams();
-            layoutParams.setMargins(ScreenUtil.dpToPx(context, 15), 0, ScreenUtil.dpToPx(context, 15), ScreenUtil.dpToPx(context, 10));
+            layoutParams.setMargins(ScreenUtil.dp2px(context, 15), 0, ScreenUtil.dp2px(context, 15), ScreenUtil.dp2px(context, 10));
             holder.rootLayout.setLayoutParams(layoutParams);
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.rootLayout.getLayoutParams();
-            layoutParams.setMargins(ScreenUtil.dpToPx(context, 15), 0, ScreenUtil.dpToPx(context, 15), 0);
+            layoutParams.setMargins(ScreenUtil.dp2px(context, 15), 0, ScreenUtil.dp2px(context, 15), 0);
             holder.rootLayout.setLayoutParams(layoutParams);
         }
         // A null item only gets margins and the button listener, and onActionClick ignores null.

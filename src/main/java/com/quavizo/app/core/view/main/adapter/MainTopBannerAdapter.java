@@ -111,13 +111,13 @@ public class MainTopBannerAdapter extends BannerAdapter {
                     );
                     // 4dp is converted with the screen density and truncated, so a density of 3
                     // gives a 12px gap.
-                    layoutParams.rightMargin = (int) (4f * ScreenUtil.getScreenDensity(context));
+                    layoutParams.rightMargin = (int) (4f * ScreenUtil.getDensity(context));
                     holder.flexBoxLayout.addView(createLabelView(label), layoutParams);
                 }
                 hasFlexBoxLayout = true;
             }
             //是否加速
-            if (Setting.hideAccelerate != 1 && data.getAccelerate_status() != 0) {
+            if (Setting.HIDE_ACCELERATE_LABEL != 1 && data.getAccelerate_status() != 0) {
 
                 // The accelerate chip goes after the labels, so there can be up to three chips. It
                 // appears only when hideAccelerate is not 1 and accelerate_status is non-zero.
@@ -125,7 +125,7 @@ public class MainTopBannerAdapter extends BannerAdapter {
                         FlexboxLayout.LayoutParams.WRAP_CONTENT,
                         FlexboxLayout.LayoutParams.WRAP_CONTENT
                 );
-                layoutParams.rightMargin = (int) (4f * ScreenUtil.getScreenDensity(context));
+                layoutParams.rightMargin = (int) (4f * ScreenUtil.getDensity(context));
                 holder.flexBoxLayout.addView(createLabelView("可加速"), layoutParams);
                 hasFlexBoxLayout = true;
             }

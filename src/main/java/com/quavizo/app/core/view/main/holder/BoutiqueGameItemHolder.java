@@ -54,7 +54,7 @@ public class BoutiqueGameItemHolder extends AbsItemHolder {
         super(context);
         // Read once here. Every dp value below is multiplied by it, so 78 dp at density 3 becomes
         // 234 px.
-        this.density = ScreenUtil.getScreenDensity(context);
+        this.density = ScreenUtil.getDensity(context);
     }
 
     public ViewHolder createViewHolder(View view) {

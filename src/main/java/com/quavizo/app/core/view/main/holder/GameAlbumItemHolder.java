@@ -29,7 +29,7 @@ public class GameAlbumItemHolder extends BaseItemHolder {
      * Field initializers run after super(context) returns, so this reads the context the base
      * constructor stored.
      */
-    private float density = ScreenUtil.getScreenDensity(context);
+    private float density = ScreenUtil.getDensity(context);
 
     @Override
     protected void bindData(RecyclerView.ViewHolder holder, Object data) {
@@ -102,7 +102,7 @@ public class GameAlbumItemHolder extends BaseItemHolder {
         if (!TextUtils.isEmpty(AppStyleConfigs.BUTTON_GAME_LIST_URL)) {
             holder.lookOutText.setVisibility(View.GONE);
             holder.collectionButton.setVisibility(View.VISIBLE);
-            GlideUtils.loadNormalImage(context, AppStyleConfigs.BUTTON_GAME_LIST_URL,
+            GlideUtils.loadImage(context, AppStyleConfigs.BUTTON_GAME_LIST_URL,
                     holder.collectionButton, R.mipmap.ic_placeholder);
         } else {
             holder.lookOutText.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import com.quavizo.app.newproject.R;
  */
 public class GameAlbumListItemHolder extends AbsItemHolder {
 
-    private float density = ScreenUtil.getScreenDensity(context);
+    private float density = ScreenUtil.getDensity(context);
 
     @Override
     protected void bindData(RecyclerView.ViewHolder holder, Object data) {

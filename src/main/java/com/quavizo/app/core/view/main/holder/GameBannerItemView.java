@@ -15,7 +15,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.banner.BannerListVo;
 import com.quavizo.app.core.data.model.banner.BannerVo;
 import com.quavizo.app.core.tool.ScreenUtil;
-import com.quavizo.app.glide.GlideRoundTransform;
+import com.quavizo.app.glide.GlideRoundTransformNew;
 import com.quavizo.app.network.statistics.JiuYaoStatisticsApi;
 import com.quavizo.app.newproject.R;
 import com.quavizo.app.widget.banner.BannerView;
@@ -90,7 +90,7 @@ public class GameBannerItemView extends BaseItemHolder {
                                 Glide.with(context)
                                         .asBitmap()
                                         .load(bannerVo.getPic())
-                                        .transform(new GlideRoundTransform(context, 6))
+                                        .transform(new GlideRoundTransformNew(context, 6))
                                         .placeholder(R.mipmap.img_placeholder_v_2)
                                         .into(imageView);
                             }

@@ -20,7 +20,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
 import com.quavizo.app.core.tool.ScreenUtil;
 import com.quavizo.app.core.tool.utilcode.ScreenUtils;
-import com.quavizo.app.glide.GlideRoundTransform;
+import com.quavizo.app.glide.GlideRoundTransformNew;
 import com.quavizo.app.network.statistics.JiuYaoStatisticsApi;
 import com.quavizo.app.newproject.R;
 import com.quavizo.app.widget.TitleTextView;
@@ -60,7 +60,7 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
                 .asBitmap()
                 .load(vo.getPic())
                 .a(R.mipmap.img_placeholder_v_1)
-                .a(new GlideRoundTransform(context, 5))
+                .a(new GlideRoundTransformNew(context, 5))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -54,7 +54,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
     public GameNormalItemHolder(Context context, boolean b) {
         super(context);
         this.showBackground = b;
-        this.screenWidth = ScreenUtil.getScreenDensity(context);
+        this.screenWidth = ScreenUtil.getDensity(context);
         colorList = Arrays.asList(context.getResources().getStringArray(R.array.color_list));
     }
 
@@ -125,7 +125,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 4dp gap between chips, scaled by density. At density 3 this is 12px.
-                params.rightMargin = (int)(4 * ScreenUtil.getScreenDensity(context));
+                params.rightMargin = (int)(4 * ScreenUtil.getDensity(context));
                 holder.tagsLayout.addView(
                         createLabelView(labelStr), params);
             }
@@ -133,12 +133,12 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
 
         // The acceleration chip appears only when the global switch is not 1 and the game's status
         // is nonzero. Added after the labels, so it is always the last chip.
-        if (Setting.hideAccelerate != 1 && gameEntity.getAccelerate_status() != 0) {
+        if (Setting.HIDE_ACCELERATE_LABEL != 1 && gameEntity.getAccelerate_status() != 0) {
             tagFlag = true;
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.rightMargin = (int) (4 * ScreenUtil.getScreenDensity(context));
+            params.rightMargin = (int) (4 * ScreenUtil.getDensity(context));
             holder.tagsLayout.addView(createLabelView("可加速"), params);
         }
 

@@ -203,18 +203,18 @@ public class GameReCommonedItemHolder extends AbsItemHolder<GameListVo, GameReCo
                 }
                 for (String label : mLabels) {
                     FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    lp.rightMargin = (int) (4 * ScreenUtil.getScreenDensity(context));
+                    lp.rightMargin = (int) (4 * ScreenUtil.getDensity(context));
                     flexBoxLayout.addView(createTagView(label), lp);
                 }
             }
-            // The "可加速" tag appears only when Setting.VIPONLINE is not 1 and the accelerate status
+            // The "可加速" tag appears only when Setting.HIDE_ACCELERATE_LABEL is not 1 and the accelerate status
             // is non-zero. Its text must match the string createTagView checks exactly, or the tag
             // gets the grey style.
-            if(Setting.VIPONLINE != 1){
+            if(Setting.HIDE_ACCELERATE_LABEL != 1){
                 if (data.getAccelerate_status() != 0) {
                     showCommonTag = true;
                     FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    lp.rightMargin = (int) (4 * ScreenUtil.getScreenDensity(context));
+                    lp.rightMargin = (int) (4 * ScreenUtil.getDensity(context));
                     flexBoxLayout.addView(createTagView("可加速"), lp);
                 }
             }

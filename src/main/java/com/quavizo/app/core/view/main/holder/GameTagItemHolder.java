@@ -69,14 +69,14 @@ public class GameTagItemHolder extends AbsItemHolder<GameTagVo, GameTagItemHolde
         tagView.setTextSize(12);
         tagView.setTextColor(ContextCompat.getColor(context,R.color.color_858585));
         tagView.setText(tagStr);
-        tagView.setCompoundDrawablePadding((int) (4 * ScreenUtil.getScreenDensity(context)));
+        tagView.setCompoundDrawablePadding((int) (4 * ScreenUtil.getDensity(context)));
         Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_game_main_page_tag);
         tagView.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
 
         // The params are set on the view itself, so addView in bindViewHolder keeps the 10dp right
         // margin. Example: density 2.75 gives (int) 27.5 = 27px.
         FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.rightMargin= (int) (10 * ScreenUtil.getScreenDensity(context));
+        lp.rightMargin= (int) (10 * ScreenUtil.getDensity(context));
 
         tagView.setLayoutParams(lp);
         return tagView;

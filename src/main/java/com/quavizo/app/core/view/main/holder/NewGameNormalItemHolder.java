@@ -54,7 +54,7 @@ public class NewGameNormalItemHolder extends AbsItemHolder<GameInfoVo, NewGameNo
     public NewGameNormalItemHolder(Context context, boolean compact) {
         super(context);
         this.compact = compact;
-        screenScale = ScreenUtil.getScreenDensity(this.context);
+        screenScale = ScreenUtil.getDensity(this.context);
         colorList = Arrays.asList(this.context.getResources().getStringArray(R.array.color_list));
     }
 
@@ -111,16 +111,16 @@ public class NewGameNormalItemHolder extends AbsItemHolder<GameInfoVo, NewGameNo
             List<String> labels = vo.getLabels().size() > 2 ? vo.getLabels().subList(0, 2) : vo.getLabels();
             for (String label : labels) {
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.rightMargin = (int) (ScreenUtil.getScreenDensity(context) * 4f);
+                layoutParams.rightMargin = (int) (ScreenUtil.getDensity(context) * 4f);
                 holder.tagLayout.addView(createLabelView(label), layoutParams);
             }
             hasTag = true;
         }
         // The acceleration tag is added only outside display mode 1 and only when the status is
         // non-zero.
-        if (Setting.DISPLAY_MODE != 1 && vo.getAccelerate_status() != 0) {
+        if (Setting.HIDE_ACCELERATE_LABEL != 1 && vo.getAccelerate_status() != 0) {
             FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = (int) (ScreenUtil.getScreenDensity(context) * 4f);
+            layoutParams.rightMargin = (int) (ScreenUtil.getDensity(context) * 4f);
             holder.tagLayout.addView(createLabelView("可加速"), layoutParams);
             hasTag = true;
         }

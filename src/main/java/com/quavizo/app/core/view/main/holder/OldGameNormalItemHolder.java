@@ -137,7 +137,7 @@ public class OldGameNormalItemHolder extends AbsItemHolder {
 
         // The "可加速" label is added after the labels, so a row can show up to three tags. It is
         // skipped entirely when hideAccelerate is 1.
-        if(Setting.hideAccelerate!=1){
+        if(Setting.HIDE_ACCELERATE_LABEL!=1){
             if (vo.getAccelerate_status() !=0) {
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = (int) (ScreenUtil.getDensity(context) * 4);

@@ -126,9 +126,9 @@ public class OtherGameNormalItemHolder extends AbsItemHolder {
                 viewHolder.flexBoxLayout.addView(createTagView(label), layoutParams);
             }
         }
-        // The "可加速" tag is added only when Setting.accelerateMode is not 1 and the game's
+        // The "可加速" tag is added only when Setting.HIDE_ACCELERATE_LABEL is not 1 and the game's
         // accelerate status is nonzero. It counts as a tag, so it also hides the summary line.
-        if(Setting.accelerateMode!=1){
+        if(Setting.HIDE_ACCELERATE_LABEL!=1){
             if (gameInfoVo.getAccelerate_status() != 0) {
                 isTagShow = true;
                 FlexboxLayout.LayoutParams layoutParams1 = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -40,7 +40,7 @@ public class MessageItemInfoHolder extends AbsItemHolder {
     public MessageItemInfoHolder(Context context) {
         super(context);
 
-        density = ScreenUtil.getScreenDensity(context);
+        density = ScreenUtil.getDensity(context);
     }
 
     @Override

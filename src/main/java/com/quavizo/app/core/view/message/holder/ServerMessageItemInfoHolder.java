@@ -27,7 +27,7 @@ public class ServerMessageItemInfoHolder extends AbsItemHolder {
     public ServerMessageItemInfoHolder(Context context) {
         super(context);
 
-        density = ScreenUtil.getScreenDensity(context);
+        density = ScreenUtil.getDensity(context);
     }
 
 

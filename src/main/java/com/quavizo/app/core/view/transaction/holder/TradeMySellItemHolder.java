@@ -31,7 +31,7 @@ public class TradeMySellItemHolder extends AbsItemHolder {
      * Field initializers run after the super constructor, so context is read here only once
      * super(context) has returned.
      */
-    protected float itemWidth = ScreenUtil.getScreenDensity(context);
+    protected float itemWidth = ScreenUtil.getDensity(context);
 
     @Override
     public int getLayoutId() {

@@ -26,7 +26,7 @@ public class TradePicItem extends AbsItemHolder {
      * Field initializers run after the super constructor, so context is read here only once
      * super(context) has returned.
      */
-    protected float itemWidth = ScreenUtil.getScreenDensity(context);
+    protected float itemWidth = ScreenUtil.getDensity(context);
 
     @Override
     public int getLayoutId() {

@@ -29,7 +29,7 @@ public class TransferItemHolder extends AbsItemHolder {
      * constructor left. Pixel sizes below scale by it: at density 1.5 a 1 dp stroke truncates to 1
      * px and a 5 dp radius is 7.5 px.
      */
-    private float density = ScreenUtil.getScreenDensity(context);
+    private float density = ScreenUtil.getDensity(context);
 
     @Override
     protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {

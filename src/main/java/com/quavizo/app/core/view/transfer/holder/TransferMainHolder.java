@@ -25,7 +25,7 @@ import com.quavizo.app.core.tool.ScreenUtil;
  */
 public class TransferMainHolder extends AbsItemHolder {
 
-    private float density = ScreenUtil.getScreenDensity(context);
+    private float density = ScreenUtil.getDensity(context);
 
     @Override
     protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {

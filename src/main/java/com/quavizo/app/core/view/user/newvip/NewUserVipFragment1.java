@@ -352,7 +352,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * logged-out state.
      */
     private void refreshData() {
-        if (UserInfoModel.getInstance().isLogin()) {
+        if (UserInfoModel.getInstance().isLogined()) {
             if (viewModel != null) {
                 viewModel.refreshUserDataWithNotification(new OnNetWorkListener() {
                     @Override
@@ -598,7 +598,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * not-opened text.
      */
     private void refreshUserInfoView() {
-        if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getUserInfo() != null) {
+        if (UserInfoModel.getInstance().isLogined() && UserInfoModel.getInstance().getUserInfo() != null) {
             UserInfoVo.DataBean dataBean = UserInfoModel.getInstance().getUserInfo();
             if (!TextUtils.isEmpty(dataBean.getUser_icon())) {
                 Glide.with(_mActivity)
@@ -606,7 +606,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                         .load(dataBean.getUser_icon())
                         .placeholder(R.mipmap.ic_user_login_new_sign)
                         .error(R.mipmap.ic_user_login_new_sign)
-                        .transform(new GlideCircleTransform(_mActivity, (int) (ScreenUtil.getScreenDensity(_mActivity) * 3F)))
+                        .transform(new GlideCircleTransform(_mActivity, (int) (ScreenUtil.getDensity(_mActivity) * 3F)))
                         .into(avatarImage);
             } else {
                 avatarImage.setImageResource(R.mipmap.ic_user_login_new_sign);
@@ -1035,7 +1035,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                 public void onSuccess(BaseVo baseVo) {
                     if (baseVo != null) {
                         if (baseVo.isStateOK()) {
-                            ToastT.showSuccess(_mActivity, "领取成功");
+                            ToastT.success(_mActivity, "领取成功");
                             // Relies on memberInfo being loaded already, since coupons are only
                             // listed after loadMemberIndex succeeds.
                             final List<MemberIndexVo.CouponListItem> couponList = memberInfo.getCoupon_list();
@@ -1593,7 +1593,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
             loadMemberIndex();
             // Card info needs a logged-in user; without one the button reverts to the default text
             // and no request is made.
-            if (UserInfoModel.getInstance().isLogin()) {
+            if (UserInfoModel.getInstance().isLogined()) {
                 loadMemberCardInfo();
             } else {
                 openVipText.setText("开通会员 >");

@@ -424,7 +424,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
                         .b(data.getUser_icon())
                         .a(R.mipmap.ic_user_login_new_sign)
                         .c(R.mipmap.ic_user_login_new_sign)
-                        .a(new GlideCircleTransform(_mActivity, (int) (ScreenUtil.getScreenDensity(_mActivity) * 3f)))
+                        .a(new GlideCircleTransform(_mActivity, (int) (ScreenUtil.getDensity(_mActivity) * 3f)))
                         .a(ivIcon);
             } else {
                 ivIcon.setImageResource(R.mipmap.ic_user_login_new_sign);
@@ -575,8 +575,8 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
                 public void onAfter() {
                     super.onAfter();
                     if (null != recyclerView) {
-                        recyclerView.f();
-                        recyclerView.c();
+                        recyclerView.refreshComplete();
+                        recyclerView.loadMoreComplete();
                     }
                 }
 
@@ -789,12 +789,12 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
             recyclerView.setPullRefreshEnabled(false);
             recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onLoadMore() {
                     // Load-more requests the next page using the current search text, so appended
                     // results match the list already shown.
                     page++;

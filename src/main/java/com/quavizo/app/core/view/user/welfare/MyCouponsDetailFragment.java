@@ -86,7 +86,7 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Going back to page 1 makes the result handler replace the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -94,7 +94,7 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // A value of -1 marks the end, so no request is sent.
                 if (pageIndex < 0) return;
                 pageIndex ++;
@@ -130,8 +130,8 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
                     super.onAfter();
                     showSuccess();
                     if(recyclerView !=null){
-                        recyclerView.f();
-                        recyclerView.c();
+                        recyclerView.refreshComplete();
+                        recyclerView.loadMoreComplete();
                     }
                 }
 

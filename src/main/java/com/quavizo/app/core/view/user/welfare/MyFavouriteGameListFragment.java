@@ -187,7 +187,7 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
                 public void onSuccess(BaseVo vo) {
                     if(vo !=null){
                         if(vo.isStateOK()){
-                            ToastT.showRes(_mActivity,R.string.string_game_cancel_favorite_success);
+                            ToastT.show(_mActivity,R.string.string_game_cancel_favorite_success);
                             // The row is removed by the same object that was passed in.
                             listAdapter.removeItem(gameInfoVo);
                             listAdapter.notifyDataSetChanged();

@@ -275,8 +275,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                 // This runs whatever the outcome, so the loading view is always cleared.
                 showSuccess();
                 if (recyclerView != null) {
-                    recyclerView.f();
-                    recyclerView.c();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                 }
             }
 

@@ -154,18 +154,18 @@ public class NewCommentItemHolder extends AbsItemHolder {
             holder.picShadowFrame.setVisibility(View.GONE);
             if (picInfoVoList.size() >= 1) {
                 holder.pic1View.setVisibility(View.VISIBLE);
-                GlideUtils.loadNormalImage(context, picInfoVoList.get(0).getPic_path()
+                GlideUtils.loadImage(context, picInfoVoList.get(0).getPic_path()
                         , holder.pic1View, R.mipmap.ic_placeholder);
             }
             if (picInfoVoList.size() >= 2) {
                 holder.pic2View.setVisibility(View.VISIBLE);
-                GlideUtils.loadNormalImage(context, picInfoVoList.get(1).getPic_path()
+                GlideUtils.loadImage(context, picInfoVoList.get(1).getPic_path()
                         , holder.pic2View, R.mipmap.ic_placeholder);
             }
             if (picInfoVoList.size() >= 3) {
                 holder.pic3Frame.setVisibility(View.VISIBLE);
                 holder.pic3View.setVisibility(View.VISIBLE);
-                GlideUtils.loadNormalImage(context, picInfoVoList.get(2).getPic_path()
+                GlideUtils.loadImage(context, picInfoVoList.get(2).getPic_path()
                         , holder.pic3View, R.mipmap.ic_placeholder);
 
                 if (picInfoVoList.size() > 3) {
@@ -591,7 +591,7 @@ public class NewCommentItemHolder extends AbsItemHolder {
      * Field initialisers run after super(context) returns, so this reads context as left by the
      * superclass constructor.
      */
-    private float density = ScreenUtil.getScreenDensity(context);
+    private float density = ScreenUtil.getDensity(context);
 
     public class ViewHolder extends AbsHolder{
 

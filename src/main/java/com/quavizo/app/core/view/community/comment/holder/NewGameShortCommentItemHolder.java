@@ -22,7 +22,7 @@ import com.quavizo.app.newproject.R;
 
 public class NewGameShortCommentItemHolder extends AbsItemHolder {
 
-    private float density = ScreenUtil.getScreenDensity(context);
+    private float density = ScreenUtil.getDensity(context);
 
     public NewGameShortCommentItemHolder(Context context) {
         super(context);

@@ -53,7 +53,7 @@ public class GameBTRookieCouponItemHolder extends AbsItemHolder<HomeBTGameIndexV
         GradientDrawable drawable = new GradientDrawable();
         // Density times 32 converts 32dp to pixels. For example, density 3.0 gives a 96px corner
         // radius.
-        drawable.setCornerRadius(ScreenUtil.getScreenDensity(context) * 32);
+        drawable.setCornerRadius(ScreenUtil.getDensity(context) * 32);
         drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         drawable.setColors(new int[]{Color.parseColor("#FDEE8A"), Color.parseColor("#F7D046")});
         holder.giftText.setBackground(drawable);
@@ -78,8 +78,8 @@ public class GameBTRookieCouponItemHolder extends AbsItemHolder<HomeBTGameIndexV
                 );
                 // Only the first card gets a left margin, so the row starts 8dp in. Every card
                 // gets an 8dp right margin, so gaps between cards are 8dp, not 16.
-                lp.leftMargin = count == 0 ? (int) (8 * ScreenUtil.getScreenDensity(context)) : 0;
-                lp.rightMargin = (int) (8 * ScreenUtil.getScreenDensity(context));
+                lp.leftMargin = count == 0 ? (int) (8 * ScreenUtil.getDensity(context)) : 0;
+                lp.rightMargin = (int) (8 * ScreenUtil.getDensity(context));
                 holder.couponContainer.addView(view, lp);
                 count++;
             }
@@ -104,9 +104,9 @@ public class GameBTRookieCouponItemHolder extends AbsItemHolder<HomeBTGameIndexV
                         ScreenUtil.dp2px(context, 54),
                         ScreenUtil.dp2px(context, 54)
                 );
-                lp.leftMargin = count == 0 ? (int) (8 * ScreenUtil.getScreenDensity(context)) : 0;
+                lp.leftMargin = count == 0 ? (int) (8 * ScreenUtil.getDensity(context)) : 0;
                 // Icons are spaced 6dp apart, tighter than the 8dp between coupon cards.
-                lp.rightMargin = (int) (6 * ScreenUtil.getScreenDensity(context));
+                lp.rightMargin = (int) (6 * ScreenUtil.getDensity(context));
                 holder.gameContainer.addView(itemView, lp);
                 count++;
             }

@@ -18,7 +18,7 @@ import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.bt.MainBTBannerListVo;
 import com.quavizo.app.core.tool.ScreenUtil;
-import com.quavizo.app.glide.GlideRoundTransform;
+import com.quavizo.app.glide.GlideRoundTransformNew;
 import com.quavizo.app.newproject.R;
 
 /**
@@ -65,7 +65,7 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
                 .asBitmap()
                 .load(pic)
                 .a(R.mipmap.img_placeholder_v_1)
-                .a(new GlideRoundTransform(context, 6))
+                .a(new GlideRoundTransformNew(context, 6))
                 .k()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -90,7 +90,7 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
                 });
 
 
-        float d = ScreenUtil.getScreenDensity(context);
+        float d = ScreenUtil.getDensity(context);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         // Runs from fully transparent at the top to opaque black at the bottom, darkening the

@@ -180,7 +180,7 @@ public class MainGameNormalItemHolder extends AbsItemHolder<MainHomePageDataVo.I
         // The accelerate chip appears only when the global hideAccelerate switch is not 1 and the
         // game has a non-zero accelerate status. Its text must stay "可加速", because createLabelView
         // matches that exact string to pick the orange style.
-        if (Setting.hideAccelerate != 1 && dataBean.getAccelerate_status() != 0) {
+        if (Setting.HIDE_ACCELERATE_LABEL != 1 && dataBean.getAccelerate_status() != 0) {
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(
                     FlexboxLayout.LayoutParams.WRAP_CONTENT,
                     FlexboxLayout.LayoutParams.WRAP_CONTENT);

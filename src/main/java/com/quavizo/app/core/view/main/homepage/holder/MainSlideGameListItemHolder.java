@@ -104,7 +104,7 @@ public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameLis
         ViewGroup.LayoutParams layoutParams = holder.viewPager.getLayoutParams();
         if (layoutParams != null) {
             // The pager's height is fixed at 330dp on every bind, whatever the page contents.
-            layoutParams.height = ScreenUtil.dip2px(this.context, 330);
+            layoutParams.height = ScreenUtil.dp2px(this.context, 330);
             holder.viewPager.setLayoutParams(layoutParams);
         }
 

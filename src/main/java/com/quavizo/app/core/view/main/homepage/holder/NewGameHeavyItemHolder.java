@@ -294,17 +294,17 @@ public class NewGameHeavyItemHolder extends BaseItemHolder {
                     FlexboxLayout.LayoutParams childLayoutParams = new FlexboxLayout.LayoutParams(
                             FlexboxLayout.LayoutParams.WRAP_CONTENT,
                             FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                    childLayoutParams.rightMargin = (int) (ScreenUtil.getScreenDensity(context) * 4);
+                    childLayoutParams.rightMargin = (int) (ScreenUtil.getDensity(context) * 4);
                     flex_box_layout.addView(createTagView(label), childLayoutParams);
                 }
             }
-            // The accelerate tag appears only when Setting.HIDE_ACCELERATE is not 1 and the game's
+            // The accelerate tag appears only when Setting.HIDE_ACCELERATE_LABEL is not 1 and the game's
             // accelerate status is non-zero.
-            if (Setting.HIDE_ACCELERATE != 1 && bean.getAccelerate_status() != 0) {
+            if (Setting.HIDE_ACCELERATE_LABEL != 1 && bean.getAccelerate_status() != 0) {
                 FlexboxLayout.LayoutParams childLayoutParams = new FlexboxLayout.LayoutParams(
                         FlexboxLayout.LayoutParams.WRAP_CONTENT,
                         FlexboxLayout.LayoutParams.WRAP_CONTENT);
-                childLayoutParams.rightMargin = (int) (ScreenUtil.getScreenDensity(context) * 4);
+                childLayoutParams.rightMargin = (int) (ScreenUtil.getDensity(context) * 4);
                 flex_box_layout.addView(createTagView("可加速"), childLayoutParams);
                 hasTag = true;
             }

@@ -48,7 +48,7 @@ public class ScrollGameMenuHolder extends BaseItemHolder<ScrollGameMenuHolderBea
         // whether or not an icon is sent.
         if (!TextUtils.isEmpty(dateBean.getTitle_icon())) {
             holder.titleIcon.setVisibility(View.VISIBLE);
-            GlideUtils.loadNormalImage(context, dateBean.getTitle_icon(), holder.titleIcon);
+            GlideUtils.loadImage(context, dateBean.getTitle_icon(), holder.titleIcon);
         } else {
             holder.titleIcon.setVisibility(View.INVISIBLE);
         }

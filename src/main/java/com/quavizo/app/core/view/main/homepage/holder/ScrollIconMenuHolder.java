@@ -186,7 +186,7 @@ public class ScrollIconMenuHolder extends BaseItemHolder<ScrollIconMenuHolderBea
         layoutParams_image.topMargin = ScreenUtil.dp2px(context, 6);
         item.addView(imageView, layoutParams_image);
 
-        GlideUtils.loadNormalImage(context, imageDataBean.getPic(), imageView);
+        GlideUtils.loadImage(context, imageDataBean.getPic(), imageView);
 
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams layoutParams_text = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

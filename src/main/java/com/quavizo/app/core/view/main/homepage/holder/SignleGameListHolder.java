@@ -311,7 +311,7 @@ public class SignleGameListHolder extends BaseItemHolder {
             }
             // The acceleration label appears only when HIDE_ACCELERATE is not 1 and the item's
             // accelerate status is nonzero.
-            if (Setting.HIDE_ACCELERATE != 1) {
+            if (Setting.HIDE_ACCELERATE_LABEL != 1) {
                 if (item.getAccelerate_status() != 0) {
                     FlexboxLayout.LayoutParams labelParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     labelParams.rightMargin = (int) (4.0f * ScreenUtil.getDensity(SignleGameListHolder.this.context));

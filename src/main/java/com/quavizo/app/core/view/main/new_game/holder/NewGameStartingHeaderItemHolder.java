@@ -62,7 +62,7 @@ public class NewGameStartingHeaderItemHolder extends AbsItemHolder<NewGameStarti
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The 8dp right margin is converted to pixels and truncated. For example, density 2.75
             // gives 22px.
-            params.setMargins(0, 0, (int) (ScreenUtil.getScreenDensity(context) * 8), 0);
+            params.setMargins(0, 0, (int) (ScreenUtil.getDensity(context) * 8), 0);
             holder.containerLayout.addView(childView, params);
         }
     }
@@ -89,7 +89,7 @@ public class NewGameStartingHeaderItemHolder extends AbsItemHolder<NewGameStarti
             for (int i = 0; i < gameInfoVo.getGame_labels().size(); i++) {
                 View tagChildView = createLabelView(gameInfoVo.getGame_labels().get(i));
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params1.setMargins(0, 0, (int) (ScreenUtil.getScreenDensity(context) * 6), 0);
+                params1.setMargins(0, 0, (int) (ScreenUtil.getDensity(context) * 6), 0);
                 gameTags.addView(tagChildView, params1);
             }
             //游戏图标
@@ -111,7 +111,7 @@ public class NewGameStartingHeaderItemHolder extends AbsItemHolder<NewGameStarti
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Only even-index vouchers get the 6dp right margin. A gap follows the 1st, 3rd
                 // and 5th voucher, and none follows the 2nd or 4th.
-                params.setMargins(0, 0, i % 2 == 0 ? (int) (ScreenUtil.getScreenDensity(context) * 6) : 0, 0);
+                params.setMargins(0, 0, i % 2 == 0 ? (int) (ScreenUtil.getDensity(context) * 6) : 0, 0);
                 vouchers.addView(subView, params);
             }
         }
@@ -181,7 +181,7 @@ public class NewGameStartingHeaderItemHolder extends AbsItemHolder<NewGameStarti
         textView.setText(labelVo.getLabel_name());
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_232323));
         // The screen density converts the dp sizes below into pixels.
-        float d = ScreenUtil.getScreenDensity(context);
+        float d = ScreenUtil.getDensity(context);
         GradientDrawable drawable = new GradientDrawable();
         float corner = (4 * d);
         drawable.setStroke((int) (1 * d), ContextCompat.getColor(context, R.color.color_9b9b9b));

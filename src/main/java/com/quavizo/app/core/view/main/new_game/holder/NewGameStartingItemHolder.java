@@ -160,8 +160,8 @@ public class NewGameStartingItemHolder extends BaseItemHolder {
             }
         }
         // Added after the labels, so a row can carry up to three tags. Skipped when
-        // Setting.HIDE_ACCELERATE is 1.
-        if (Setting.HIDE_ACCELERATE != 1 && gameInfoVo.getAccelerate_status() != 0) {
+        // Setting.HIDE_ACCELERATE_LABEL is 1.
+        if (Setting.HIDE_ACCELERATE_LABEL != 1 && gameInfoVo.getAccelerate_status() != 0) {
             hasTags = true;
             FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = (int) (ScreenUtil.getDensity(context) * 4);

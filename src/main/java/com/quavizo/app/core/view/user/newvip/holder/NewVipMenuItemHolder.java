@@ -85,7 +85,7 @@ public class NewVipMenuItemHolder extends AbsItemHolder {
     private void onMenuClick(VipMenuVo vipMenuVo, View v) {
         if (fragment != null && fragment instanceof NewUserVipFragment) {
             if (vipMenuVo.getType() == 1) {
-                ToastT.showTip("成功出售小号时，立即享受减免！");
+                ToastT.show("成功出售小号时，立即享受减免！");
             } else if (vipMenuVo.getType() == 2) {
                 fragment.startFragment(TaskCenterFragment.newInstance());
             } else if (vipMenuVo.getType() == 3) {

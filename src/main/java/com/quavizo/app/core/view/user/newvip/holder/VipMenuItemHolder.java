@@ -99,7 +99,7 @@ public class VipMenuItemHolder extends AbsItemHolder {
     private void onMenuClick(VipMenuVo vipMenuVo, View v) {
         if (fragment != null && (fragment instanceof NewUserVipFragment)) {
             if (vipMenuVo.getType() == 1) {
-                ToastT.showNotice("成功出售小号时，立即享受减免！");
+                ToastT.show("成功出售小号时，立即享受减免！");
             } else {
                 if (vipMenuVo.getType() == 2) {
                     fragment.start(TaskCenterFragment.newInstance());
@@ -109,7 +109,7 @@ public class VipMenuItemHolder extends AbsItemHolder {
                         ((NewUserVipFragment) fragment).receiveReward(true);
                     }
                 } else if (vipMenuVo.getType() == 4) {
-                    ToastT.showMessage("敬请期待");
+                    ToastT.show("敬请期待");
                 } else if (vipMenuVo.getType() == 5) {
                     fragment.start(VipCouponListFragment.newInstance(0));
                 } else if (vipMenuVo.getType() == 6) {

@@ -1,0 +1,118 @@
+package com.quavizo.app.base;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mvvm.base.AbsViewModel;
+import com.mvvm.base.BaseMvvmFragment;
+import com.quavizo.app.core.tool.ToastT;
+import com.quavizo.app.core.ui.eventbus.EventCenter;
+import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.model.UserInfoModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * The app's base page: the MVVM fragment plus a title bar (shown when getTitle or setTitleText
+ * gives a title; its back arrow pops the page), EventCenter events from EventBus, the login check
+ * and opening a page in its own FragmentHolderActivity.
+ */
+public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragment<T> {
+
+    protected float density;
+
+    private View titleBar;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        density = getResources().getDisplayMetrics().density;
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        String title = getTitle();
+        if (title != null) {
+            setTitleText(title);
+        }
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventCenter eventCenter) {
+    }
+
+    /**
+     * Title shown in the title bar; null shows none.
+     */
+    protected String getTitle() {
+        return null;
+    }
+
+    /**
+     * Name of the page for statistics.
+     */
+    protected Object getPageName() {
+        return null;
+    }
+
+    public void setTitleText(String title) {
+        if (titleBar == null) {
+            LinearLayout rootLayout = rootView.findViewById(dalviro.com.mvvm.R.id.ll_rootView);
+            titleBar = LayoutInflater.from(getContext()).inflate(dalviro.com.mvvm.R.layout.layout_title_bar, rootLayout, false);
+            rootLayout.addView(titleBar, 0);
+            titleBar.findViewById(dalviro.com.mvvm.R.id.iv_back).setOnClickListener(v -> pop());
+        }
+        ((TextView) titleBar.findViewById(com.quavizo.app.core.R.id.tv_title)).setText(title);
+    }
+
+    public boolean checkLogin() {
+        if (UserInfoModel.getInstance().isLogined()) {
+            return true;
+        }
+        ToastT.show(_mActivity, "请先登录");
+        return false;
+    }
+
+    /**
+     * Opens the page in its own FragmentHolderActivity.
+     */
+    public void startFragment(SupportFragment fragment) {
+        FragmentHolderActivity.startFragmentInActivity(_mActivity, fragment);
+    }
+
+    /**
+     * Shows the text in a popup below the anchor; a tap outside closes it.
+     */
+    public void showTipsPopup(String text, View anchor) {
+        TextView textView = new TextView(_mActivity);
+        textView.setText(text);
+        textView.setTextColor(0xFFFFFFFF);
+        textView.setBackgroundColor(0xCC353535);
+        int padding = (int) (10 * density);
+        textView.setPadding(padding, padding, padding, padding);
+        PopupWindow popupWindow = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(anchor, 0, 0, Gravity.END);
+    }
+}

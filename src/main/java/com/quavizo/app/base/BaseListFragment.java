@@ -1,0 +1,120 @@
+package com.quavizo.app.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.mvvm.base.AbsViewModel;
+import com.quavizo.app.newproject.R;
+
+import java.util.List;
+
+/**
+ * A page that is one list: a header area and an XRecyclerView fed by the adapter from
+ * createAdapter. Pull-to-refresh calls onRefresh, scrolling to the end calls onLoadMore.
+ */
+public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragment<T> {
+
+    protected XRecyclerView recyclerView;
+    protected FrameLayout headerLayout;
+    protected FrameLayout contentLayout;
+    protected BaseRecyclerAdapter mAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_base_list;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        headerLayout = findViewById(R.id.fl_list_header);
+        contentLayout = findViewById(R.id.fl_list_content);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(createLayoutManager());
+        mAdapter = createAdapter();
+        recyclerView.setAdapter(mAdapter);
+        recyclerView.setPullRefreshEnabled(isRefreshEnabled());
+        recyclerView.setLoadingMoreEnabled(isPagingEnabled());
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                BaseListFragment.this.onRefresh();
+            }
+
+            @Override
+            public void onLoadMore() {
+                BaseListFragment.this.onLoadMore();
+            }
+        });
+    }
+
+    protected abstract BaseRecyclerAdapter createAdapter();
+
+    protected abstract RecyclerView.LayoutManager createLayoutManager();
+
+    public void onRefresh() {
+    }
+
+    public void onLoadMore() {
+    }
+
+    public int getPageSize() {
+        return 12;
+    }
+
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    protected boolean isPagingEnabled() {
+        return true;
+    }
+
+    public void addData(Object data) {
+        mAdapter.addData(data);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    public void addAllData(List<?> data) {
+        mAdapter.addAllData(data);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        mAdapter.clear();
+        mAdapter.notifyDataSetChanged();
+    }
+
+    public void notifyData() {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    public void refreshAndLoadMoreComplete() {
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+    }
+
+    public void setListNoMore(boolean noMore) {
+        recyclerView.setNoMore(noMore);
+    }
+
+    public void setLoadingMoreEnabled(boolean enabled) {
+        recyclerView.setLoadingMoreEnabled(enabled);
+    }
+
+    public void setPullRefreshEnabled(boolean enabled) {
+        recyclerView.setPullRefreshEnabled(enabled);
+    }
+
+    public void setListViewBackgroundColor(int color) {
+        recyclerView.setBackgroundColor(color);
+    }
+
+    public void addListHeaderView(View view) {
+        recyclerView.addHeaderView(view);
+    }
+}
