@@ -21,8 +21,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -56,6 +58,7 @@ public class StandInServer {
         routes.put("/index/home_page", this::homePage);
         routes.put("/auth/password_login", this::passwordLogin);
         routes.put("/user/info", this::userInfo);
+        routes.put("/user/balance_record", this::balanceRecord);
     }
 
     /** Starts the server on a free loopback port with the shipped data file. */
@@ -107,6 +110,29 @@ public class StandInServer {
     private JsonObject userInfo(Map<String, String> params) {
         JsonObject user = loggedIn(params);
         return user == null ? fail(NO_LOGIN, "请先登录") : ok(publicUser(user));
+    }
+
+    /** The logged-in user's platform-coin records of the asked type (1 income, 2 spending), newest first. */
+    private JsonObject balanceRecord(Map<String, String> params) {
+        JsonObject user = loggedIn(params);
+        if (user == null) {
+            return fail(NO_LOGIN, "请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("balance_records")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("uid").getAsInt() == user.get("uid").getAsInt()
+                    && row.get("type").getAsString().equals(params.get("type"))) {
+                JsonObject out = row.deepCopy();
+                out.remove("uid");
+                out.remove("type");
+                rows.add(out);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        return ok(data);
     }
 
     // ---- records ----

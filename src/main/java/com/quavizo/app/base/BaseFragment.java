@@ -35,6 +35,8 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     protected float density;
 
     private View titleBar;
+    private boolean seenBefore;
+    private boolean lastLogined;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,6 +58,73 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
             setTitleText(title);
         }
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        onFragmentStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onFragmentResume();
+    }
+
+    @Override
+    public void onPause() {
+        onFragmentPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        onFragmentDestroyView();
+        super.onDestroyView();
+    }
+
+    /**
+     * Each time the page becomes visible; the first time also lazy-inits it. A page shown again
+     * gets onReenter, and onReloadData when the user logged in or out while it was away.
+     */
+    @Override
+    protected void onSupportVisible() {
+        super.onSupportVisible();
+        boolean logined = UserInfoModel.getInstance().isLogined();
+        if (seenBefore) {
+            onReenter();
+            if (logined != lastLogined) {
+                onReloadData();
+            }
+        }
+        seenBefore = true;
+        lastLogined = logined;
+    }
+
+    protected void onFragmentStart() {
+    }
+
+    protected void onFragmentResume() {
+    }
+
+    protected void onFragmentPause() {
+    }
+
+    protected void onFragmentDestroyView() {
+    }
+
+    protected void onReenter() {
+    }
+
+    protected void onReloadData() {
+    }
+
+    /**
+     * Data the page hands to its host; null for none.
+     */
+    public Object getExtraData() {
+        return null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * A page that is one list: a header area and an XRecyclerView fed by the adapter from
- * createAdapter. Pull-to-refresh calls onRefresh, scrolling to the end calls onLoadMore.
+ * createAdapter. The first show and pull-to-refresh call onRefresh, scrolling to the end calls
+ * onLoadMore.
  */
 public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragment<T> {
 
@@ -50,6 +51,15 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
                 BaseListFragment.this.onLoadMore();
             }
         });
+    }
+
+    /**
+     * A list loads its first page as a refresh when it is first shown.
+     */
+    @Override
+    protected void onLazyInitView() {
+        super.onLazyInitView();
+        onRefresh();
     }
 
     protected abstract BaseRecyclerAdapter createAdapter();

@@ -198,7 +198,7 @@ public abstract class BaseCollapsingListFragment<T extends AbsViewModel> extends
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
 }

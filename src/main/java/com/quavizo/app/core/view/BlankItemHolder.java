@@ -26,8 +26,7 @@ public class BlankItemHolder extends AbsItemHolder<BlankDataVo, BlankItemHolder.
         return createViewHolder(rootView);
     }
 
-    @Override
-    public ViewHolder createViewHolder(View rootView) {
+        public ViewHolder createViewHolder(View rootView) {
         return new ViewHolder(rootView);
     }
 

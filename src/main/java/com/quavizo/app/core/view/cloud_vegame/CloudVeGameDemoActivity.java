@@ -122,7 +122,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
     }
 
     @Override
-    public Object getStateKey() {
+    public Object getStateEventKey() {
         return null;
     }
 

@@ -156,7 +156,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
     }
 
     private void requestVeToken() {
-        viewModel.getVeToken(gid, new OnNetWorkListener<VeTokenVo>() {
+        mViewModel.getVeToken(gid, new OnNetWorkListener<VeTokenVo>() {
             @Override
             public void onBefore() {}
 
@@ -446,8 +446,8 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
 
     @Override
-    protected void refreshUserInfo() {
-        super.refreshUserInfo();
+    protected void onUserInfoChanged() {
+        super.onUserInfoChanged();
         UserInfoModel.getInstance().isLogined();
     }
 
@@ -651,7 +651,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
             Log.d(logTag, "reservedIdStart: " + reservedId);
 
-            viewModel.startHangup(params, new OnNetWorkListener<BaseVo>() {
+            mViewModel.startHangup(params, new OnNetWorkListener<BaseVo>() {
                 @Override
                 public void onBefore() {}
 
@@ -753,10 +753,10 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         contentLayout.setVisibility(View.VISIBLE);
         progressText.setText("加载失败,请退出后重试或联系客服"+" "+"错误代码:" + errorCode);
 
-        if (10012 <= errorCode && errorCode <= 10016 && viewModel != null) {
+        if (10012 <= errorCode && errorCode <= 10016 && mViewModel != null) {
             Map<String, String> params = new HashMap<>();
             params.put("gid", gid);
-            viewModel.reportHangupOffline(params, new OnBaseCallback<BaseVo>() {
+            mViewModel.reportHangupOffline(params, new OnBaseCallback<BaseVo>() {
                 @Override
                 public void onSuccess(BaseVo baseVo) {
                     if (baseVo != null && baseVo.isStateOK()) {
@@ -1098,7 +1098,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
     }
 
     @Override
-    public Object getViewModel() {
+    public Object getStateEventKey() {
         return null;
     }
 

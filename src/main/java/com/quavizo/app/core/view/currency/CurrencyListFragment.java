@@ -96,8 +96,8 @@ public class CurrencyListFragment extends BaseListFragment<UserViewModel> {
     }
 
     @Override
-    protected void onUserReLoad() {
-        super.onUserReLoad();
+    protected void onReloadData() {
+        super.onReloadData();
         loadCurrencyList();
     }
 

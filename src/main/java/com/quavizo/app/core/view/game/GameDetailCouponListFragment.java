@@ -94,18 +94,18 @@ public class GameDetailCouponListFragment extends BaseFragment<GameViewModel> {
 
 
     @Override
-    public Object getPageTag() {
+    public Object getPageName() {
         return Constants.PAGE_GAME_DETAIL_COUPON_LIST;
     }
 
     @Override
-    protected String getGameIdTag() {
+    protected String getStateEventTag() {
         return String.valueOf(gameId);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Without arguments gameId stays 0 and both names stay null, so the tips line would
         // contain "null".
         if (getArguments() != null) {

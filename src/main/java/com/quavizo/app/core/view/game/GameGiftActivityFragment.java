@@ -67,12 +67,12 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
     }
 
     @Override
-    public Object getStatKey() {
+    public Object getPageName() {
         return Constants.PAGE_GAME_GIFT;
     }
 
     @Override
-    protected String getGameIdText() {
+    protected String getStateEventTag() {
         return String.valueOf(gameId);
     }
 
@@ -85,7 +85,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        setTitle("领取礼包");
+        setTitleText("领取礼包");
 
         setupRecyclerView();
     }
@@ -116,8 +116,8 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
      * response or null data does nothing.
      */
     public void receiveCard(final int cardId) {
-        if (viewModel != null) {
-            viewModel.getCardInfo(gameId, "" + cardId, new OnBaseCallback<GetCardInfoVo>() {
+        if (mViewModel != null) {
+            mViewModel.getCardInfo(gameId, "" + cardId, new OnBaseCallback<GetCardInfoVo>() {
                 @Override
                 public void onSuccess(GetCardInfoVo vo) {
                     if (vo != null) {
@@ -153,8 +153,8 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         // The gift list is fetched every time the base class asks for data.
         loadGiftList();
     }
@@ -258,8 +258,8 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
      * Like receiveCard, but it shows the exchange dialog and does not update the gift list.
      */
     public void exchangeCard(final int cardId) {
-        if (viewModel != null) {
-            viewModel.getExchangeCardInfo(gameId, cardId, new OnBaseCallback<GetCardInfoVo>() {
+        if (mViewModel != null) {
+            mViewModel.getExchangeCardInfo(gameId, cardId, new OnBaseCallback<GetCardInfoVo>() {
                 @Override
                 public void onSuccess(GetCardInfoVo vo) {
                     if (vo != null) {
@@ -280,8 +280,8 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
     }
 
     public void loadGiftList() {
-        if (viewModel != null) {
-            viewModel.getGiftList(gameId, new OnBaseCallback<GameGiftItemVo>() {
+        if (mViewModel != null) {
+            mViewModel.getGiftList(gameId, new OnBaseCallback<GameGiftItemVo>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();

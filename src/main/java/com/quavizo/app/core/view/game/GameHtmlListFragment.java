@@ -77,25 +77,25 @@ public class GameHtmlListFragment extends BaseListFragment<GameViewModel> {
             tabType = getArguments().getInt("tab_id",0);
         }
         super.initView(state);
-        setTitle("H5游戏");
-        setListBackgroundColor(Color.parseColor("#F2F2F2"));
+        setTitleText("H5游戏");
+        setListViewBackgroundColor(Color.parseColor("#F2F2F2"));
         // Pull-to-refresh and load-more are both off, because the whole list arrives in a single
         // request.
         setPullRefreshEnabled(false);
-        setLoadMoreEnabled(false);
+        setLoadingMoreEnabled(false);
         View headerView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_game_html_head,null);
         adImageView = headerView.findViewById(R.id.iv_advertising);
 
         headerView.findViewById(R.id.ll_tag).setOnClickListener(v -> selectTagTab(headerView,v));
         headerView.findViewById(R.id.ll_new).setOnClickListener(v -> selectNewTab(headerView,v));
 
-        addHeaderView(headerView);
+        addListHeaderView(headerView);
 
         loadGameH5List();
     }
 
     @Override
-    public Object getStatKey() {
+    public Object getPageName() {
         return null;
     }
 
@@ -122,8 +122,8 @@ public class GameHtmlListFragment extends BaseListFragment<GameViewModel> {
     }
 
     private void loadGameH5List(){
-        if (viewModel!=null){
-            viewModel.gameH5List(new OnBaseCallback<GameHtmlItemVo>() {
+        if (mViewModel!=null){
+            mViewModel.gameH5List(new OnBaseCallback<GameHtmlItemVo>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();
@@ -202,14 +202,14 @@ public class GameHtmlListFragment extends BaseListFragment<GameViewModel> {
         if (tabType==2){
             clearData();
             if (htmlListData.getData().getNew_list()!=null&&!htmlListData.getData().getNew_list().isEmpty()){
-                addDataList(htmlListData.getData().getNew_list());
+                addAllData(htmlListData.getData().getNew_list());
             }else {
                 addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
             }
         }else if (tabType==1){
             clearData();
             if (htmlListData.getData().getSelection_list()!=null&&!htmlListData.getData().getSelection_list().isEmpty()){
-                addDataList(htmlListData.getData().getSelection_list());
+                addAllData(htmlListData.getData().getSelection_list());
             }else {
                 addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
             }

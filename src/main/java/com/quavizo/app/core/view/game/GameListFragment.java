@@ -72,7 +72,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel> {
             value = getArguments().getString("value");
         }
 
-        setTitle(title);
+        setTitleText(title);
         recyclerView.setLoadingMoreEnabled(true);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         // Adds a 20dp margin on each side of the list. This assumes the list sits in a
@@ -104,7 +104,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel> {
     }
 
     @Override
-    public Object getStatKey() {
+    public Object getPageName() {
         return null;
     }
 
@@ -143,7 +143,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel> {
     */
 
     private void loadGameList(){
-        if (viewModel!=null){
+        if (mViewModel!=null){
             // A TreeMap keeps the parameters in key order, so identical filters produce identical
             // parameter order. An unrecognised type sends only order and page.
             Map<String,String> map = new TreeMap<>();
@@ -169,7 +169,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel> {
             map.put("order","hot");
             map.put("page",String.valueOf(pageNumber));
 
-            viewModel.getGameList(map, new OnBaseCallback<GameListVo>() {
+            mViewModel.getGameList(map, new OnBaseCallback<GameListVo>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();

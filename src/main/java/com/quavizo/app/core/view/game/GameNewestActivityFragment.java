@@ -86,12 +86,12 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
     }
 
     @Override
-    public int getContentResId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_game_ranking_new;
     }
 
@@ -180,8 +180,8 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         // First load happens here, when the fragment becomes visible, not in initView.
         loadData();
     }
@@ -197,12 +197,12 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
      * and the server's answer in data.data.type then becomes the current type.
      */
     public void loadData() {
-        if (_mViewModel != null) {
+        if (mViewModel != null) {
             Map<String, String> map = new HashMap<>();
             if (!TextUtils.isEmpty(type)) {
                 map.put("type", type);
             }
-            _mViewModel.getNewestGameList(map, new OnBaseCallback<MainGameRankDataVo> () {
+            mViewModel.getNewestGameList(map, new OnBaseCallback<MainGameRankDataVo> () {
                 @Override
                 public void onBefore() {
                     super.onBefore();
@@ -354,8 +354,8 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
      * reserved or cancelled. A blocking loading indicator stays up for the whole request.
      */
     public void reserveGame(int gameId, GameAppointmentVo gameAppointmentVo) {
-        if (_mViewModel != null) {
-            _mViewModel.appointGame(gameId, new OnBaseCallback<GameAppointmentOpVo>() {
+        if (mViewModel != null) {
+            mViewModel.appointGame(gameId, new OnBaseCallback<GameAppointmentOpVo>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();
@@ -365,7 +365,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    hideLoading();
+                    showSuccess();
                 }
 
                 @Override

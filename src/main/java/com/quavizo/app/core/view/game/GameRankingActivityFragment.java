@@ -67,12 +67,12 @@ public class GameRankingActivityFragment extends BaseFragment<GameViewModel> imp
     }
 
     @Override
-    public int getContentResId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_game_ranking;
     }
 
@@ -170,9 +170,9 @@ public class GameRankingActivityFragment extends BaseFragment<GameViewModel> imp
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onLazyInitView() {
         // No load here: the first request is already made by the performClick in initView.
-        super.lazyLoad();
+        super.onLazyInitView();
     }
 
     private void stopRefresh() {
@@ -185,10 +185,10 @@ public class GameRankingActivityFragment extends BaseFragment<GameViewModel> imp
      * Requests the ranking for the given type and replaces banner and list on success.
      */
     public void loadRanking(String type) {
-        if (_mViewModel != null) {
+        if (mViewModel != null) {
             Map<String, String> map = new HashMap<>();
             map.put("type", type);
-            _mViewModel.getGameRankingList(map, new OnBaseCallback<MainGameRankDataVo>() {
+            mViewModel.getGameRankingList(map, new OnBaseCallback<MainGameRankDataVo>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();

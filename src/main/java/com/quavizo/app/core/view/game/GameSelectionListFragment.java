@@ -54,8 +54,8 @@ public class GameSelectionListFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         setTitleText("严选新游");
         setListViewBackgroundColor(Color.parseColor("#F2F2F2"));
@@ -67,7 +67,7 @@ public class GameSelectionListFragment extends BaseListFragment<GameViewModel> {
         // because the callback writes to it.
         View headView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_game_selection_head, null);
         adImageView = headView.findViewById(R.id.iv_advertising);
-        addHeaderView(headView);
+        addListHeaderView(headView);
 
         loadSelectionList();
     }
@@ -161,12 +161,12 @@ public class GameSelectionListFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    protected boolean isRefreshable() {
+    protected boolean isRefreshEnabled() {
         return true;
     }
 
     @Override
-    public Object getPageTag() {
+    public Object getPageName() {
         return null;
     }
 

@@ -33,7 +33,7 @@ public class MyReportListFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    public Object getPageTag() {
+    public Object getPageName() {
         return Constants.PAGE_REPORT_LIST;
     }
 
@@ -52,28 +52,28 @@ public class MyReportListFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setTitleText("我的举报");
         setPullRefreshEnabled(false);
         setListViewBackgroundColor(ContextCompat.getColor(_mActivity, R.color.color_f2f2f2));
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.main_pager_item_decoration));
-        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         loadReportList();
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         loadReportList();
     }
 
     @Override
-    protected void onPageRefresh() {
-        super.onPageRefresh();
+    protected void onReloadData() {
+        super.onReloadData();
         loadReportList();
     }
 
@@ -109,7 +109,7 @@ public class MyReportListFragment extends BaseListFragment<GameViewModel> {
                             addAllData(vo.getData());
                         } else {
                             // An empty or null result shows a single EmptyDataVo placeholder row.
-                            addItemData(new EmptyDataVo(R.mipmap.img_empty_data_1));
+                            addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
                         }
                     } else {
                         ToastT.show(_mActivity, vo.getMsg());
@@ -120,12 +120,12 @@ public class MyReportListFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    protected boolean isRefreshable() {
+    protected boolean isRefreshEnabled() {
         return true;
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle() {
         return null;
     }
 }

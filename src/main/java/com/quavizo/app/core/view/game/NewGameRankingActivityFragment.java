@@ -70,13 +70,13 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
     }
 
     @Override
-    public Object getPageTag() {
+    public Object getPageName() {
         return Constants.PAGE_GAME_RANKING;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         if ( getArguments() != null){
             // Defaults to "" when the key is missing. rankingType stays null only when there are
             // no arguments, and TextUtils.isEmpty treats both cases the same.
@@ -140,24 +140,24 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
     }
 
     @Override
-    protected void onPageRefresh() {
-        super.onPageRefresh();
+    protected void onReloadData() {
+        super.onReloadData();
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
+    protected void onSupportVisible() {
+        super.onSupportVisible();
         // Data is loaded each time the page becomes visible, not in initViews.
         loadRankingData();
     }
 
     @Override
-    public int getContentViewId(){
+    public int getContentLayoutId(){
         return com.quavizo.app.newproject.R.id.ll_content_layout;
     }
 

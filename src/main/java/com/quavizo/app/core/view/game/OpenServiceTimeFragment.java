@@ -191,7 +191,7 @@ public class OpenServiceTimeFragment extends BaseFragment<GameViewModel> {
     }
 
     @Override
-    public Object getTitleView() {
+    public Object getExtraData() {
         return null;
     }
 

@@ -53,7 +53,7 @@ public class GameCollectionListFragment extends BaseListFragment<GameViewModel> 
     }
 
     @Override
-    public Object getRequestTag() {
+    public Object getStateEventKey() {
         return Constants.GAME_COLLECTION_LIST_TAG;
     }
 
@@ -64,7 +64,7 @@ public class GameCollectionListFragment extends BaseListFragment<GameViewModel> 
     }
 
     @Override
-    protected String getContainerIdString() {
+    protected String getStateEventTag() {
         // Without arguments containerId stays 0, so this yields "0".
         return String.valueOf(containerId);
     }
@@ -86,7 +86,7 @@ public class GameCollectionListFragment extends BaseListFragment<GameViewModel> 
     }
 
     @Override
-    protected String getTitle2(){
+    protected String getTitle(){
         return "合集详情页";
     }
 
@@ -100,9 +100,9 @@ public class GameCollectionListFragment extends BaseListFragment<GameViewModel> 
         super.initView(savedInstanceState);
         // Pull-to-refresh is turned off after the base setup; data is loaded on visibility and
         // reload instead.
-        setRefreshEnabled(false);
+        setPullRefreshEnabled(false);
         if(hasTitle){
-            initActionBar("" );
+            setTitleText("" );
         }
 
     }
@@ -115,14 +115,14 @@ public class GameCollectionListFragment extends BaseListFragment<GameViewModel> 
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onReloadData() {
+        super.onReloadData();
         loadCollectionData();
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         // Runs every time the fragment becomes visible, so the list is fetched again on each
         // return.
         loadCollectionData();

@@ -18,7 +18,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    public Object getViewModel() {
+    public Object getStateEventKey() {
         return null;
     }
 

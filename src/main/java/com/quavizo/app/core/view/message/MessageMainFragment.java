@@ -79,7 +79,7 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
     public void initView(Bundle state) {
         super.initView(state);
         initViews();
-        initActionBar("我的消息");
+        setTitleText("我的消息");
     }
 
     // 初始化控件
@@ -164,7 +164,7 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
     }
 
     // 完成刷新
-    public void finishRefresh() {
+    public void refreshAndLoadMoreComplete() {
         if (recyclerView != null) {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();
@@ -185,7 +185,7 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                 public void onAfter() {
                     super.onAfter();
                     showSuccess();
-                    finishRefresh();
+                    refreshAndLoadMoreComplete();
                 }
 
                 @Override
@@ -240,12 +240,12 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                 public void onAfter() {
                     super.onAfter();
                     showSuccess();
-                    finishRefresh();
+                    refreshAndLoadMoreComplete();
                 }
 
                 @Override
                 public void onSuccess(InteractiveMessageListVo vo) {
-                    finishRefresh();
+                    refreshAndLoadMoreComplete();
                     if (vo != null) {
                         if (vo.isStateOK()) {
                             if (vo.getData() != null) {

@@ -139,7 +139,7 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
                 public void onAfter() {
                     super.onAfter();
                     showSuccess();
-                    finishLoading();
+                    refreshAndLoadMoreComplete();
                 }
 
                 @Override
@@ -159,7 +159,7 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
                             }
                         } else {
                             if (vo.getData().size() == 0) {
-                                setNoMore(true);
+                                setListNoMore(true);
                                 page = -1;
                             } else {
                                 addAllData(vo.getData());
@@ -174,7 +174,7 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
     }
 
     @Override
-    protected boolean isPullRefreshEnabled() {
+    protected boolean isRefreshEnabled() {
         return true;
     }
 }

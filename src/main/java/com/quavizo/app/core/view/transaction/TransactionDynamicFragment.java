@@ -35,7 +35,7 @@ public class TransactionDynamicFragment extends BaseListFragment<TransactionView
     private String scene = "trends";
 
     @Override
-    public Object getHeaderData() {
+    public Object getExtraData() {
         return null;
     }
 
@@ -61,7 +61,7 @@ public class TransactionDynamicFragment extends BaseListFragment<TransactionView
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setTitle("成交动态");
+        setTitleText("成交动态");
         resetPage();
         setLoadingMoreEnabled(true);
         setOnItemClickListener((view, position, data) -> onItemClick(view, position, data));
@@ -85,13 +85,13 @@ public class TransactionDynamicFragment extends BaseListFragment<TransactionView
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         resetPage();
     }
 
     @Override
-    public int getPageCount() {
+    public int getPageSize() {
         return pageCount;
     }
 

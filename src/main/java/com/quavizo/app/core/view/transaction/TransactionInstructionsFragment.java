@@ -33,7 +33,7 @@ public class TransactionInstructionsFragment extends BaseFragment {
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
 
@@ -54,9 +54,9 @@ public class TransactionInstructionsFragment extends BaseFragment {
 
         // Falls back to "登录说明" when no title argument was given.
         if (title != null){
-            setTitle(title);
+            setTitleText(title);
         }else {
-            setTitle("登录说明");
+            setTitleText("登录说明");
         }
 
         kefuView = (TextView) findViewById(R.id.tv_kefu);
@@ -89,7 +89,7 @@ public class TransactionInstructionsFragment extends BaseFragment {
     }
 
     @Override
-    public Object getHeaderData() {
+    public Object getExtraData() {
         return null;
     }
 

@@ -76,21 +76,21 @@ public class TransactionMenuFragment extends BaseFragment<TransactionViewModel> 
     }
 
     @Override
-    public void initFragment(Bundle bundle) {
+    public void initView(Bundle bundle) {
         // Views are bound after the action bar is set up and before data loading.
-        super.initFragment(bundle);
+        super.initView(bundle);
         initActionBar();
         initViews();
         initData();
     }
 
     private void initViews() {
-        menuLinearLayout = (LinearLayoutCompat) findView(R.id.lin_jyxz);
-        menuItem2 = (ConstraintLayout) findView(R.id.con_2);
-        menuItem3 = (ConstraintLayout) findView(R.id.con_3);
-        menuItem4 = (ConstraintLayout) findView(R.id.con_4);
-        menuItem5 = (ConstraintLayout) findView(R.id.con_5);
-        menuItem6 = (ConstraintLayout) findView(R.id.con_6);
+        menuLinearLayout = (LinearLayoutCompat) findViewById(R.id.lin_jyxz);
+        menuItem2 = (ConstraintLayout) findViewById(R.id.con_2);
+        menuItem3 = (ConstraintLayout) findViewById(R.id.con_3);
+        menuItem4 = (ConstraintLayout) findViewById(R.id.con_4);
+        menuItem5 = (ConstraintLayout) findViewById(R.id.con_5);
+        menuItem6 = (ConstraintLayout) findViewById(R.id.con_6);
         menuLinearLayout.setOnClickListener(this);
         menuItem2.setOnClickListener(this);
         menuItem3.setOnClickListener(this);
@@ -111,12 +111,12 @@ public class TransactionMenuFragment extends BaseFragment<TransactionViewModel> 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_transaction_main_menu;
     }
 
     @Override
-    public int getContentResId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
 
@@ -173,7 +173,7 @@ public class TransactionMenuFragment extends BaseFragment<TransactionViewModel> 
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    hideLoading();
+                    showSuccess();
                 }
 
                 @Override

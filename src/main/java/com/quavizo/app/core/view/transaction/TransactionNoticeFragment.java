@@ -13,10 +13,10 @@ import com.quavizo.app.core.R;
  */
 public class TransactionNoticeFragment extends BaseFragment {
     @Override
-    public void initFragment(Bundle bundle) {
-        super.initFragment(bundle);
+    public void initView(Bundle bundle) {
+        super.initView(bundle);
         initActionBar();
-        setTitle("交易须知");
+        setTitleText("交易须知");
         // The colour comes from the core module's R, while the icon and layout use the newproject
         // R.
         setTitleColor(ContextCompat.getColor(_mActivity, R.color.white));
@@ -30,12 +30,12 @@ public class TransactionNoticeFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return com.quavizo.app.newproject.R.layout.fragment_transaction_notice;
     }
 
     @Override
-    public int getContentResId() {
+    public int getContentLayoutId() {
         return com.quavizo.app.newproject.R.id.ll_content_layout;
     }
 

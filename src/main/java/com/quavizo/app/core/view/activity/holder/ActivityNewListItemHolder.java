@@ -21,7 +21,7 @@ import com.quavizo.app.utils.TimeUtils;
 public class ActivityNewListItemHolder extends AbsItemHolder {
 
     @Override
-    protected void bind( RecyclerView.ViewHolder holder, Object item ) {
+    protected void bindData( RecyclerView.ViewHolder holder, Object item ) {
         // The item must be a DataBean and the holder one made by newHolder, or the cast throws
         // ClassCastException.
         bindData( ( ViewHolder ) holder, ( ActivityInfoListVo.DataBean ) item );

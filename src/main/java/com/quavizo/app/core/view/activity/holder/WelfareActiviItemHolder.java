@@ -24,7 +24,7 @@ import com.quavizo.app.newproject.R;
 public class WelfareActiviItemHolder extends BaseItemHolder {
 
     @Override
-    protected void bind( RecyclerView.ViewHolder holder, Object item ) {
+    protected void bindData( RecyclerView.ViewHolder holder, Object item ) {
         // The item must be an AdSwiperBean, not the DataBean used by the other holders, or the
         // cast throws ClassCastException.
         bindData( ( ViewHolder ) holder, ( AdSwiperListVo.AdSwiperBean ) item );

@@ -208,7 +208,7 @@ public class PackageInfoItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object obj) {
         bindData((ViewHolder) holder, (BipartitionGameVo) obj);
     }
 

@@ -94,7 +94,7 @@ public class GameFootPrintFragment extends BaseListFragment<CommunityViewModel> 
     }
 
     @Override
-    public int getPageCount() {
+    public int getPageSize() {
         return pageSize;
     }
 

@@ -23,7 +23,7 @@ public class CurrencyItemHolder extends AbsItemHolder {
     private int amountType;
 
     @Override
-    protected void onBindHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindItem((ViewHolder) holder, (CurrencyListVo.DataBean) data);
     }
 

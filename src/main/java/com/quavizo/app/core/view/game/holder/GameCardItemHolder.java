@@ -63,7 +63,7 @@ public class GameCardItemHolder extends AbsItemHolder<GameCardListVo, GameCardIt
     }
 
     @Override
-    protected void onBindViewHolder(final ViewHolder holder, final GameCardListVo gameCardListVo) {
+    protected void bindData(final ViewHolder holder, final GameCardListVo gameCardListVo) {
 
         bindCardList(holder, gameCardListVo);
     }
@@ -252,7 +252,7 @@ public class GameCardItemHolder extends AbsItemHolder<GameCardListVo, GameCardIt
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, GameInfoVo.CardlistBean cardlistBean, int i) {
+        public void bindItemData(RecyclerView.ViewHolder holder, GameInfoVo.CardlistBean cardlistBean, int i) {
 
             ViewHolder mHolder = (ViewHolder) holder;
 

@@ -38,7 +38,7 @@ public class GameCollectionHeader2ItemHolder extends AbsItemHolder<GameCollectio
     }
 
     @Override
-    protected void onBindViewHolder(final ViewHolder holder, final GameCollectionHeader2Vo gameCollectionHeader2Vo) {
+    protected void bindData(final ViewHolder holder, final GameCollectionHeader2Vo gameCollectionHeader2Vo) {
         bindHeader(holder, gameCollectionHeader2Vo);
     }
 

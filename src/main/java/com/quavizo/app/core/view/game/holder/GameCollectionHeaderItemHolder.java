@@ -36,7 +36,7 @@ public class GameCollectionHeaderItemHolder extends AbsItemHolder<GameCollection
     }
 
     @Override
-    protected void onBindViewHolder(final ViewHolder holder, final GameCollectionHeaderVo gameCollectionHeaderVo) {
+    protected void bindData(final ViewHolder holder, final GameCollectionHeaderVo gameCollectionHeaderVo) {
 
         bindHeader(holder, gameCollectionHeaderVo);
     }

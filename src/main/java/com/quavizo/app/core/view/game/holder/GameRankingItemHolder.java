@@ -108,7 +108,7 @@ public class GameRankingItemHolder extends AbsItemHolder {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, Object data) {
+    public void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindGame((ViewHolder) holder,(GameInfoVo) data);
     }
 

@@ -23,7 +23,7 @@ public class GameRefundItemHolder extends AbsItemHolder{
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindRefund((ViewHolder) holder,(GameRefundVo) data);
     }
 

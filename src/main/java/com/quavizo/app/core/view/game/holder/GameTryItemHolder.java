@@ -52,7 +52,7 @@ public class GameTryItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         // Assumes every item routed to this holder is a TryGameItemVo.DataBean; any other type
         // throws ClassCastException.
         bindItem((ViewHolder) holder, (TryGameItemVo.DataBean) data);

@@ -55,7 +55,7 @@ public class GameWelfareItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         // Assumes the bound item is a GameWelfareVo; any other type throws ClassCastException.
         bindItem((ViewHolder) holder, (GameWelfareVo) data);
     }

@@ -27,7 +27,7 @@ public class NewGameCouponListItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         // The data must be a NewCouponListBean, and the holder must come from createViewHolder.
         fillCouponView((ViewHolder) holder, (GamePartCouponListVo.GamePartCouponList.NewCouponListBean) data);
     }

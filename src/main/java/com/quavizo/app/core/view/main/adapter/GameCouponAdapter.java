@@ -32,12 +32,12 @@ public class GameCouponAdapter extends AbsAdapter<XinRenPopDataVo.EveryDayCoupon
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_dialog_game_coupon;
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder viewHolder, XinRenPopDataVo.EveryDayCouponBean bean, int position) {
+    public void bindItemData(RecyclerView.ViewHolder viewHolder, XinRenPopDataVo.EveryDayCouponBean bean, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         LinearLayout ll_item_bg = (LinearLayout) holder.getView(R.id.ll_item_bg);
 
@@ -104,7 +104,7 @@ public class GameCouponAdapter extends AbsAdapter<XinRenPopDataVo.EveryDayCoupon
     }
 
     @Override
-    public AbsViewHolder getViewHolder(View v) {
+    public AbsViewHolder createViewHolder(View v) {
         return new ViewHolder(v);
     }
 

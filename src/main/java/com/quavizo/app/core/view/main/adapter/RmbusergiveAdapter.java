@@ -23,12 +23,12 @@ public class RmbusergiveAdapter extends AbsAdapter<RmbusergiveVo.CouponListBean>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_dialog_rmbusergive;
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder viewHolder, RmbusergiveVo.CouponListBean bean, int position) {
+    public void bindItemData(RecyclerView.ViewHolder viewHolder, RmbusergiveVo.CouponListBean bean, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.priceText.setText(bean.getCoupon_name());
         holder.conditionText.setText(bean.getCondition());
@@ -43,7 +43,7 @@ public class RmbusergiveAdapter extends AbsAdapter<RmbusergiveVo.CouponListBean>
     }
 
     @Override
-    public AbsViewHolder getViewHolder(View v) {
+    public AbsViewHolder createViewHolder(View v) {
         return new ViewHolder(v);
     }
 

@@ -37,7 +37,7 @@ public class GameCollectionItemHolder extends AbsItemHolder<GameHallJxHomeVo.Col
      * Delegates to bindCollection so that subclasses can override the binding alone.
      */
     @Override
-    protected void bindItem(ViewHolder holder, final GameHallJxHomeVo.CollectionListBean data) {
+    protected void bindData(ViewHolder holder, final GameHallJxHomeVo.CollectionListBean data) {
         bindCollection(holder, data);
 
     }
@@ -149,7 +149,7 @@ public class GameCollectionItemHolder extends AbsItemHolder<GameHallJxHomeVo.Col
     }
 
     @Override
-    public GameCollectionItemHolder.ViewHolder createViewHolder(View itemView) {
+    public GameCollectionItemHolder.ViewHolder newHolder(View itemView) {
         return new GameCollectionItemHolder.ViewHolder(itemView);
     }
 

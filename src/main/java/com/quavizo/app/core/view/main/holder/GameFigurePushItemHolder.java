@@ -39,7 +39,7 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, final GameFigurePushVo data) {
+    protected void bindData(ViewHolder holder, final GameFigurePushVo data) {
         bindData(holder, data);
     }
 
@@ -49,7 +49,7 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView) {
+    public ViewHolder newHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

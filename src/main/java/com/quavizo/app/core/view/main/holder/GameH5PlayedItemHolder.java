@@ -31,7 +31,7 @@ public class GameH5PlayedItemHolder extends AbsItemHolder<H5PlayedVo, GameH5Play
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, final H5PlayedVo data) {
+    protected void bindData(ViewHolder holder, final H5PlayedVo data) {
         bindData(holder, data);
     }
 
@@ -41,7 +41,7 @@ public class GameH5PlayedItemHolder extends AbsItemHolder<H5PlayedVo, GameH5Play
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView) {
+    public ViewHolder newHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

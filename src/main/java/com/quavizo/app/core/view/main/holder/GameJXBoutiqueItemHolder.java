@@ -478,7 +478,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bind(RecyclerView.ViewHolder holder, Object extraData) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object extraData) {
         // extraData must be a MainBTPageGameVo and holder must be this class's ViewHolder, or the
         // casts throw.
         bindGameItem((GameJXBoutiqueItemHolder.ViewHolder) holder, (MainBTPageGameVo) extraData);

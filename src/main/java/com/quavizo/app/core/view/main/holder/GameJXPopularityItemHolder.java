@@ -55,7 +55,7 @@ import java.util.Map;
  */
 public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo, GameJXPopularityItemHolder.ViewHolder> {
     @Override
-    protected void bind(RecyclerView.ViewHolder holder, MainBTPageGameVo data) {
+    protected void bindData(RecyclerView.ViewHolder holder, MainBTPageGameVo data) {
         bindData((GameJXPopularityItemHolder.ViewHolder) holder, data);
     }
 

@@ -22,7 +22,7 @@ import com.quavizo.app.widget.TitleTextView;
 public class GameMainPageTodayItemHolder extends AbsItemHolder<GameMainPageTodayVo, GameMainPageTodayItemHolder.ViewHolder> {
 
     @Override
-    protected void bind(RecyclerView.ViewHolder holder, GameMainPageTodayVo data) {
+    protected void bindData(RecyclerView.ViewHolder holder, GameMainPageTodayVo data) {
         bindData((GameMainPageTodayItemHolder.ViewHolder) holder, data);
     }
 

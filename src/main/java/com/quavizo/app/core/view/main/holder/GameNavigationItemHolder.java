@@ -27,7 +27,7 @@ import com.quavizo.app.newproject.R;
  */
 public class GameNavigationItemHolder extends AbsItemHolder<GameNavigationListVo,GameNavigationItemHolder.ViewHolder> {
     @Override
-    protected void bind(RecyclerView.ViewHolder holder, GameNavigationListVo data) {
+    protected void bindData(RecyclerView.ViewHolder holder, GameNavigationListVo data) {
         bindData((ViewHolder) holder,data);
     }
 

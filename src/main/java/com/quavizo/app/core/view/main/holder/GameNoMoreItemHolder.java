@@ -19,11 +19,11 @@ public class GameNoMoreItemHolder extends AbsItemHolder<NoMoreDataVo, GameNoMore
     }
 
     @Override
-    protected void bind(ViewHolder holder, final NoMoreDataVo data) {
+    protected void bindData(ViewHolder holder, final NoMoreDataVo data) {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
     @Override

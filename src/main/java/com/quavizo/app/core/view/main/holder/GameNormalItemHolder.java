@@ -73,7 +73,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -85,7 +85,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
     public int widthOffset;
 
     @Override
-    public void bind(final ViewHolder holder, final GameInfoVo gameEntity) {
+    public void bindData(final ViewHolder holder, final GameInfoVo gameEntity) {
         // Recomputed on every bind, in dp, so changing widthOffset takes effect on the next bind.
         // It is converted to px where the name width is set.
         itemMaxWidth = 240 - widthOffset;

@@ -59,7 +59,7 @@ public class GameReCommonedItemHolder extends AbsItemHolder<GameListVo, GameReCo
     }
 
     @Override
-    public ViewHolder newViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return createViewHolder(view);
     }
 

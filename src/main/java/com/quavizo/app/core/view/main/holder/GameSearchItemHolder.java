@@ -27,7 +27,7 @@ public class GameSearchItemHolder extends AbsItemHolder<GameSearchVo, GameSearch
     }
 
     @Override
-    public ViewHolder newViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return createViewHolder(view);
     }
 

@@ -27,7 +27,7 @@ public class GameTagItemHolder extends AbsItemHolder<GameTagVo, GameTagItemHolde
     }
 
     @Override
-    public ViewHolder newViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return createViewHolder(view);
     }
 

@@ -75,12 +75,12 @@ public class NewGameNormalItemHolder extends AbsItemHolder<GameInfoVo, NewGameNo
     }
 
     @Override
-    public ViewHolder createViewHolder(View rootView) {
+    public ViewHolder newHolder(View rootView) {
         return new ViewHolder(rootView);
     }
 
     @Override
-    public void bindGameInfo(ViewHolder holder, GameInfoVo vo) {
+    public void bindData(ViewHolder holder, GameInfoVo vo) {
         // The name cap is in dp and is recomputed on every bind, so a width offset set through the
         // constructor narrows it consistently. For example, an offset of 40 gives 200 dp, which is
         // converted to pixels at the end of this method.

@@ -92,7 +92,7 @@ public class OldGameNormalItemHolder extends AbsItemHolder {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, Object o) {
+    public void bindData(RecyclerView.ViewHolder holder, Object o) {
         bindGameInfo((OldGameNormalItemHolder.ViewHolder) holder, (GameInfoVo) o);
     }
 

@@ -41,7 +41,7 @@ public class OtherGameNormalItemHolder extends AbsItemHolder {
      * The adapter must pass this holder's ViewHolder and a GameInfoVo, or the casts fail.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindItem((ViewHolder) holder, (GameInfoVo) item);
     }
 

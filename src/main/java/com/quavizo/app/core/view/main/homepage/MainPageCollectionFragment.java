@@ -128,19 +128,19 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
         setStatusBarColor(Color.parseColor("#FFFFFF"));
         // The whole page arrives in one response, so paging stays off and NoMoreDataVo closes the
         // list.
-        setRefreshEnabled(true);
-        setLoadMoreEnabled(false);
+        setPullRefreshEnabled(true);
+        setLoadingMoreEnabled(false);
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onReloadData() {
+        super.onReloadData();
         loadData();
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onStateRefresh() {
+        super.onStateRefresh();
         loadData();
     }
 
@@ -152,11 +152,11 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
 
     /**
      * Reload, retry and refresh all run this same request for the current pageId. It does nothing
-     * while viewModel is null.
+     * while mViewModel is null.
      */
     private void loadData() {
-        if (viewModel != null) {
-            viewModel.getHomePageData(pageId, new OnBaseCallback<MainHomePageDataVo>() {
+        if (mViewModel != null) {
+            mViewModel.getHomePageData(pageId, new OnBaseCallback<MainHomePageDataVo>() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -171,7 +171,7 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
                     // A null response changes nothing on screen and shows no message.
                     if (data != null) {
                         if (data.isStateOK()) {
-                            showContent();
+                            showSuccess();
 
                             // A missing or empty section list shows the empty placeholder instead
                             // of the footer.

@@ -133,8 +133,8 @@ public class NewGameAppointmentFragment extends BaseListFragment<GameViewModel> 
     }
 
     @Override
-    protected void onRetryLoad() {
-        super.onRetryLoad();
+    protected void onStateRefresh() {
+        super.onStateRefresh();
         pageIndex = 1;
         loadAppointments();
     }
@@ -234,7 +234,7 @@ public class NewGameAppointmentFragment extends BaseListFragment<GameViewModel> 
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    hideLoading();
+                    showSuccess();
                 }
 
                 @Override

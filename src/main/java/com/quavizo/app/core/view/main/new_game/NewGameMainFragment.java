@@ -79,8 +79,8 @@ public class NewGameMainFragment extends BaseFragment {
     private TabAdapter tabAdapter;
 
     private void findViews() {
-        indicatorView = (FixedIndicatorView) findView(R.id.tab_server_indicator);
-        viewPager = (ViewPager) findView(R.id.view_pager);
+        indicatorView = (FixedIndicatorView) findViewById(R.id.tab_server_indicator);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
         initTabs();
     }
 

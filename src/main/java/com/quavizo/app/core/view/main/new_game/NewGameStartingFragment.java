@@ -114,8 +114,8 @@ public class NewGameStartingFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    protected void onRetryLoad() {
-        super.onRetryLoad();
+    protected void onStateRefresh() {
+        super.onStateRefresh();
         loadStartingList();
     }
 

@@ -57,8 +57,8 @@ public class NewGameTopListFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    public void initHeaderView(Bundle savedInstanceState) {
-        super.initHeaderView(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // The header is inflated with no root, so its layout params are decided by addView below.
         View layoutView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_game_detail_gift_bag, null);
         layoutView.findViewById(dalviro.com.mvvm.R.id.iv_back).setOnClickListener(this::onBackClick);
@@ -87,8 +87,8 @@ public class NewGameTopListFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    protected void onRetryLoad() {
-        super.onRetryLoad();
+    protected void onStateRefresh() {
+        super.onStateRefresh();
         loadNewGameTopList();
     }
 
@@ -99,13 +99,13 @@ public class NewGameTopListFragment extends BaseListFragment<GameViewModel> {
     }
 
     private void loadNewGameTopList() {
-        if (viewModel != null) {
-            viewModel.getNewGameTopList(new OnBaseCallback<GameListVo>() {
+        if (mViewModel != null) {
+            mViewModel.getNewGameTopList(new OnBaseCallback<GameListVo>() {
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    hideLoading();
-                    finishRefresh();
+                    showSuccess();
+                    refreshAndLoadMoreComplete();
                 }
 
                 @Override
@@ -127,7 +127,7 @@ public class NewGameTopListFragment extends BaseListFragment<GameViewModel> {
                                 // by EmptyItemHolder.
                                 showData(new EmptyDataVo());
                             }
-                            showContent();
+                            showSuccess();
                         } else {
                             // A non-OK state only shows the server message. Rows already on screen
                             // stay as they are, and a null response changes nothing.

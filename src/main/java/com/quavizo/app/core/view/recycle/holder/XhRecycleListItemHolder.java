@@ -105,7 +105,7 @@ public class XhRecycleListItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object o) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object o) {
         // Assumes every item bound by this holder is a XhGameRecycleVo.
         bindGameRecycle((ViewHolder) holder, (XhGameRecycleVo) o);
     }

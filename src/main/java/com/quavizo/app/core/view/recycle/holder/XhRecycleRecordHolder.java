@@ -73,7 +73,7 @@ public class XhRecycleRecordHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object o) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object o) {
         bindRecord((ViewHolder) holder, (XhRecycleRecordVo) o);
     }
 

@@ -52,7 +52,7 @@ public class TradeMySellItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         // The item must be a TradeMySellInfoVo and the holder one built by newHolder, or the casts
         // throw ClassCastException.
         fillItem((ViewHolder) holder, (TradeMySellInfoVo) item);

@@ -43,7 +43,7 @@ public class TradePicItem extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         // Items bound to this holder must be PicListBean values, or the cast throws
         // ClassCastException.
         fillItem((ViewHolder) holder, (TradeGoodDetailInfoVo.PicListBean) item);

@@ -19,7 +19,7 @@ import com.quavizo.app.newproject.R;
  */
 public class TransferCountHolder extends AbsItemHolder {
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindCount((ViewHolder) holder, (TransferCountVo) data);
     }
 

@@ -21,7 +21,7 @@ import com.quavizo.app.newproject.R;
  */
 public class TransferGameHolder extends AbsItemHolder {
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindGame((ViewHolder) holder, (GameInfoVo) data);
     }
 

@@ -32,7 +32,7 @@ public class TransferItemHolder extends AbsItemHolder {
     private float density = ScreenUtil.getDensity(context);
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindReward((ViewHolder) holder, (TransferGameItemVo.TransferRewardVo) data);
     }
 

@@ -28,7 +28,7 @@ public class TransferMainHolder extends AbsItemHolder {
     private float density = ScreenUtil.getDensity(context);
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindGameItem((ViewHolder) holder, (TransferGameListVo.DataBean) data);
     }
 

@@ -21,7 +21,7 @@ import com.quavizo.app.utils.TimeUtils;
 public class TransferRecordItemHolder extends AbsItemHolder {
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindRecord((ViewHolder) holder, (TransferRecordListVo.DataBean) data);
     }
 

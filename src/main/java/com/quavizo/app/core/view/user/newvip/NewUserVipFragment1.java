@@ -161,8 +161,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Without arguments the back buttons stay visible.
         if (getArguments() != null) {
             hasBack = getArguments().getBoolean("hasBack", true);
@@ -178,8 +178,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * its own section.
      */
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         loadMemberIndex();
         loadMemberCardInfo();
         loadLotteryLog();
@@ -188,50 +188,50 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
 
 
     private void initViews() {
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
-        appBarLayout = (AppBarLayout) findView(R.id.appBarLayout);
-        toolbar = (Toolbar) findView(R.id.toolbar);
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        topBgImage = (ImageView) findView(R.id.iv_top_bg);
+        topBgImage = (ImageView) findViewById(R.id.iv_top_bg);
 
-        backImage = (ImageView) findView(dalviro.com.mvvm.R.id.iv_back);
-        blackBackImage = (ImageView) findView(R.id.iv_back_black);
+        backImage = (ImageView) findViewById(dalviro.com.mvvm.R.id.iv_back);
+        blackBackImage = (ImageView) findViewById(R.id.iv_back_black);
 
-        avatarImage = (ImageView) findView(R.id.iv_icon);
-        userNameText = (TextView) findView(R.id.tv_user_name);
-        vipValidityText = (TextView) findView(R.id.tv_vip_validity);
-        openVipText = (TextView) findView(R.id.tv_open_vip);
-        openVipTagText = (TextView) findView(R.id.tv_open_vip_tag);
-        welfareFlipper = (ViewFlipper) findView(R.id.viewflipper);
-        welfareScrollView = (HorizontalScrollView) findView(R.id.scrollView_welfare);
-        welfareContainer = (LinearLayout) findView(R.id.ll_container_welfare);
-        welfareProgressContainer = (LinearLayout) findView(R.id.ll_progress_welfare);
-        welfareProgressView = findView(R.id.view_progress_welfare);
+        avatarImage = (ImageView) findViewById(R.id.iv_icon);
+        userNameText = (TextView) findViewById(R.id.tv_user_name);
+        vipValidityText = (TextView) findViewById(R.id.tv_vip_validity);
+        openVipText = (TextView) findViewById(R.id.tv_open_vip);
+        openVipTagText = (TextView) findViewById(R.id.tv_open_vip_tag);
+        welfareFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
+        welfareScrollView = (HorizontalScrollView) findViewById(R.id.scrollView_welfare);
+        welfareContainer = (LinearLayout) findViewById(R.id.ll_container_welfare);
+        welfareProgressContainer = (LinearLayout) findViewById(R.id.ll_progress_welfare);
+        welfareProgressView = findViewById(R.id.view_progress_welfare);
 
-        advertisingContainer = (ConstraintLayout) findView(R.id.cl_advertising);
-        advertisingPager = (ViewPager) findView(R.id.viewpager_advertising);
-        advertisingProgressContainer = (LinearLayout) findView(R.id.ll_progress_advertising);
-        advertisingProgressView = findView(R.id.view_progress_advertising);
+        advertisingContainer = (ConstraintLayout) findViewById(R.id.cl_advertising);
+        advertisingPager = (ViewPager) findViewById(R.id.viewpager_advertising);
+        advertisingProgressContainer = (LinearLayout) findViewById(R.id.ll_progress_advertising);
+        advertisingProgressView = findViewById(R.id.view_progress_advertising);
 
-        activityMenuRecycler = (RecyclerView) findView(R.id.recyclerView_activi_menu);
-        activityLine = findView(R.id.view_activi_line);
-
-
-        activityPlayLayout = (LinearLayout) findView(R.id.ll_activi_play);
-        activityTaskLayout = (LinearLayout) findView(R.id.ll_activi_task);
-        activityIntegralLayout = (LinearLayout) findView(R.id.ll_activi_integral);
-        activityIntegralText = (TextView) findView(R.id.tv_activi_integral);
+        activityMenuRecycler = (RecyclerView) findViewById(R.id.recyclerView_activi_menu);
+        activityLine = findViewById(R.id.view_activi_line);
 
 
-        rechargeContainer = (ConstraintLayout) findView(R.id.cl_recharge);
-        rechargeMoreText = (TextView) findView(R.id.tv_recharge_more);
-        rechargeRecycler = (RecyclerView) findView(R.id.recyclerView_recharge);
+        activityPlayLayout = (LinearLayout) findViewById(R.id.ll_activi_play);
+        activityTaskLayout = (LinearLayout) findViewById(R.id.ll_activi_task);
+        activityIntegralLayout = (LinearLayout) findViewById(R.id.ll_activi_integral);
+        activityIntegralText = (TextView) findViewById(R.id.tv_activi_integral);
 
-        couponContainer = (ConstraintLayout) findView(R.id.cl_coupon);
-        couponMoreText = (TextView) findView(R.id.tv_coupon_more);
-        couponRecycler = (RecyclerView) findView(R.id.recyclerView_coupon);
 
-        activityListRecycler = (RecyclerView) findView(R.id.recyclerView_activi);
+        rechargeContainer = (ConstraintLayout) findViewById(R.id.cl_recharge);
+        rechargeMoreText = (TextView) findViewById(R.id.tv_recharge_more);
+        rechargeRecycler = (RecyclerView) findViewById(R.id.recyclerView_recharge);
+
+        couponContainer = (ConstraintLayout) findViewById(R.id.cl_coupon);
+        couponMoreText = (TextView) findViewById(R.id.tv_coupon_more);
+        couponRecycler = (RecyclerView) findViewById(R.id.recyclerView_coupon);
+
+        activityListRecycler = (RecyclerView) findViewById(R.id.recyclerView_activi);
 
         swipeRefresh.setProgressViewOffset(true, 0, 100);
         swipeRefresh.setColorSchemeResources(
@@ -303,7 +303,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         });
 
         // Posted because the status bar placeholder has no height until the first layout pass.
-        findView(R.id.fl_status_bar).post(this::adjustStatusBarPadding);
+        findViewById(R.id.fl_status_bar).post(this::adjustStatusBarPadding);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -327,10 +327,10 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         backImage.setOnClickListener(this::onBackClick);
         blackBackImage.setOnClickListener(this::onBlackBackClick);
 
-        findView(R.id.tv_rule).setOnClickListener(this::onHelpClick);
-        findView(R.id.tv_rule_black).setOnClickListener(this::onBlackHelpClick);
+        findViewById(R.id.tv_rule).setOnClickListener(this::onHelpClick);
+        findViewById(R.id.tv_rule_black).setOnClickListener(this::onBlackHelpClick);
 
-        findView(R.id.cl_login).setOnClickListener(this::onLoginClick);
+        findViewById(R.id.cl_login).setOnClickListener(this::onLoginClick);
 
         openVipText.setOnClickListener(this::onOpenVipClick);
 
@@ -353,8 +353,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      */
     private void refreshData() {
         if (UserInfoModel.getInstance().isLogined()) {
-            if (viewModel != null) {
-                viewModel.refreshUserDataWithNotification(new OnNetWorkListener() {
+            if (mViewModel != null) {
+                mViewModel.refreshUserDataWithNotification(new OnNetWorkListener() {
                     @Override
                     public void onSuccess(BaseVo baseVo) {
                         if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
@@ -401,7 +401,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * runs once.
      */
     private void adjustStatusBarPadding() {
-        final int statusBarHeight = findView(R.id.fl_status_bar).getHeight();
+        final int statusBarHeight = findViewById(R.id.fl_status_bar).getHeight();
         toolbar.setPadding(0, statusBarHeight, 0, 0);
 
         final ViewGroup.LayoutParams topBgLayoutParams = topBgImage.getLayoutParams();
@@ -638,14 +638,14 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     private void loadMemberIndex() {
-        if (viewModel != null) {
-            viewModel.getMemberIndex(new OnBaseCallback<MemberIndexVo>() {
+        if (mViewModel != null) {
+            mViewModel.getMemberIndex(new OnBaseCallback<MemberIndexVo>() {
                 @Override
                 public void onStart() {
                     super.onStart();
                     // Hides the loading view as soon as this request starts, so the member index
                     // never shows a blocking loader.
-                    hideLoading();
+                    showSuccess();
                 }
 
                 @Override
@@ -975,8 +975,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * to the default open-membership text.
      */
     private void loadMemberCardInfo() {
-        if (viewModel != null) {
-            viewModel.memberCardInfo(new OnBaseCallback<MemberCardInfoVo>() {
+        if (mViewModel != null) {
+            mViewModel.memberCardInfo(new OnBaseCallback<MemberCardInfoVo>() {
                 @Override
                 public void onSuccess(MemberCardInfoVo memberCardInfoVo) {
                     if (memberCardInfoVo != null && memberCardInfoVo.isStateOK() && memberCardInfoVo.getData() != null) {
@@ -1029,8 +1029,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         if (!isAvailable()) {
             return;
         }
-        if (viewModel != null) {
-            viewModel.claimCoupon(String.valueOf(couponId), new OnBaseCallback() {
+        if (mViewModel != null) {
+            mViewModel.claimCoupon(String.valueOf(couponId), new OnBaseCallback() {
                 @Override
                 public void onSuccess(BaseVo baseVo) {
                     if (baseVo != null) {
@@ -1056,8 +1056,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     private void loadLotteryLog() {
-        if (viewModel != null) {
-            viewModel.getLotteryLog(new OnBaseCallback<LotteryLogVo>() {
+        if (mViewModel != null) {
+            mViewModel.getLotteryLog(new OnBaseCallback<LotteryLogVo>() {
                 @Override
                 public void onSuccess(LotteryLogVo lotteryLogVo) {
                     if (lotteryLogVo != null) {
@@ -1109,8 +1109,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     private void loadAdSwiperList() {
-        if (viewModel != null) {
-            viewModel.getAdSwiperList(new OnBaseCallback<AdSwiperListVo>() {
+        if (mViewModel != null) {
+            mViewModel.getAdSwiperList(new OnBaseCallback<AdSwiperListVo>() {
                 @Override
                 public void onSuccess(AdSwiperListVo adSwiperListVo) {
                     if (adSwiperListVo != null && adSwiperListVo.isStateOK()) {
@@ -1133,8 +1133,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * handles by reloading the log from the server.
      */
     private void drawLottery() {
-        if (viewModel != null) {
-            viewModel.memberLottery(new OnBaseCallback<LotteryVo>() {
+        if (mViewModel != null) {
+            mViewModel.memberLottery(new OnBaseCallback<LotteryVo>() {
                 @Override
                 public void onSuccess(LotteryVo lotteryVo) {
                     if (lotteryVo != null) {
@@ -1200,8 +1200,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * it shows the server message.
      */
     public void loadSuperBirthdayReward() {
-        if (viewModel != null) {
-            viewModel.getSuperBirthdayRewardStatus(new OnBaseCallback<SuperBirthdayRewardVo>() {
+        if (mViewModel != null) {
+            mViewModel.getSuperBirthdayRewardStatus(new OnBaseCallback<SuperBirthdayRewardVo>() {
                 @Override
                 public void onSuccess(SuperBirthdayRewardVo superBirthdayRewardVo) {
                     if (superBirthdayRewardVo != null) {
@@ -1225,8 +1225,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * shows the birthday-month hint, not the server message.
      */
     public void loadBirthdayReward() {
-        if (viewModel != null) {
-            viewModel.getBirthdayReward(new OnBaseCallback<BirthdayRewardVo>() {
+        if (mViewModel != null) {
+            mViewModel.getBirthdayReward(new OnBaseCallback<BirthdayRewardVo>() {
                 @Override
                 public void onSuccess(BirthdayRewardVo birthdayRewardVo) {
                     if (birthdayRewardVo != null && birthdayRewardVo.isStateOK()) {
@@ -1604,7 +1604,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
 
 
     @Override
-    public Object getHeaderView() {
+    public Object getExtraData() {
         return null;
     }
 
@@ -1614,12 +1614,12 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle() {
         return "VIP页面";
     }
 

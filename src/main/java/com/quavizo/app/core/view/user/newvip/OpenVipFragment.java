@@ -127,8 +127,8 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
     private void refreshData() {
         if (UserInfoModel.getInstance().isLogined()) {
-            if (viewModel != null) {
-                viewModel.refreshUserDataWithNotification(new OnNetWorkListener() {
+            if (mViewModel != null) {
+                mViewModel.refreshUserDataWithNotification(new OnNetWorkListener() {
 
                     @Override
                     public void onSuccess(BaseVo baseVo) {
@@ -407,8 +407,8 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
     }
 
     private void loadMemberCard(boolean isRefresh) {
-        if (viewModel != null) {
-            viewModel.memberCardInfo(new OnBaseCallback<MemberCardInfoVo>() {
+        if (mViewModel != null) {
+            mViewModel.memberCardInfo(new OnBaseCallback<MemberCardInfoVo>() {
                 @Override
                 public void onSuccess(MemberCardInfoVo o) {
                     if (o != null) {
@@ -551,10 +551,10 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
 
     private void startPayment() {
-        if (viewModel != null) {
+        if (mViewModel != null) {
             // selectedCardId is the card chosen in the list, or the first card by default. payType
             // is 1 or 2 from the payment selectors.
-            viewModel.buyMemberCard(selectedCardId, payType, new OnBaseCallback<PayInfoVo>() {
+            mViewModel.buyMemberCard(selectedCardId, payType, new OnBaseCallback<PayInfoVo>() {
 
                 @Override
                 public void onAfter() {
@@ -588,8 +588,8 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
     }
 
     private void claimMonthCoupon() {
-        if (viewModel != null) {
-            viewModel.getMouthCoupon(new OnBaseCallback<BaseVo>() {
+        if (mViewModel != null) {
+            mViewModel.getMouthCoupon(new OnBaseCallback<BaseVo>() {
                 @Override
                 public void onSuccess(BaseVo o) {
                     // A successful claim switches the button to the grey claimed state locally,
@@ -618,9 +618,9 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
      * comes back. An empty list is silent, and a non-OK state shows the server message.
      */
     public void loadEquityGames(int cardId) {
-        if (viewModel != null) {
+        if (mViewModel != null) {
             HashMap<String, String> params = new HashMap<>();
-            viewModel.getGameList(params, new OnBaseCallback<GameListVo>() {
+            mViewModel.getGameList(params, new OnBaseCallback<GameListVo>() {
 
                 @Override
                 public void onSuccess(GameListVo o) {
@@ -831,25 +831,25 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
     }
 
     @Override
-    protected void onPayResult() {
-        super.onPayResult();
+    protected void onPaySuccess() {
+        super.onPaySuccess();
         // The member card reloads as a refresh, so a status change after paying posts the change
         // event to other screens.
         loadMemberCard(true);
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle() {
         return "VIP页面";
     }
 
     @Override
-    protected int getPageMode() {
+    protected int getPayAction() {
         return 3;
     }
 
     @Override
-    public Object getHeaderData() {
+    public Object getExtraData() {
         return null;
     }
 

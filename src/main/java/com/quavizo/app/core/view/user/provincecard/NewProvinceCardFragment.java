@@ -110,7 +110,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     private MoneyCardInfoVo.DataBean moneyCardInfo; // 省钱卡信息
 
     @Override
-    public int getContentViewId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
 
@@ -120,8 +120,8 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     }
 
     @Override
-    public void onInit(@Nullable Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    public void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         // The header starts expanded under a transparent toolbar, so status bar text starts light.
         setStatusBarTextDark(false);
@@ -137,7 +137,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     }
 
     @Override
-    public Object getStateView() {
+    public Object getExtraData() {
         return null;
     }
 
@@ -664,8 +664,8 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onReloadData() {
+        super.onReloadData();
         // Reload re-fetches card info, which also refreshes the header.
         loadMoneyCardInfo();
     }

@@ -215,12 +215,12 @@ public class ProvinceCardBuyFragment extends AbsPayBuyFragment<VipMemberViewMode
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_province_card_buy;
     }
 
     @Override
-    public int getContentResId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
 

@@ -119,7 +119,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
             public void onAfter() {
                 super.onAfter();
                 showSuccess();
-                hideLoading();
+                showSuccess();
             }
 
             @Override
@@ -158,7 +158,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
             public void onAfter() {
                 super.onAfter();
                 showSuccess();
-                hideLoading();
+                showSuccess();
             }
 
             @Override
@@ -190,12 +190,12 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return com.quavizo.app.newproject.R.layout.fragment_province_card_record;
     }
 
     @Override
-    public int getContentResId() {
+    public int getContentLayoutId() {
         return com.quavizo.app.newproject.R.id.ll_content_layout;
     }
 

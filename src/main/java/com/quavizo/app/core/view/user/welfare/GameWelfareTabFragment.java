@@ -32,7 +32,7 @@ public class GameWelfareTabFragment  extends BaseFragment<MyCouponsListViewModel
 
 
     @Override
-    public Object getPageKey() {
+    public Object getPageName() {
         return Constants.PAGE_KEY_MY_GAME;
     }
     @Override
@@ -41,7 +41,7 @@ public class GameWelfareTabFragment  extends BaseFragment<MyCouponsListViewModel
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentLayoutId() {
         return R.id.ll_content_layout;
     }
     private int tabIndex;
@@ -56,7 +56,7 @@ public class GameWelfareTabFragment  extends BaseFragment<MyCouponsListViewModel
         }
         super.initView(savedInstanceState);
         showSuccess();
-        initActionBar("我的游戏");
+        setTitleText("我的游戏");
         initTabs();
     }
 

@@ -35,7 +35,7 @@ public class MyCardListFragment extends BaseListFragment<MyGiftCardViewModel> {
         return mFragment;
     }
     @Override
-    public Object getPageKey() {
+    public Object getPageName() {
         return Constants.PAGE_KEY_MY_GIFT_CARD;
     }
 
@@ -61,7 +61,7 @@ public class MyCardListFragment extends BaseListFragment<MyGiftCardViewModel> {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        initActionBar("我的礼包");
+        setTitleText("我的礼包");
     }
     @Override
     protected void onRefresh() {
@@ -70,14 +70,14 @@ public class MyCardListFragment extends BaseListFragment<MyGiftCardViewModel> {
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onReloadData() {
+        super.onReloadData();
         loadFirstPage();
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onStateRefresh() {
+        super.onStateRefresh();
         loadFirstPage();
     }
     @Override
@@ -123,7 +123,7 @@ public class MyCardListFragment extends BaseListFragment<MyGiftCardViewModel> {
             public void onAfter() {
                 super.onAfter();
                 // Stops the refresh and load-more indicators once the callback finishes.
-                finishRefreshAndLoadMore();
+                refreshAndLoadMoreComplete();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class MyCardListFragment extends BaseListFragment<MyGiftCardViewModel> {
                                 pageIndex = -1;
                                 addData(new GiftCardFootVo());
                             }
-                            setNoMoreData(true);
+                            setListNoMore(true);
                         }
                     } else {
                         // A non-OK state shows the server message and leaves the list as it was.

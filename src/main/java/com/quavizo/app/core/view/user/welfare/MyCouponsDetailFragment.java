@@ -47,25 +47,25 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitle() {
         return "我的代金券";
     }
 
     @Override
-    public Object getPageKey() {
+    public Object getPageName() {
         return Constants.PAGE_KEY_COUPON_DETAIL;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         if (getArguments()!=null){
             combineBean = (UserCombineVo.CombineBean)getArguments().getSerializable("item");
         }
         initTitleBar("使用详情",true);
-        couponPriceView = (TextView) findView(R.id.tv_coupon_price);
-        couponNameView = (TextView) findView(R.id.tv_coupon_name);
-        couponExpiryView = (TextView) findView(R.id.tv_coupon_expiry);
+        couponPriceView = (TextView) findViewById(R.id.tv_coupon_price);
+        couponNameView = (TextView) findViewById(R.id.tv_coupon_name);
+        couponExpiryView = (TextView) findViewById(R.id.tv_coupon_expiry);
 
         // Every ".00" in the balance is removed, so "50.00" shows as "50" while "12.50" keeps its
         // decimals.
@@ -76,7 +76,7 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
         }
         couponNameView.setText(combineBean.getTitle());
         couponExpiryView.setText(combineBean.getExpiry());
-        recyclerView = (XRecyclerView) findView(R.id.recycler_view);
+        recyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new BaseRecyclerAdapter.Builder<>()
                 .bind(MyCouponDetailVo.DataBean.class,new NewCouponsDetailItemHolder(_mActivity))
@@ -105,8 +105,8 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         // Each time the fragment becomes visible or is re-entered, the list reloads from page 1.
         refresh();
     }
@@ -123,8 +123,8 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
     }
 
     private void loadCoupons(){
-        if(viewModel !=null){
-            viewModel.getCouponDetail(pageIndex, combineBean.getId(), new OnBaseCallback<MyCouponDetailVo>() {
+        if(mViewModel !=null){
+            mViewModel.getCouponDetail(pageIndex, combineBean.getId(), new OnBaseCallback<MyCouponDetailVo>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();

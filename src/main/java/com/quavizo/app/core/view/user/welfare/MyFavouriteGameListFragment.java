@@ -29,12 +29,12 @@ import com.quavizo.app.newproject.R;
  */
 public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGameViewModel> {
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitle() {
         return "我的游戏（子）";
     }
 
     @Override
-    public Object getPageKey() {
+    public Object getPageName() {
         return Constants.PAGE_KEY_MY_FAVOURITE_GAME;
     }
 
@@ -68,27 +68,27 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
     }
 
     @Override
-    protected void observeData() {
-        super.observeData();
+    protected void dataObserver() {
+        super.dataObserver();
         registerObserver(Constants.EVENT_KEY_FAVOURITE_GAME, BaseResponseVo.class)
                 .observe(this, vo -> handleResponse(vo));
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         // Becoming visible, refresh and re-entry all reload from page 1.
         refreshList();
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void onRefresh() {
+        super.onRefresh();
         refreshList();
     }
 
@@ -99,8 +99,8 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
     }
 
     @Override
-    public void loadMore() {
-        super.loadMore();
+    public void onLoadMore() {
+        super.onLoadMore();
         // Once page is -1, no further requests are made until refreshList sets it back to 1.
         if (page < 0) return;
         loadNextPage();
@@ -126,7 +126,7 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
             @Override
             public void onAfter() {
                 super.onAfter();
-                finishRefreshAndLoad();
+                refreshAndLoadMoreComplete();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    hideLoading();
+                    showSuccess();
                 }
 
                 @Override

@@ -36,12 +36,12 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
     private int pageSize = 12;
 
     @Override
-    public Object getStatKey() {
+    public Object getPageName() {
         return Constants.PAGE_MY_PLAY_GAME;
     }
 
     @Override
-    protected BaseRecyclerAdapter buildAdapter() {
+    protected BaseRecyclerAdapter createAdapter() {
 
         BaseFragment parentFragment;
         // When the fragment is not nested it tags itself as the parent, so item holders always
@@ -67,14 +67,14 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // This cast holds only while the list sits inside a LinearLayout. The list gets 20dp
         // margins on both sides.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         layoutParams.leftMargin = ScreenUtil.dp2px(_mActivity, 20);
         layoutParams.rightMargin = ScreenUtil.dp2px(_mActivity, 20);
-        mRecyclerView.setLayoutParams(layoutParams);
+        recyclerView.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -84,14 +84,14 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onStateRefresh() {
+        super.onStateRefresh();
         refreshData();
     }
 
     @Override
-    protected void onFirstLoad() {
-        super.onFirstLoad();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         refreshData();
     }
 
@@ -165,7 +165,7 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
                                 // switched off.
                                 if (page == 1) {
                                     clearData();
-                                    addDataWithNotifyDataSetChanged(new EmptyDataVo(R.mipmap.img_empty_data_1));
+                                    addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
                                 } else {
                                     setListNoMore(true);
                                 }

@@ -38,12 +38,12 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
 
 
     @Override
-    public Object getStatKey() {
+    public Object getPageName() {
         return null;
     }
 
     @Override
-    protected BaseRecyclerAdapter buildAdapter() {
+    protected BaseRecyclerAdapter createAdapter() {
         BaseFragment parentFragment;
         if (getParentFragment() == null) {
             parentFragment = this;
@@ -66,12 +66,12 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         layoutParams.leftMargin = ScreenUtil.dp2px(_mActivity, 20);
         layoutParams.rightMargin = ScreenUtil.dp2px(_mActivity, 20);
-        mRecyclerView.setLayoutParams(layoutParams);
+        recyclerView.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -82,15 +82,15 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
     }
 
     @Override
-    protected void onFirstLoad() {
-        super.onFirstLoad();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         page = 1;
         requestReserves();
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onStateRefresh() {
+        super.onStateRefresh();
         page = 1;
         requestReserves();
     }
@@ -220,7 +220,7 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
             @Override
             public void onAfter() {
                 super.onAfter();
-                hideLoading();
+                showSuccess();
             }
 
             @Override

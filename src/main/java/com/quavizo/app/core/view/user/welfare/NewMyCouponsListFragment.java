@@ -74,7 +74,7 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
     }
 
     @Override
-    public Object getStatKey() {
+    public Object getPageName() {
         return Constants.PAGE_MY_COUPON_LIST;
     }
 
@@ -94,8 +94,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         if (getArguments() != null) {
             tabIndex = getArguments().getInt("tab", 0);
         }
@@ -249,8 +249,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
     }
 
     @Override
-    protected void onFirstLoad() {
-        super.onFirstLoad();
+    protected void onLazyInitView() {
+        super.onLazyInitView();
         resetAndLoad();
     }
 

@@ -39,7 +39,7 @@ public class CommentDetailReplyHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindReplyView((CommentDetailReplyHolder.ViewHolder) holder, (CommentInfoVo.ReplyInfoVo) item);
     }
 

@@ -73,17 +73,17 @@ public class NewCommentItemHolder extends AbsItemHolder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_game_comment_list_new;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object o) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object o) {
         bindComment((ViewHolder) holder, (CommentInfoVo.DataBean) o);
     }
 
     @Override
-    public AbsHolder createHolder(View view) {
+    public AbsHolder newHolder(View view) {
         return createViewHolder(view);
     }
 

@@ -29,17 +29,17 @@ public class NewGameShortCommentItemHolder extends AbsItemHolder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_game_info_short_comment_list;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object o) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object o) {
         bindShortComments((ViewHolder) holder, (GameShortCommentVo) o);
     }
 
     @Override
-    public AbsHolder createHolder(View view) {
+    public AbsHolder newHolder(View view) {
         return createViewHolder(view);
     }
 

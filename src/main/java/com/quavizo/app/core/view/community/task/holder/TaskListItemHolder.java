@@ -45,7 +45,7 @@ public class TaskListItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object object) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object object) {
         bindTaskItem((ViewHolder) holder, (TaskItemVo.DataBean) object);
     }
 

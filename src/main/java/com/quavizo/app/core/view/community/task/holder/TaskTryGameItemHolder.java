@@ -35,7 +35,7 @@ public class TaskTryGameItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object object) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object object) {
         bindTryGame((ViewHolder) holder, (TryGameItemVo.DataBean) object);
     }
 

@@ -44,12 +44,12 @@ public class GameBTRookieCouponItemHolder extends AbsItemHolder<HomeBTGameIndexV
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, HomeBTGameIndexVo.RookiesCouponVo itemData) {
+    protected void bindData(ViewHolder holder, HomeBTGameIndexVo.RookiesCouponVo itemData) {
         GradientDrawable drawable = new GradientDrawable();
         // Density times 32 converts 32dp to pixels. For example, density 3.0 gives a 96px corner
         // radius.

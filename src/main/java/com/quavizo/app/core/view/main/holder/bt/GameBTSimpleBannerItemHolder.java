@@ -50,12 +50,12 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, MainBTBannerListVo itemData) {
+    protected void bindData(ViewHolder holder, MainBTBannerListVo itemData) {
 
         // Captured once before loading. The callback changes this same params object and sets it
         // back on the container.

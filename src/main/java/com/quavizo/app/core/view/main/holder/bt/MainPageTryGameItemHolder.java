@@ -56,12 +56,12 @@ public class MainPageTryGameItemHolder extends AbsItemHolder<MainPageTryGameVo, 
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, MainPageTryGameVo vo) {
+    protected void bindData(ViewHolder holder, MainPageTryGameVo vo) {
         //标题
         String title = vo.getTitle();
         holder.titleText.setText(title);

@@ -51,12 +51,12 @@ public class MainPagerMoreLikeItemHolder extends AbsItemHolder<MainPageMoreLikeG
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, MainPageMoreLikeGameVo vo) {
+    protected void bindData(ViewHolder holder, MainPageMoreLikeGameVo vo) {
         //标题
         String title = vo.getTitle();
         holder.titleText.setText(title);

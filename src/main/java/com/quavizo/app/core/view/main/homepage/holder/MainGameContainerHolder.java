@@ -35,7 +35,7 @@ import com.quavizo.app.newproject.R;
  */
 public class MainGameContainerHolder extends BaseItemHolder {
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindContainer((ViewHolder) holder, (MainGameContainerHolderBean) data);
     }
 

@@ -69,7 +69,7 @@ public class MenuInGameListHolder extends BaseItemHolder {
     }
 
     @Override
-    public MenuInGameListHolder.ViewHolder createViewHolder(View view) {
+    public MenuInGameListHolder.ViewHolder newHolder(View view) {
         return new MenuInGameListHolder.ViewHolder(view);
     }
 
@@ -116,7 +116,7 @@ public class MenuInGameListHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         MenuInGameListHolder.ViewHolder viewHolder = (MenuInGameListHolder.ViewHolder) holder;
         MenuInGameListHolderBean item = (MenuInGameListHolderBean) data;
         bindGameList(viewHolder, item);

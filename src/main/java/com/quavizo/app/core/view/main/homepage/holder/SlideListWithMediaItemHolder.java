@@ -59,7 +59,7 @@ import java.util.Map;
  */
 public class SlideListWithMediaItemHolder extends BaseItemHolder {
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object bean) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object bean) {
         bindHolder((ViewHolder) holder, (SlideListWithMediaHolderBean) bean);
     }
 

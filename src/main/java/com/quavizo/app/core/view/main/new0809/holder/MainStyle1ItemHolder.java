@@ -143,7 +143,7 @@ public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXi
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 

@@ -188,7 +188,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
     }
 
     @Override
-    public MainStyle2ItemHolder.ViewHolder createViewHolder(View view) {
+    public MainStyle2ItemHolder.ViewHolder newHolder(View view) {
         return new MainStyle2ItemHolder.ViewHolder(view);
     }
 

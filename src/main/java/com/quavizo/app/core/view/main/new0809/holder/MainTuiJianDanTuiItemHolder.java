@@ -62,7 +62,7 @@ public class MainTuiJianDanTuiItemHolder extends BaseItemHolder<MainJingXuanData
 
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 

@@ -69,7 +69,7 @@ public class MainTuiJianHuoDongTuTuiItemHolder extends BaseItemHolder<MainJingXu
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 

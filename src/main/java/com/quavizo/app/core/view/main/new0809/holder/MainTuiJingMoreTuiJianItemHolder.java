@@ -110,7 +110,7 @@ public class MainTuiJingMoreTuiJianItemHolder extends BaseItemHolder<MainJingXua
 
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 

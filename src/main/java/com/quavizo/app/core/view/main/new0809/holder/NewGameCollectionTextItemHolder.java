@@ -33,7 +33,7 @@ public class NewGameCollectionTextItemHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindData((ViewHolder) holder, (GameCollectionTextVo) item);
     }
 
@@ -117,7 +117,7 @@ public class NewGameCollectionTextItemHolder extends BaseItemHolder {
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, GameCollectionTextVo data, int position) {
+        public void bindItemData(RecyclerView.ViewHolder holder, GameCollectionTextVo data, int position) {
             Holder realHolder = (Holder) holder;
             realHolder.titleView.setText(data.title);
             // Color.parseColor throws on a null or malformed string. Because the text colour and
@@ -146,8 +146,7 @@ public class NewGameCollectionTextItemHolder extends BaseItemHolder {
             return R.layout.item_game_figure_push_title_item;
         }
 
-        @Override
-        public AbsAdapter.AbsViewHolder createViewHolder(View itemView) {
+                public AbsAdapter.AbsViewHolder createViewHolder(View itemView) {
             return new NewGameCollectionTextItemHolder.MyAdapter.Holder(itemView);
         }
 

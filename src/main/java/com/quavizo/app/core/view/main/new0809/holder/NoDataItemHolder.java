@@ -22,7 +22,7 @@ public class NoDataItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindData((ViewHolder) holder, (NoMoreDataVo) item);
     }
 

@@ -39,7 +39,7 @@ public class TagGameNormalItemHolder1 extends BaseItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindData((ViewHolder) holder, (MainPageItemVo) item);
     }
 

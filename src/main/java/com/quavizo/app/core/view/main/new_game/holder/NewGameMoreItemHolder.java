@@ -21,12 +21,12 @@ public class NewGameMoreItemHolder extends AbsItemHolder<NewGameMoreVo, NewGameM
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, NewGameMoreVo data) {
+    protected void bindData(ViewHolder holder, NewGameMoreVo data) {
         holder.moreGameLayout.setOnClickListener(this::openMainTab);
     }
 

@@ -46,12 +46,12 @@ public class NewGameStartingHeaderItemHolder extends AbsItemHolder<NewGameStarti
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, NewGameStartingHeaderVo data) {
+    protected void bindData(ViewHolder holder, NewGameStartingHeaderVo data) {
         // getList() must not be null here.
         int count = data.getList().size();
         // Row views are reused, so old cards are removed first. Without this, each rebind would

@@ -114,7 +114,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, Object data) {
+    public void bindData(RecyclerView.ViewHolder holder, Object data) {
         // data must be a GameInfoVo, or the cast throws.
         ViewHolder viewHolder = (ViewHolder) holder;
         bindGameItem(viewHolder, (GameInfoVo) data);

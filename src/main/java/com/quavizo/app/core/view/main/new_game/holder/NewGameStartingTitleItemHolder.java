@@ -17,7 +17,7 @@ import com.quavizo.app.newproject.R;
 public class NewGameStartingTitleItemHolder extends AbsItemHolder {
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         // data must be a NewGameTitleVo, or the cast throws.
         ViewHolder viewHolder = (ViewHolder) holder;
         bindTitle(viewHolder, (NewGameTitleVo) data);

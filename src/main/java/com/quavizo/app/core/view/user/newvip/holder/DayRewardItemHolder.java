@@ -27,7 +27,7 @@ public class DayRewardItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindReward((ViewHolder) holder, (DayRrewardListInfoVo.RewardVo) item);
     }
 

@@ -28,7 +28,7 @@ public class NewCardInfoItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindCardInfo((ViewHolder) holder, (MemberCardInfoVo.CardInfoVo) item);
     }
 

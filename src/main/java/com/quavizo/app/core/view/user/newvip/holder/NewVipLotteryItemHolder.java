@@ -31,7 +31,7 @@ public class NewVipLotteryItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindLotteryLog((ViewHolder) holder, (LotteryLogVo.DataBean) item);
     }
 

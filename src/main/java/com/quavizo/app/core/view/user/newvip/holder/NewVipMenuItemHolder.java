@@ -32,7 +32,7 @@ public class NewVipMenuItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindMenu((ViewHolder) holder, (VipMenuVo) item);
     }
 

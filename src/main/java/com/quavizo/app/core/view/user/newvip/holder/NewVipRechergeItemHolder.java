@@ -29,7 +29,7 @@ public class NewVipRechergeItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindCoupon((ViewHolder) holder, (MemberIndexVo.CouponListItem) item);
     }
 

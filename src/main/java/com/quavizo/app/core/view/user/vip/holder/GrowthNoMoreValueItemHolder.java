@@ -28,7 +28,7 @@ public class GrowthNoMoreValueItemHolder extends AbsItemHolder<NoMoreDataVo,Grow
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, NoMoreDataVo data) {
+    protected void bindData(ViewHolder holder, NoMoreDataVo data) {
         bindNoMoreData(holder, data);
     }
 

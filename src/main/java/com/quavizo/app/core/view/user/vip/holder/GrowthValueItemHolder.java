@@ -31,7 +31,7 @@ public class GrowthValueItemHolder extends AbsItemHolder<UserVipCountListVo.Data
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, UserVipCountListVo.DataBean data) {
+    protected void bindData(ViewHolder holder, UserVipCountListVo.DataBean data) {
         bindGrowthValue(holder, data);
     }
 

@@ -41,7 +41,7 @@ public class NewCouponsItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindCoupon((ViewHolder) holder, (UserCombineVo.CombineBean) item);
     }
 

@@ -43,7 +43,7 @@ public class UserReserveHeadItemHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindHead((ViewHolder) holder, (GameListVo) item);
     }
 

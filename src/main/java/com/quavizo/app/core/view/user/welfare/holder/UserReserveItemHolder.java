@@ -47,7 +47,7 @@ public class UserReserveItemHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindGame((ViewHolder) holder, (GameInfoVo) item);
     }
 
