@@ -120,7 +120,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				deviceInfo.put("versionCode", versionCode);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
-			Logger.b(TAG, "an error occured when collect package info", e);
+			Logger.t(TAG).e(e, "an error occured when collect package info");
 		}
 		// Every declared field of Build is read by reflection. A field whose value is null throws
 		// in toString; it is only logged, and the remaining fields are still collected.
@@ -130,7 +130,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				field.setAccessible(true);
 				deviceInfo.put(field.getName(), field.get(null).toString());
 			} catch (Exception e) {
-				Logger.b(TAG, "an error occured when collect crash info", e);
+				Logger.t(TAG).e(e, "an error occured when collect crash info");
 			}
 		}
 	}
@@ -183,7 +183,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 			return fileName;
 		} catch (Exception e) {
-			Logger.b(TAG, "an error occured while writing file...", e);
+			Logger.t(TAG).e(e, "an error occured while writing file...");
 		}
 		// Reached only when building the path or writing the file threw.
 		return null;

@@ -78,7 +78,7 @@ public class TouTiaoSdkAgency {
             }
             return false;
         } else {
-            Logger.b("tgids is empty......");
+            Logger.d("tgids is empty......");
             return true;
         }
     }
@@ -89,7 +89,7 @@ public class TouTiaoSdkAgency {
 
     public void init(Context context) {
         if (isReportable()) {
-            Logger.b("TeaAgent.init");
+            Logger.d("TeaAgent.init");
             InitConfig config = new InitConfig(String.valueOf(201347), "CHANNAL_" + AppUtils.getChannel());
             config.setUriConfig(0);
             config.setLogger((s, e) -> {
@@ -195,7 +195,7 @@ public class TouTiaoSdkAgency {
                     //解析失败时传固定值
                     amount = 100;
                 }
-                Logger.b("setPurchase------out_trade_no = " + out_trade_no + "\namount = " + amount);
+                Logger.d("setPurchase------out_trade_no = " + out_trade_no + "\namount = " + amount);
             } else {
                 //无支付结果时传固定值
                 amount = 100;
@@ -206,14 +206,14 @@ public class TouTiaoSdkAgency {
                 // to whole RMB, so 9.9 becomes 9.
                 if (amount < 1) {
                     GameReportHelper.onEventPurchase(orderId, null, null, 1, pay_way, "RMB_fen", true, (int) (amount * 100));
-                    Logger.b("setPurchase------上报金额RMB_fen = " + amount);
+                    Logger.d("setPurchase------上报金额RMB_fen = " + amount);
                 } else {
                     GameReportHelper.onEventPurchase(orderId, null, null, 1, pay_way, "RMB", true, (int) (amount));
-                    Logger.b("setPurchase------上报金额RMB = " + amount);
+                    Logger.d("setPurchase------上报金额RMB = " + amount);
                 }
             }
 
-            Logger.b("TeaAgent Purchase------pay_way = " + pay_way);
+            Logger.d("TeaAgent Purchase------pay_way = " + pay_way);
             // 统计
             TsStatisticsApi.getInstance().report("purchase");
 
@@ -237,8 +237,8 @@ public class TouTiaoSdkAgency {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String result = response.body();
-                    Logger.b("response.code() = " + response.code());
-                    Logger.b("result :" + result);
+                    Logger.d("response.code() = " + response.code());
+                    Logger.d("result :" + result);
 
                 }
             });
@@ -302,7 +302,7 @@ public class TouTiaoSdkAgency {
                     .append("}")
                     .append("&");
         }
-        Logger.b("createParamsUrl  = " + stringBuilder.toString());
+        Logger.d("createParamsUrl  = " + stringBuilder.toString());
         // This drops the trailing "&". The map is known to be non-empty at this point.
         return stringBuilder.toString().substring(0, stringBuilder.length() - 1);
     }

@@ -46,9 +46,9 @@ public class PermissionHelper {
                 int grantResult = grantResults[i];
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     isAllGranted = false;
-                    Logger.b("权限" + permissions[i] + "申请失败");
+                    Logger.d("权限" + permissions[i] + "申请失败");
                 } else if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    Logger.b("权限" + permissions[i] + "申请成功");
+                    Logger.d("权限" + permissions[i] + "申请成功");
                 }
             }
             if (isAllGranted) {

@@ -27,6 +27,6 @@ public class GameDetailInfoActivity extends FragmentHolderActivity {
     @Override
     public void onStop() {
         super.onStop();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -37,7 +37,7 @@ public class ActivityListItemHolder extends AbsItemHolder {
     }
 
     protected void bindData(ViewHolder holder , ActivityInfoListVo.DataBean data){
-        Glide.c(context).j().b(data.getPic()).k().a(R.mipmap.img_placeholder_v_1).a(holder.gameImage);
+        Glide.with(context).asBitmap().load(data.getPic()).centerCrop().placeholder(R.mipmap.img_placeholder_v_1).into(holder.gameImage);
         try {
             // fabutime is in seconds, and times 1000 gives milliseconds, e.g. "1600000000" becomes
             // 1600000000000. A null, empty or non-numeric value throws and is caught below, so no

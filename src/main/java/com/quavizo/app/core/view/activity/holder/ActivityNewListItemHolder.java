@@ -37,7 +37,7 @@ public class ActivityNewListItemHolder extends AbsItemHolder {
     }
 
     protected void bindData(ViewHolder holder , ActivityInfoListVo.DataBean data){
-        Glide.c(context).j().b(data.getPic()).k().a(R.mipmap.img_placeholder_v_2).a(holder.gameImage);
+        Glide.with(context).asBitmap().load(data.getPic()).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.gameImage);
         try {
             // Converts seconds to milliseconds, e.g. "1600000000" becomes 1600000000000. A parse
             // failure jumps to the catch, so neither setText call below runs.

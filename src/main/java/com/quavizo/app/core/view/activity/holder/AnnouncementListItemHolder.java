@@ -37,7 +37,7 @@ public class AnnouncementListItemHolder extends AbsItemHolder {
     }
 
     protected void bindData(ViewHolder holder , ActivityInfoListVo.DataBean data){
-        Glide.c(context).j().b(data.getIcon()).k().a(R.mipmap.ic_placeholder).a(holder.iconView);
+        Glide.with(context).asBitmap().load(data.getIcon()).centerCrop().placeholder(R.mipmap.ic_placeholder).into(holder.iconView);
         // The title is set before the try, so it still shows when the time fails to parse.
         holder.titleText.setText(data.getTitle());
         try {

@@ -52,7 +52,7 @@ public class MainActivityListItemHolder extends BaseItemHolder {
         if(data.getType()==1){
             holder.type1Layout.setVisibility(View.VISIBLE);
             // Type 1 loads pic, while type 2 below loads icon.
-            Glide.c(context).j().b(data.getPic()).k().a(R.mipmap.img_placeholder_v_1).a(holder.gameImage);
+            Glide.with(context).asBitmap().load(data.getPic()).centerCrop().placeholder(R.mipmap.img_placeholder_v_1).into(holder.gameImage);
             holder.nameText.setText(data.getGamename());
             holder.contentText.setText(data.getTitle());
             try {
@@ -67,7 +67,7 @@ public class MainActivityListItemHolder extends BaseItemHolder {
 
         }else if(data.getType()==2){
             holder.type2Layout.setVisibility(View.VISIBLE);
-            Glide.c(context).j().b(data.getIcon()).k().a(R.mipmap.ic_placeholder).a(holder.gameIcon);
+            Glide.with(context).asBitmap().load(data.getIcon()).centerCrop().placeholder(R.mipmap.ic_placeholder).into(holder.gameIcon);
             holder.activityNameText.setText(data.getTitle());
             try {
                 long fagbuTimeL = Long.parseLong(data.getFabutime())*1000;

@@ -44,11 +44,11 @@ public class WelfareActiviItemHolder extends BaseItemHolder {
     }
 
     protected void bindData(ViewHolder holder , AdSwiperListVo.AdSwiperBean data){
-        Glide.c(context).b(data.getPic())
-                .a(R.mipmap.img_placeholder_v_load)
-                .c(R.mipmap.img_placeholder_v_load)
-                .a(new GlideRoundTransformNew(context,10))
-                .a( holder.imageView );
+        Glide.with(context).load(data.getPic())
+                .placeholder(R.mipmap.img_placeholder_v_load)
+                .error(R.mipmap.img_placeholder_v_load)
+                .transform(new GlideRoundTransformNew(context,10))
+                .into( holder.imageView );
         // TextUtils.isEmpty treats null and "" alike. Visibility is set in both branches because a
         // recycled holder may carry the previous row's state.
         if(TextUtils.isEmpty(data.getSub_title())){

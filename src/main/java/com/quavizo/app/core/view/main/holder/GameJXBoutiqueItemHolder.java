@@ -260,9 +260,9 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder {
                 .a(R.mipmap.img_placeholder_v_2))
                 .a(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0F))))
                 .into(stdVolumeAfterFullscreen.au);
-        Logger.b("视频链接：" + videoUrl, new Object[0]);
+        Logger.d("视频链接：" + videoUrl, new Object[0]);
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
-        Logger.b("视频链接(proxyUrl)：" + proxyUrl, new Object[0]);
+        Logger.d("视频链接(proxyUrl)：" + proxyUrl, new Object[0]);
         // setMediaInterface is static on Jzvd, so this choice of player applies to every Jzvd
         // created afterwards, not only this one.
         Jzvd.setMediaInterface(new JZExoPlayer());

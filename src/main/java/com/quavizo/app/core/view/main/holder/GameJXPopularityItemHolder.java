@@ -380,9 +380,9 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
                 .a(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
                 .into(player.au);
 
-        Logger.b("视频链接：" + videoUrl);
+        Logger.d("视频链接：" + videoUrl);
         String proxyUrl = App.getProxy(context).a(videoUrl);
-        Logger.b("视频链接(proxyUrl)：" + proxyUrl);
+        Logger.d("视频链接(proxyUrl)：" + proxyUrl);
         // This is set on the class rather than on this player, so it applies to every Jzvd player.
         Jzvd.setMediaInterface(new JZExoPlayer());
         //设置播放内核和视频地址

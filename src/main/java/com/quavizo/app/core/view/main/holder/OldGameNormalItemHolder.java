@@ -211,9 +211,9 @@ public class OldGameNormalItemHolder extends AbsItemHolder {
             holder.bigImage.setVisibility(View.VISIBLE);
             // The load is asynchronous. The callback may run after this row has been rebound, so
             // the size is set from the bitmap that arrives.
-            Glide.c(context).j().load(vo.getBg_pic())
-                    .a(R.mipmap.img_placeholder_v_2)
-                    .a(new GlideRoundTransformNew(context, 6))
+            Glide.with(context).asBitmap().load(vo.getBg_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new GlideRoundTransformNew(context, 6))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {

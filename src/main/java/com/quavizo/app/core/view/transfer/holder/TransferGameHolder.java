@@ -40,7 +40,7 @@ public class TransferGameHolder extends AbsItemHolder {
     }
 
     protected void bindGame(final ViewHolder holder, final GameInfoVo data) {
-        ((RequestBuilder) Glide.c(context).j().b(data.getGameicon()).k()).a(holder.gameIcon);
+        ((RequestBuilder) Glide.with(context).asBitmap().load(data.getGameicon()).centerCrop()).into(holder.gameIcon);
         holder.gameName.setText(data.getGamename());
         // 0: no discount, 1: normal discount, 2: flash discount
         int showDiscount = data.showDiscount();

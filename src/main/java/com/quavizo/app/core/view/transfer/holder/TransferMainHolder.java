@@ -58,12 +58,12 @@ public class TransferMainHolder extends AbsItemHolder {
         irregularDrawable.setCornerRadius(5 * density);
         irregularDrawable.setStroke((int) (1 * density), ContextCompat.getColor(context, com.quavizo.app.newproject.R.color.color_ebebeb));
         holder.rootLayout.setBackground(irregularDrawable);
-        ((RequestBuilder) ((RequestBuilder) Glide.c(context)
-                .j()
-                .b(dataBean.getGameicon())
-                .a(com.quavizo.app.newproject.R.mipmap.ic_placeholder))
-                .k())
-                .a(holder.gameIcon);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .asBitmap()
+                .load(dataBean.getGameicon())
+                .placeholder(com.quavizo.app.newproject.R.mipmap.ic_placeholder))
+                .centerCrop())
+                .into(holder.gameIcon);
         holder.gameName.setText(dataBean.getGamename());
         holder.gameTypeText.setText(dataBean.getGenre_name());
 

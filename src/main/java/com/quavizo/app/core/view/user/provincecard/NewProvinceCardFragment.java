@@ -419,13 +419,13 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
             UserInfoVo.DataBean data = UserInfoModel.getInstance().getUserInfo();
 
             if (!TextUtils.isEmpty(data.getUser_icon())) {
-                Glide.a(_mActivity)
-                        .j()
-                        .b(data.getUser_icon())
-                        .a(R.mipmap.ic_user_login_new_sign)
-                        .c(R.mipmap.ic_user_login_new_sign)
-                        .a(new GlideCircleTransform(_mActivity, (int) (ScreenUtil.getDensity(_mActivity) * 3f)))
-                        .a(ivIcon);
+                Glide.with(_mActivity)
+                        .asBitmap()
+                        .load(data.getUser_icon())
+                        .placeholder(R.mipmap.ic_user_login_new_sign)
+                        .error(R.mipmap.ic_user_login_new_sign)
+                        .transform(new GlideCircleTransform(_mActivity, (int) (ScreenUtil.getDensity(_mActivity) * 3f)))
+                        .into(ivIcon);
             } else {
                 ivIcon.setImageResource(R.mipmap.ic_user_login_new_sign);
             }
