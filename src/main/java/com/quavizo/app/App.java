@@ -3,12 +3,15 @@ package com.quavizo.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.danikula.videocache.HttpProxyCacheServer;
+
 /**
  * The application. Its static accessors hand the running instance to code that has no Context.
  */
 public class App extends Application {
 
     private static App instance;
+    private HttpProxyCacheServer proxy;
 
     @Override
     public void onCreate() {
@@ -26,5 +29,14 @@ public class App extends Application {
 
     public static App f() {
         return instance;
+    }
+
+    /** The video cache proxy the list videos play through. */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        App app = (App) context.getApplicationContext();
+        if (app.proxy == null) {
+            app.proxy = new HttpProxyCacheServer(app);
+        }
+        return app.proxy;
     }
 }

@@ -1,5 +1,6 @@
 package com.quavizo.app.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import com.mvvm.base.BaseMvvmFragment;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.model.UserInfoModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,6 +33,9 @@ import me.yokeyword.fragmentation.SupportFragment;
  * and opening a page in its own FragmentHolderActivity.
  */
 public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragment<T> {
+
+    /** The game detail screen; it joins the build with the game screens. */
+    private static final String GAME_DETAIL_ACTIVITY = "com.quavizo.app.core.view.game.GameDetailInfoActivity";
 
     protected float density;
 
@@ -91,7 +96,19 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
             return true;
         }
         ToastT.show(_mActivity, "请先登录");
+        startActivity(new Intent(_mActivity, LoginActivity.class));
         return false;
+    }
+
+    /**
+     * Opens the detail page of a game (extras gameid and game_type).
+     */
+    public void goGameDetail(int gameid, int gameType) {
+        Intent intent = new Intent();
+        intent.setClassName(_mActivity, GAME_DETAIL_ACTIVITY);
+        intent.putExtra("gameid", gameid);
+        intent.putExtra("game_type", gameType);
+        startActivity(intent);
     }
 
     /**

@@ -26,8 +26,8 @@ public class AppConfig {
 
     // Agreement pages carry the tgid from the start
     static {
-        registerAgreementUrl = registerAgreementUrl + "?tgid=" + AppUtils.a();
-        privacyAgreementUrl = privacyAgreementUrl + "?tgid=" + AppUtils.a();
+        registerAgreementUrl = registerAgreementUrl + "?tgid=" + AppUtils.getTgid();
+        privacyAgreementUrl = privacyAgreementUrl + "?tgid=" + AppUtils.getTgid();
     }
 
     /**
@@ -35,8 +35,8 @@ public class AppConfig {
      * this is called.
      */
     public static void useAuditUrls() {
-        registerAgreementUrl = auditRegisterAgreementUrl + "?tgid=" + AppUtils.a();
-        privacyAgreementUrl = auditPrivacyAgreementUrl + "?tgid=" + AppUtils.a();
+        registerAgreementUrl = auditRegisterAgreementUrl + "?tgid=" + AppUtils.getTgid();
+        privacyAgreementUrl = auditPrivacyAgreementUrl + "?tgid=" + AppUtils.getTgid();
     }
 
     /**
@@ -44,8 +44,8 @@ public class AppConfig {
      * block added.
      */
     public static void appendTgid() {
-        registerAgreementUrl = registerAgreementUrl + "?tgid=" + AppUtils.a();
-        privacyAgreementUrl = privacyAgreementUrl + "?tgid=" + AppUtils.a();
+        registerAgreementUrl = registerAgreementUrl + "?tgid=" + AppUtils.getTgid();
+        privacyAgreementUrl = privacyAgreementUrl + "?tgid=" + AppUtils.getTgid();
     }
 
     public static final String businessCooperationUrl = App.f().getResources().getString(R.string.url_business_cooperation_page);

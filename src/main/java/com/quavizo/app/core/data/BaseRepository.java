@@ -14,6 +14,7 @@ import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.inner.OnNetWorkListener;
+import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.network.IApiService;
 import com.quavizo.app.network.utils.AppUtils;
 import com.quavizo.app.network.utils.Des;
@@ -125,7 +126,12 @@ public class BaseRepository {
         params.put("tgid", AppUtils.getTgid());
         params.put("vc", "1");
         params.put("version", String.valueOf(versionCode()));
-        // LOGIN-FIELDS
+        UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
+        if (requiresToken(params.get("api")) && userInfo != null) {
+            params.put("uid", String.valueOf(userInfo.getUid()));
+            params.put("username", String.valueOf(userInfo.getUsername()));
+            params.put("token", userInfo.getToken());
+        }
         params.put("sign", AppUtils.createSign(params));
         try {
             for (Map.Entry<String, String> entry : params.entrySet()) {

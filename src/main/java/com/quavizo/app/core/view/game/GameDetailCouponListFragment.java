@@ -200,8 +200,8 @@ public class GameDetailCouponListFragment extends BaseFragment<GameViewModel> {
         if (mViewModel != null) {
             mViewModel.getGameCouponListData(gameId, new OnBaseCallback<GamePartCouponListVo>() {
                 @Override
-                public void onFinish() {
-                    super.onFinish();
+                public void onAfter() {
+                    super.onAfter();
                     // The content layout is shown from onFinish, separately from the checks in
                     // onSuccess.
                     showSuccess();

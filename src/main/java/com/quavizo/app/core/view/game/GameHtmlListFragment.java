@@ -182,7 +182,7 @@ public class GameHtmlListFragment extends BaseListFragment<GameViewModel> {
                     AppBaseJumpInfoBean infoBean = new AppBaseJumpInfoBean(vo.getPage_type(), vo.getParam());
                     AppJumpAction appJumpAction = new AppJumpAction(_mActivity);
                     // Hands the banner's page type and param to AppJumpAction for navigation.
-                    appJumpAction.a(infoBean);
+                    appJumpAction.jump(infoBean);
                 }
             });
         }

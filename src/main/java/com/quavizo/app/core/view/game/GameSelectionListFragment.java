@@ -155,7 +155,7 @@ public class GameSelectionListFragment extends BaseListFragment<GameViewModel> {
                 // page_type and param from the banner decide where AppJumpAction goes.
                 AppBaseJumpInfoBean appBaseJumpInfoBean = new AppBaseJumpInfoBean(bannerVo.getPage_type(), bannerVo.getParam());
                 AppJumpAction appJumpAction = new AppJumpAction(_mActivity);
-                appJumpAction.jumpAction(appBaseJumpInfoBean);
+                appJumpAction.jump(appBaseJumpInfoBean);
             }
         });
     }

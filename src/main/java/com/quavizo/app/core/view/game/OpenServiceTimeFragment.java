@@ -119,8 +119,8 @@ public class OpenServiceTimeFragment extends BaseFragment<GameViewModel> {
         }
         mViewModel.getServerList(gameId, new OnBaseCallback<GameServerDataVo>() {
             @Override
-            public void onError(String msg) {
-                super.onError(msg);
+            public void onFailure(String msg) {
+                super.onFailure(msg);
                 // Leaves the loading state even when the request fails.
                 showSuccess();
             }

@@ -40,7 +40,7 @@ public class MainTopBannerAdapter extends BannerAdapter {
      * ViewHolder and data is an ImageDataBean.
      */
     @Override
-    public void a(Object holder, Object data, int position, int size) {
+    public void onBindView(Object holder, Object data, int position, int size) {
         bindItem((ViewHolder) holder, (MainHomePageDataVo.ImageDataBean) data, position, size);
     }
 
@@ -49,7 +49,7 @@ public class MainTopBannerAdapter extends BannerAdapter {
      * class.
      */
     @Override
-    public Object b(ViewGroup parent, int viewType) {
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
@@ -72,12 +72,12 @@ public class MainTopBannerAdapter extends BannerAdapter {
      */
     public void bindItem(ViewHolder holder, MainHomePageDataVo.ImageDataBean data, int position, int pageCount) {
         if(data.getGameid()==0){
-            Glide.with(context).load(data.getPic()).a(R.mipmap.img_placeholder_v_5).c(R.mipmap.img_placeholder_v_5).into(holder.bannerImage);
+            Glide.with(context).load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_5).error(R.mipmap.img_placeholder_v_5).into(holder.bannerImage);
             // Pages without a game hide the whole info overlay and skip the rest of the binding.
             holder.gameInfoLayout.setVisibility(View.GONE);
         }else{
             holder.gameInfoLayout.setVisibility(View.VISIBLE);
-            Glide.with(context).load(data.getPic()).a(R.mipmap.img_placeholder_v_5).c(R.mipmap.img_placeholder_v_5).into(holder.bannerImage);
+            Glide.with(context).load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_5).error(R.mipmap.img_placeholder_v_5).into(holder.bannerImage);
             holder.gameNameText.setText(data.getGamename());
 
             // A null or empty other-name hides the suffix. adjustTitleWidth reads the suffix

@@ -137,7 +137,7 @@ public class GameCollectionItemHolder extends AbsItemHolder<GameHallJxHomeVo.Col
         if (fragment != null) {
             // The target comes only from the collection's page_type and param.
             AppBaseJumpInfoBean jumpInfoBean = new AppBaseJumpInfoBean(bean.getPage_type(),bean.getParam());
-            new AppJumpAction(fragment.getActivity()).jumpAction(jumpInfoBean);
+            new AppJumpAction(fragment.getActivity()).jump(jumpInfoBean);
         }
 
     }

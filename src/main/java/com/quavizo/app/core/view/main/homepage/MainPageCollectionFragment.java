@@ -158,8 +158,8 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
         if (viewModel != null) {
             viewModel.getHomePageData(pageId, new OnBaseCallback<MainHomePageDataVo>() {
                 @Override
-                public void onStart() {
-                    super.onStart();
+                public void onBefore() {
+                    super.onBefore();
                     // The pull-to-refresh indicator is dismissed as soon as the request starts,
                     // and the loading view covers the wait instead.
                     showLoading();
@@ -189,7 +189,7 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
                                     switch (type) {
                                         case "narrow_pic_navigation":
                                             NarrowPicNavigationHolderBean mNarrow = new NarrowPicNavigationHolderBean();
-                                            mNarrow.parse(bean);
+                                            mNarrow.setData(bean);
                                             // Only this type is dropped when its inner data is
                                             // null. Every other type is added whatever parse
                                             // produced.
@@ -199,98 +199,98 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
                                             break;
                                         case "menu_in_gamelist":
                                             MenuInGameListHolderBean mMenu = new MenuInGameListHolderBean();
-                                            mMenu.parse(bean);
+                                            mMenu.setData(bean);
                                             addItem(mMenu);
                                             break;
                                         case "single_row_slide_game_list":
                                             SingleRowSlideGameListHolderBean mSingle = new SingleRowSlideGameListHolderBean();
-                                            mSingle.parse(bean);
+                                            mSingle.setData(bean);
                                             addItem(mSingle);
                                             break;
                                         case "slide_list_with_media":
                                             SlideListWithMediaHolderBean mSlide = new SlideListWithMediaHolderBean();
-                                            mSlide.parse(bean);
+                                            mSlide.setData(bean);
                                             addItem(mSlide);
                                             break;
                                         case "common_list_with_media":
                                             CommonListWithMediaHolderBean mCommon = new CommonListWithMediaHolderBean();
-                                            mCommon.parse(bean);
+                                            mCommon.setData(bean);
                                             addItem(mCommon);
                                             break;
                                         case "game_container":
                                             MainGameContainerHolderBean mContent = new MainGameContainerHolderBean();
-                                            mContent.parse(bean);
+                                            mContent.setData(bean);
                                             addItem(mContent);
                                             break;
                                         case "signle_game":
                                             MainSignleGameHolderBean mSignle = new MainSignleGameHolderBean();
-                                            mSignle.parse(bean);
+                                            mSignle.setData(bean);
                                             addItem(mSignle);
                                             break;
                                         case "hot_game_with_menu":
                                             HotGameWithMenuHolderBean mHtogame = new HotGameWithMenuHolderBean();
-                                            mHtogame.parse(bean);
+                                            mHtogame.setData(bean);
                                             addItem(mHtogame);
                                             break;
                                         case "slide_game_list":
                                             MainSlideGameListHolderBean mSlideGame = new MainSlideGameListHolderBean();
-                                            mSlideGame.parse(bean);
+                                            mSlideGame.setData(bean);
                                             addItem(mSlideGame);
                                             break;
                                         case "photo_carousel":
                                             MainPhotoCarouselHolderBean mPhotoCarousel = new MainPhotoCarouselHolderBean();
-                                            mPhotoCarousel.parse(bean);
+                                            mPhotoCarousel.setData(bean);
                                             addItem(mPhotoCarousel);
                                             break;
                                         case "icon_menu":
                                             MainIconMenuHolderBean mIconMenu = new MainIconMenuHolderBean();
-                                            mIconMenu.parse(bean);
+                                            mIconMenu.setData(bean);
                                             addItem(mIconMenu);
                                             break;
                                         case "lunbo_game_list":
                                             LunboGameListHolderBean mLunboGameList = new LunboGameListHolderBean();
-                                            mLunboGameList.parse(bean);
+                                            mLunboGameList.setData(bean);
                                             addItem(mLunboGameList);
                                             break;
                                         case "scroll_icon_menu":
                                             ScrollIconMenuHolderBean mScrollIcon = new ScrollIconMenuHolderBean();
-                                            mScrollIcon.parse(bean);
+                                            mScrollIcon.setData(bean);
                                             addItem(mScrollIcon);
                                             break;
                                         case "scroll_game_menu":
                                             ScrollGameMenuHolderBean mScrollGame = new ScrollGameMenuHolderBean();
-                                            mScrollGame.parse(bean);
+                                            mScrollGame.setData(bean);
                                             addItem(mScrollGame);
                                             break;
                                         case "game_list_tab":
                                             GameListTabHolderBean mListTab = new GameListTabHolderBean();
-                                            mListTab.parse(bean);
+                                            mListTab.setData(bean);
                                             addItem(mListTab);
                                             break;
                                         case "signle_game_list":
                                             SignleGameListHolderBean mListSignle = new SignleGameListHolderBean();
-                                            mListSignle.parse(bean);
+                                            mListSignle.setData(bean);
                                             addItem(mListSignle);
                                             break;
                                         case "game_list_simple":
                                             GameListSimpleHolderBean mListSimple = new GameListSimpleHolderBean();
-                                            mListSimple.parse(bean);
+                                            mListSimple.setData(bean);
                                             addItem(mListSimple);
                                             break;
                                         case "game_list_multi_row":
                                             GameListMultiRowHolderBean mListMulti = new GameListMultiRowHolderBean();
-                                            mListMulti.parse(bean);
+                                            mListMulti.setData(bean);
                                             addItem(mListMulti);
                                             break;
                                         case "banner_rich":
                                             BannerRichHolderBean mBannerRich = new BannerRichHolderBean();
-                                            mBannerRich.parse(bean);
+                                            mBannerRich.setData(bean);
                                             addItem(mBannerRich);
                                             break;
                                         case "banner_section":
                                             BannerSectionHolderBean mBannerSection = new BannerSectionHolderBean();
 
-                                            mBannerSection.parse(bean);
+                                            mBannerSection.setData(bean);
                                             addItem(mBannerSection);
                                             break;
                                     }

@@ -213,7 +213,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
             // built without them.
             viewModel.getHomePageData(pageId, new OnBaseCallback<MainHomePageDataVo>() {
                 @Override
-                public void onData(MainHomePageDataVo data) {
+                public void onSuccess(MainHomePageDataVo data) {
                     // Loading and the refresh spinner end before the response is checked. A null
                     // or failed response therefore still stops the pull-to-refresh indicator.
                     hideLoading();

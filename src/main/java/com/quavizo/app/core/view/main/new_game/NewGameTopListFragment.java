@@ -102,8 +102,8 @@ public class NewGameTopListFragment extends BaseListFragment<GameViewModel> {
         if (viewModel != null) {
             viewModel.getNewGameTopList(new OnBaseCallback<GameListVo>() {
                 @Override
-                public void onFinish() {
-                    super.onFinish();
+                public void onAfter() {
+                    super.onAfter();
                     hideLoading();
                     finishRefresh();
                 }

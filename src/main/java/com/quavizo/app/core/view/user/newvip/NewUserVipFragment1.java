@@ -367,17 +367,17 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onBefore() {
 
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onAfter() {
 
                     }
                 });
@@ -641,8 +641,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         if (viewModel != null) {
             viewModel.getMemberIndex(new OnBaseCallback<MemberIndexVo>() {
                 @Override
-                public void onStart() {
-                    super.onStart();
+                public void onBefore() {
+                    super.onBefore();
                     // Hides the loading view as soon as this request starts, so the member index
                     // never shows a blocking loader.
                     hideLoading();

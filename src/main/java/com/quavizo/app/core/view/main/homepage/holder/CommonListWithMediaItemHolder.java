@@ -79,7 +79,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
     protected void bindItem(ViewHolder holder, CommonListWithMediaHolderBean bean) {
 
 
-        MainHomePageDataVo.DateBean itemDataBean = bean.getItemData();
+        MainHomePageDataVo.DateBean itemDataBean = bean.getDateBean();
         //设置标题
         if (TextUtils.isEmpty(itemDataBean.getTitle()) && TextUtils.isEmpty(itemDataBean.getSub_title())) {
             holder.titleView.setVisibility(View.INVISIBLE);

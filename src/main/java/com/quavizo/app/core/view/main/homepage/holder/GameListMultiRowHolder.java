@@ -56,7 +56,7 @@ public class GameListMultiRowHolder extends BaseItemHolder {
     }
 
     protected void bindItem(ViewHolder holder, GameListMultiRowHolderBean bean) {
-        MainHomePageDataVo.DateBean dateBean = bean.getItemData();
+        MainHomePageDataVo.DateBean dateBean = bean.getDateBean();
 
         //设置标题
         if (TextUtils.isEmpty(dateBean.getTitle()) && TextUtils.isEmpty(dateBean.getSub_title())) {

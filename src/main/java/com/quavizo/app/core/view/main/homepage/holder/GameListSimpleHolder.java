@@ -49,7 +49,7 @@ public class GameListSimpleHolder extends BaseItemHolder {
     }
 
     protected void bindItem(ViewHolder holder, GameListSimpleHolderBean bean) {
-        MainHomePageDataVo.DateBean dateBean = bean.getItemData();
+        MainHomePageDataVo.DateBean dateBean = bean.getDateBean();
 
         //设置标题
         if (TextUtils.isEmpty(dateBean.getTitle()) && TextUtils.isEmpty(dateBean.getSub_title())) {

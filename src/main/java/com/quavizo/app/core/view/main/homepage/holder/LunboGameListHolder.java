@@ -70,17 +70,17 @@ public class LunboGameListHolder extends BaseItemHolder {
         }
         MainTopBannerAdapter bannerAdapter = new MainTopBannerAdapter(context, dateBean.getData());
         //轮播图适配器
-        viewHolder.banner.a(bannerAdapter);
+        viewHolder.banner.setAdapter(bannerAdapter);
         // This cast throws ClassCastException unless the context passed to the constructor
         // implements LifecycleOwner.
-        viewHolder.banner.a((LifecycleOwner) context);
+        viewHolder.banner.addBannerLifecycleObserver((LifecycleOwner) context);
         //轮播图点击事件
-        viewHolder.banner.a((OnBannerListener<Object>) (data1, position) -> onBannerItemClick(dateBean, data1, position));
+        viewHolder.banner.setOnBannerListener((OnBannerListener<Object>) (data1, position) -> onBannerItemClick(dateBean, data1, position));
 
-        viewHolder.banner.a(new RectangleIndicator(context));
-        viewHolder.banner.k(2);
-        viewHolder.banner.a(new IndicatorConfig.Margins(0, 0, ScreenUtil.dp2px(context, 10), ScreenUtil.dp2px(context, 10)));
-        viewHolder.banner.c(false);
+        viewHolder.banner.setIndicator(new RectangleIndicator(context));
+        viewHolder.banner.setIndicatorGravity(2);
+        viewHolder.banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, ScreenUtil.dp2px(context, 10), ScreenUtil.dp2px(context, 10)));
+        viewHolder.banner.isAutoLoop(false);
     }
 
     private void onBannerItemClick(MainHomePageDataVo.DateBean topData, Object data1, int position) {
@@ -93,7 +93,7 @@ public class LunboGameListHolder extends BaseItemHolder {
                     .jump(new AppBaseJumpInfoBean(topData.getData().get(position).getPage_type(),
                             topData.getData().get(position).getParam()));
         } else {
-            fragment.openGame(topData.getData().get(position).getGameid(), topData.getData().get(position).getGame_type());
+            fragment.goGameDetail(topData.getData().get(position).getGameid(), topData.getData().get(position).getGame_type());
         }
     }
 

@@ -220,10 +220,10 @@ public class MainGameNormalItemHolder extends AbsItemHolder<MainHomePageDataVo.I
             time = dataBean.getOnline_time();
             // The timestamp is in seconds and is multiplied by 1000 for milliseconds. A launch
             // today shows the hour; any other day shows month and day.
-            if (CommonUtils.daysFromToday(time * 1000L) == 0) {
-                holder.playCountText.setText(CommonUtils.formatTime(time * 1000L, "今日HH点首发"));
+            if (CommonUtils.getDaysFromToday(time * 1000L) == 0) {
+                holder.playCountText.setText(CommonUtils.formatTimeStamp(time * 1000L, "今日HH点首发"));
             } else {
-                holder.playCountText.setText(CommonUtils.formatTime(time * 1000L, "MM月dd日上线"));
+                holder.playCountText.setText(CommonUtils.formatTimeStamp(time * 1000L, "MM月dd日上线"));
             }
         }
 

@@ -65,7 +65,7 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameHolderBea
     protected void bindViewHolder(ViewHolder holder, MainSignleGameHolderBean bean) {
         // Only the first entry drives the media area. The list below still gets every entry,
         // including that first one.
-        MainHomePageDataVo.DateBean dateBean = bean.a();
+        MainHomePageDataVo.DateBean dateBean = bean.getDateBean();
         if (dateBean.getData().size() > 0) {
             MainHomePageDataVo.ImageDataBean imageDataBean = dateBean.getData().get(0);
             if (imageDataBean != null) {

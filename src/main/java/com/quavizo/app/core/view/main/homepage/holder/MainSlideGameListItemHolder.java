@@ -58,7 +58,7 @@ public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameLis
 
     @Override
     protected void bindViewHolder(ViewHolder holder, MainSlideGameListHolderBean bean) {
-        MainHomePageDataVo.DateBean dateBean = bean.a();
+        MainHomePageDataVo.DateBean dateBean = bean.getDateBean();
         // With no title and no subtitle, INVISIBLE still keeps the title's space, so the content
         // below does not shift.
         if (TextUtils.isEmpty(dateBean.getTitle()) && TextUtils.isEmpty(dateBean.getSub_title())) {

@@ -201,7 +201,7 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder {
 
         // The online time is in seconds. Multiplying by 1000L converts it to milliseconds in long
         // arithmetic, so the product cannot overflow int.
-        if (CommonUtils.getDayDiff(gameInfoVo.getOnline_time() * 1000L) == 0) {
+        if (CommonUtils.getDaysFromToday(gameInfoVo.getOnline_time() * 1000L) == 0) {
             tv_date.setText(CommonUtils.formatTimeStamp(gameInfoVo.getOnline_time() * 1000L, "今日HH点首发"));
         } else {
             tv_date.setText(CommonUtils.formatTimeStamp(gameInfoVo.getOnline_time() * 1000L, "MM月dd日上线"));

@@ -301,13 +301,13 @@ public class MenuInGameListHolder extends BaseItemHolder {
      */
     private void onVideoClick(MainHomePageDataVo.ImageDataBean itemData, View view) {
         if (fragment != null) {
-            fragment.openGame(itemData.getGameid(), itemData.getGame_type());
+            fragment.goGameDetail(itemData.getGameid(), itemData.getGame_type());
         }
     }
 
     private void onVideoPicClick(MainHomePageDataVo.ImageDataBean itemData, View view) {
         if (fragment != null) {
-            fragment.openGame(itemData.getGameid(), itemData.getGame_type());
+            fragment.goGameDetail(itemData.getGameid(), itemData.getGame_type());
         }
     }
 

@@ -330,7 +330,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder {
 
             // online_time is in seconds. The 1000L factor forces long arithmetic, so current epoch
             // seconds (about 1.7e9) don't overflow int when turned into milliseconds.
-            if (CommonUtils.getDayOffsetFromToday(bean.getOnline_time() * 1000L) == 0) { //是否是当天
+            if (CommonUtils.getDaysFromToday(bean.getOnline_time() * 1000L) == 0) { //是否是当天
                 tvPlayCount.setText(CommonUtils.formatTimeStamp(bean.getOnline_time() * 1000L, "今日HH点首发"));
             } else {
                 tvPlayCount.setText(CommonUtils.formatTimeStamp(bean.getOnline_time() * 1000L, "MM月dd日上线"));

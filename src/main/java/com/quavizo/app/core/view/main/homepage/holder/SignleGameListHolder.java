@@ -93,7 +93,7 @@ public class SignleGameListHolder extends BaseItemHolder {
      * DateBean.
      */
     protected void bindGameList(ViewHolder holder, SignleGameListHolderBean bean) {
-        MainHomePageDataVo.DateBean dateBean = bean.getDataBean();
+        MainHomePageDataVo.DateBean dateBean = bean.getDateBean();
 
         // The title row is hidden only when both title and subtitle are empty. Otherwise it shows
         // whichever parts exist, joined with no separator.
@@ -340,7 +340,7 @@ public class SignleGameListHolder extends BaseItemHolder {
             tvGameFirstTag.setVisibility(View.GONE);
             tvGameSwitchTag.setVisibility(View.GONE);
             llGameReserveTag.setVisibility(View.GONE);
-            tvPlayCount.setText(CommonUtils.formatPlayCount(item.getPlay_count()) + "人玩过");
+            tvPlayCount.setText(CommonUtils.formatNumber(item.getPlay_count()) + "人玩过");
 
             // Reserve status overrides every other tag: the first, switch and play-count views are
             // all hidden and only the reserve tag shows.

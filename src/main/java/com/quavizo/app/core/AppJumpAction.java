@@ -1,0 +1,43 @@
+package com.quavizo.app.core;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.login.LoginActivity;
+import com.quavizo.app.core.view.main.MainActivity;
+
+/**
+ * Opens the screen a tapped item names: its {@code page_type} picks the screen and its
+ * {@code param} carries what that screen needs. "no_jump" and page types no screen answers to do
+ * nothing.
+ */
+public class AppJumpAction {
+
+    private final Activity activity;
+
+    public AppJumpAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void jump(AppBaseJumpInfoBean jumpInfoBean) {
+        if (activity == null || jumpInfoBean == null || jumpInfoBean.getPage_type() == null) {
+            return;
+        }
+        AppBaseJumpInfoBean.ParamBean param = jumpInfoBean.getParam();
+        switch (jumpInfoBean.getPage_type()) {
+            case "main_tab": {
+                Intent intent = new Intent(activity, MainActivity.class);
+                intent.putExtra("tab_id", param == null ? 0 : param.getTab_id());
+                activity.startActivity(intent);
+                break;
+            }
+            case "login":
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            case "no_jump":
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavizo.app.core.data.repository.main;
+
+import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
+import com.quavizo.app.core.inner.OnNetWorkListener;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The home page's calls.
+ */
+public class BtGameRepository extends BaseRepository {
+
+    /** The sections of the home page {@code pageId} (the default page when null). */
+    public void getHomePageData(String pageId, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        if (pageId != null) {
+            params.put("page_id", pageId);
+        }
+        call(getApiService().getHomePage(buildRequestParams(params)), MainHomePageDataVo.class, listener);
+    }
+}

@@ -1,0 +1,13 @@
+package com.quavizo.app.core.tool.utilcode;
+
+import android.content.Context;
+
+/**
+ * Size conversions.
+ */
+public class SizeUtils {
+
+    public static int px2dp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
