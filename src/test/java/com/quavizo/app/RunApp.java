@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,8 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        StandInServer server = StandInServer.start();
+        System.setProperty("quavizo.api.host", server.getHost());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         print(activity, "start");
         String clicks = System.getenv("RUN_CLICKS");
@@ -59,6 +62,7 @@ public class RunApp {
         try (PrintWriter w = new PrintWriter("target/screen.txt", "UTF-8")) {
             w.print(out);
         }
+        server.stop();
     }
 
     private View find(View view, String name, Activity activity) {

@@ -154,7 +154,7 @@ public class MainTopBannerAdapter extends BannerAdapter {
             holder.reserveTagLayout.setVisibility(View.GONE);
             // The text is set even when the count is hidden. Visibility is decided in the branches
             // below.
-            holder.playCountText.setText(CommonUtils.formatCount(data.getPlay_count())+"人在玩");
+            holder.playCountText.setText(CommonUtils.formatNumber(data.getPlay_count())+"人在玩");
             // A reserve page shows only the reserve tag. The first/switch tags, the play count and
             // the divider are all hidden.
             if (data.isIs_reserve_status()) {

@@ -73,7 +73,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -85,7 +85,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
     public int widthOffset;
 
     @Override
-    public void bind(final ViewHolder holder, final GameInfoVo gameEntity) {
+    public void bindData(final ViewHolder holder, final GameInfoVo gameEntity) {
         // Recomputed on every bind, in dp, so changing widthOffset takes effect on the next bind.
         // It is converted to px where the name width is set.
         itemMaxWidth = 240 - widthOffset;
@@ -165,7 +165,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
         holder.switchTag.setVisibility(View.GONE);
         holder.reserveTag.setVisibility(View.GONE);
 
-        holder.playCount.setText(CommonUtils.formatCount(gameEntity.getPlay_count()) + "人玩过");
+        holder.playCount.setText(CommonUtils.formatNumber(gameEntity.getPlay_count()) + "人玩过");
 
         // Reserve state overrides everything: the first-release tag, switch tag and play count are
         // all hidden.
@@ -345,13 +345,13 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
      */
     private void onGameClick(GameInfoVo gameInfo, View v) {
         if (fragment != null) {
-            fragment.openGameDetail(gameInfo.getGameid(), gameInfo.getGame_type());
+            fragment.goGameDetail(gameInfo.getGameid(), gameInfo.getGame_type());
         }
     }
 
     private void onTagClick(GameInfoVo gameInfo, int game_type, View v) {
         if (fragment != null) {
-            fragment.openGameDetail(gameInfo.getGameid(), game_type);
+            fragment.goGameDetail(gameInfo.getGameid(), game_type);
         }
     }
 

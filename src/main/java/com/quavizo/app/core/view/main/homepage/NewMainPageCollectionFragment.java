@@ -104,7 +104,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_main_page_collection_new;
     }
 
@@ -132,8 +132,8 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
-        nestedScrollView = (NestedScrollView) findView(R.id.nestedScrollView);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         // Each bean class maps to one holder. Beans are built in loadData from the render type,
         // and EmptyDataVo and NoMoreDataVo cover the empty and end-of-list rows.
@@ -168,7 +168,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                 .setTag(R.id.tag_sub_fragment, this);
         recyclerView.setAdapter(adapter);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.color_3478f6, android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
@@ -208,15 +208,15 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
 
     private void loadData() {
         // Without a view model no request is made, and nothing on screen changes.
-        if (viewModel != null) {
+        if (mViewModel != null) {
             // pageId is sent as read from the arguments and may be null when the fragment was
             // built without them.
-            viewModel.getHomePageData(pageId, new OnBaseCallback<MainHomePageDataVo>() {
+            mViewModel.getHomePageData(pageId, new OnBaseCallback<MainHomePageDataVo>() {
                 @Override
                 public void onSuccess(MainHomePageDataVo data) {
                     // Loading and the refresh spinner end before the response is checked. A null
                     // or failed response therefore still stops the pull-to-refresh indicator.
-                    hideLoading();
+                    showSuccess();
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }

@@ -38,7 +38,7 @@ import java.util.List;
 public class BannerRichHolder extends BaseItemHolder {
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindData((ViewHolder) holder, (BannerRichHolderBean) item);
     }
 

@@ -33,7 +33,7 @@ import com.quavizo.app.newproject.R;
 public class BannerSectionHolder extends BaseItemHolder {
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindData((ViewHolder) holder, (BannerSectionHolderBean) item);
     }
 

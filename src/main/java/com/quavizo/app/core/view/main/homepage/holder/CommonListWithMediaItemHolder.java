@@ -192,7 +192,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
                     .setTag(R.id.tag_fragment, fragment)
                     .setTag(R.id.tag_sub_fragment, fragment);
             holder.recyclerView.setAdapter(adapter);
-            adapter.setItems(itemDataBean.getData());
+            adapter.setDatas(itemDataBean.getData());
 
 
         } else {
@@ -253,10 +253,10 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
                 .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5f)))
                 .into(jzvdStdVolumeAfterFullscreen.thumbImageView);
 
-        Logger.b("视频链接：" + url);
+        Logger.d("视频链接：" + url);
         // Playback goes through the app's proxy URL, not the raw one. Both are logged.
         String proxyUrl = App.getProxy(context).getProxyUrl(url);
-        Logger.b("视频链接(proxyUrl)：" + proxyUrl);
+        Logger.d("视频链接(proxyUrl)：" + proxyUrl);
 
         // This is a static call, so it sets the media engine for every Jzvd player. It has to run
         // before setUp.

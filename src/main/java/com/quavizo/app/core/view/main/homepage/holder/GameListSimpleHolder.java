@@ -101,7 +101,7 @@ public class GameListSimpleHolder extends BaseItemHolder {
         holder.recyclerView.setAdapter(adapter);
         // The adapter is created fresh on each bind, so adding items here does not pile up entries
         // across rebinds.
-        adapter.addItems(dateBean.getData());
+        adapter.addAllData(dateBean.getData());
 
     }
 

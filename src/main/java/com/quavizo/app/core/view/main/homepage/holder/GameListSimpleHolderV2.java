@@ -30,7 +30,7 @@ public class GameListSimpleHolderV2 extends BaseItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder viewHolder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder viewHolder, Object data) {
         ViewHolder holder = (ViewHolder) viewHolder;
         GameListSimpleHolderBeanV2 holderBean = (GameListSimpleHolderBeanV2) data;
         bindSimpleData(holder, holderBean);

@@ -36,7 +36,7 @@ public class GameListTabHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder viewHolder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder viewHolder, Object data) {
         ViewHolder holder = (ViewHolder) viewHolder;
         GameListTabHolderBean holderBean = (GameListTabHolderBean) data;
         bindTabData(holder, holderBean);

@@ -26,7 +26,7 @@ public class HotGameMenuListHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder viewHolder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder viewHolder, Object data) {
         ViewHolder holder = (ViewHolder) viewHolder;
         MainHomePageDataVo.AdditoionalDataBean bean = (MainHomePageDataVo.AdditoionalDataBean) data;
         bindMenuData(holder, bean);

@@ -42,7 +42,7 @@ public class HotGameWithMenuListHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder viewHolder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder viewHolder, Object data) {
         ViewHolder holder = (ViewHolder) viewHolder;
         HotGameWithMenuHolderBean holderBean = (HotGameWithMenuHolderBean) data;
         bindMenuWithGame(holder, holderBean);

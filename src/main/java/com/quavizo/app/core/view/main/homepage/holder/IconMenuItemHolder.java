@@ -26,7 +26,7 @@ public class IconMenuItemHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder viewHolder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder viewHolder, Object data) {
         ViewHolder holder = (ViewHolder) viewHolder;
         MainHomePageDataVo.ImageDataBean imageDataBean = (MainHomePageDataVo.ImageDataBean) data;
         bindIconData(holder, imageDataBean);

@@ -26,7 +26,7 @@ import com.quavizo.app.newproject.R;
  */
 public class LunboGameListHolder extends BaseItemHolder {
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindBanner((ViewHolder) holder, (LunboGameListHolderBean) data);
     }
 

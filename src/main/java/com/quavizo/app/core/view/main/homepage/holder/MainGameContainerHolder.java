@@ -35,7 +35,7 @@ import com.quavizo.app.newproject.R;
  */
 public class MainGameContainerHolder extends BaseItemHolder {
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         bindContainer((ViewHolder) holder, (MainGameContainerHolderBean) data);
     }
 
@@ -108,7 +108,7 @@ public class MainGameContainerHolder extends BaseItemHolder {
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         //子标签:游戏
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter.Builder<>()
-                .register(MainHomePageDataVo.ImageDataBean.class, new MainGameNormalItemHolder(context))
+                .bind(MainHomePageDataVo.ImageDataBean.class, new MainGameNormalItemHolder(context))
                 .build()
                 .putTag(R.id.tag_fragment, fragment)
                 .putTag(R.id.tag_sub_fragment, fragment);
@@ -155,10 +155,10 @@ public class MainGameContainerHolder extends BaseItemHolder {
                 // At most three games are listed, and "more" shows only when the list was cut.
                 // subList is a view backed by the container's list, not a copy.
                 if (container.getList().size()>3){
-                    adapter.setData(container.getList().subList(0,3));
+                    adapter.setDatas(container.getList().subList(0,3));
                     holder.more.setVisibility(View.VISIBLE);
                 }else{
-                    adapter.setData(container.getList());
+                    adapter.setDatas(container.getList());
                     holder.more.setVisibility(View.GONE);
                 }
                 holder.imageBg.setVisibility(View.GONE);

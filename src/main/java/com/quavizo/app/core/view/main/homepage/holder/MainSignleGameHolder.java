@@ -62,7 +62,7 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameHolderBea
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, MainSignleGameHolderBean bean) {
+    protected void bindData(ViewHolder holder, MainSignleGameHolderBean bean) {
         // Only the first entry drives the media area. The list below still gets every entry,
         // including that first one.
         MainHomePageDataVo.DateBean dateBean = bean.getDateBean();

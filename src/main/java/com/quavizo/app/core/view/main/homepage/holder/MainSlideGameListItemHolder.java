@@ -57,7 +57,7 @@ public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameLis
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, MainSlideGameListHolderBean bean) {
+    protected void bindData(ViewHolder holder, MainSlideGameListHolderBean bean) {
         MainHomePageDataVo.DateBean dateBean = bean.getDateBean();
         // With no title and no subtitle, INVISIBLE still keeps the title's space, so the content
         // below does not shift.

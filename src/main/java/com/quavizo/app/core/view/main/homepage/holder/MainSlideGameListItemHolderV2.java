@@ -31,7 +31,7 @@ import java.util.List;
 
 public class MainSlideGameListItemHolderV2 extends BaseItemHolder {
     @Override
-    protected void bind(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void bindData(RecyclerView.ViewHolder viewHolder, Object o) {
         fillHolder((ViewHolder) viewHolder, (MainSlideGameListHolderBeanV2) o);
     }
 

@@ -69,7 +69,7 @@ public class MenuInGameListHolder extends BaseItemHolder {
     }
 
     @Override
-    public MenuInGameListHolder.ViewHolder createViewHolder(View view) {
+    public MenuInGameListHolder.ViewHolder newHolder(View view) {
         return new MenuInGameListHolder.ViewHolder(view);
     }
 
@@ -116,7 +116,7 @@ public class MenuInGameListHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         MenuInGameListHolder.ViewHolder viewHolder = (MenuInGameListHolder.ViewHolder) holder;
         MenuInGameListHolderBean item = (MenuInGameListHolderBean) data;
         bindGameList(viewHolder, item);
@@ -379,10 +379,10 @@ public class MenuInGameListHolder extends BaseItemHolder {
         }
         Glide.with(context).asBitmap().load(videoPicUrl).placeholder(R.mipmap.img_placeholder_v_2).transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5F))).into(jzVideoPlayerStandard.thumbImageView);
 
-        Logger.b("视频链接：" + videoUrl, new Object[0]);
+        Logger.d("视频链接：" + videoUrl, new Object[0]);
         // Playback goes through the app's proxy URL, not the raw URL.
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
-        Logger.b("视频链接(proxyUrl)：" + proxyUrl, new Object[0]);
+        Logger.d("视频链接(proxyUrl)：" + proxyUrl, new Object[0]);
         // Static call, so the ExoPlayer backend applies to every Jzvd player, not only this one.
         Jzvd.setMediaInterface(new JZExoPlayer());
         jzVideoPlayerStandard.setUp(proxyUrl, "", 1);

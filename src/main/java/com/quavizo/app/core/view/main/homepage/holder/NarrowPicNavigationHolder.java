@@ -39,7 +39,7 @@ public class NarrowPicNavigationHolder extends BaseItemHolder {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -54,7 +54,7 @@ public class NarrowPicNavigationHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object data) {
         NarrowPicNavigationHolder.ViewHolder viewHolder = (NarrowPicNavigationHolder.ViewHolder) holder;
         NarrowPicNavigationHolderBean item = (NarrowPicNavigationHolderBean) data;
         bindContent(viewHolder, item);

@@ -53,7 +53,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindHeavyBean((ViewHolder) holder, (NewGameHeavyHolderBean) item);
     }
 

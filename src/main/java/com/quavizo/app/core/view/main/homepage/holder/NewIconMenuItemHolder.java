@@ -33,7 +33,7 @@ public class NewIconMenuItemHolder extends BaseItemHolder {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindIcon((ViewHolder) holder, (MainHomePageDataVo.ImageDataBean) item);
 
     }

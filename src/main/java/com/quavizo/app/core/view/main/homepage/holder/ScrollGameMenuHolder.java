@@ -37,12 +37,12 @@ public class ScrollGameMenuHolder extends BaseItemHolder<ScrollGameMenuHolderBea
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindContent(ViewHolder holder, ScrollGameMenuHolderBean scrollGameMenuHolderBean) {
+    protected void bindData(ViewHolder holder, ScrollGameMenuHolderBean scrollGameMenuHolderBean) {
         final MainHomePageDataVo.DateBean dateBean = scrollGameMenuHolderBean.getDateBean();
         // INVISIBLE rather than GONE keeps the icon's space, so the title stays in the same place
         // whether or not an icon is sent.

@@ -49,12 +49,12 @@ public class ScrollIconMenuHolder extends BaseItemHolder<ScrollIconMenuHolderBea
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder newHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindContent(ViewHolder holder, ScrollIconMenuHolderBean scrollIconMenuHolderBean) {
+    protected void bindData(ViewHolder holder, ScrollIconMenuHolderBean scrollIconMenuHolderBean) {
         final MainHomePageDataVo.DateBean dateBean = scrollIconMenuHolderBean.getDateBean();
 
         // Clears the old icons so a rebind does not add the items a second time.

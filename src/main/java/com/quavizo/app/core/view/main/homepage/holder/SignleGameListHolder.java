@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class SignleGameListHolder extends BaseItemHolder {
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void bindData(RecyclerView.ViewHolder viewHolder, Object o) {
         SignleGameListHolder.ViewHolder holder = (SignleGameListHolder.ViewHolder) viewHolder;
         SignleGameListHolderBean bean = (SignleGameListHolderBean) o;
         bindGameList(holder, bean);

@@ -29,7 +29,7 @@ import com.quavizo.app.utils.CommonUtils;
  */
 public class SingleRowSlideGameListItemHolder extends BaseItemHolder {
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object bean) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object bean) {
         bindHolder((ViewHolder) holder, (SingleRowSlideGameListHolderBean) bean);
     }
 

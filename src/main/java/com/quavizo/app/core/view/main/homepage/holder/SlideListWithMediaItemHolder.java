@@ -59,7 +59,7 @@ import java.util.Map;
  */
 public class SlideListWithMediaItemHolder extends BaseItemHolder {
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object bean) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object bean) {
         bindHolder((ViewHolder) holder, (SlideListWithMediaHolderBean) bean);
     }
 
@@ -299,10 +299,10 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder {
                 .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
                 .into(videoView.au);
 
-        Logger.b("视频链接：" + videoUrl, new Object[0]);
+        Logger.d("视频链接：" + videoUrl, new Object[0]);
         // Playback uses the URL returned by the app proxy, not the raw URL.
         videoUrl = App.getProxy(context).getProxyUrl(videoUrl);
-        Logger.b("视频链接(proxyUrl)：" + videoUrl, new Object[0]);
+        Logger.d("视频链接(proxyUrl)：" + videoUrl, new Object[0]);
         // Set on the Jzvd class rather than on this view, and before setUp.
         Jzvd.setMediaInterface(new JZExoPlayer());
         videoView.setUp(videoUrl, "", 1);

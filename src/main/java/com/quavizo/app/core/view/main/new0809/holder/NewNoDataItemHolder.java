@@ -23,7 +23,7 @@ public class NewNoDataItemHolder extends AbsItemHolder {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void bindData(RecyclerView.ViewHolder holder, Object item) {
         bindData((ViewHolder) holder, (NoMoreDataVo) item);
     }
 
