@@ -126,11 +126,11 @@ public class BaseRepository {
         params.put("tgid", AppUtils.getTgid());
         params.put("vc", "1");
         params.put("version", String.valueOf(versionCode()));
-        UserInfoVo.DataBean user = UserInfoModel.getInstance().getUserInfo();
-        if (user != null && requiresToken(params.get("api"))) {
-            params.put("uid", String.valueOf(user.getUid()));
-            params.put("username", user.getUsername());
-            params.put("token", user.getToken());
+        UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
+        if (requiresToken(params.get("api")) && userInfo != null) {
+            params.put("uid", String.valueOf(userInfo.getUid()));
+            params.put("username", String.valueOf(userInfo.getUsername()));
+            params.put("token", userInfo.getToken());
         }
         params.put("sign", AppUtils.createSign(params));
         try {

@@ -79,7 +79,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
     protected void bindItem(ViewHolder holder, CommonListWithMediaHolderBean bean) {
 
 
-        MainHomePageDataVo.DateBean itemDataBean = bean.getItemData();
+        MainHomePageDataVo.DateBean itemDataBean = bean.getDateBean();
         //设置标题
         if (TextUtils.isEmpty(itemDataBean.getTitle()) && TextUtils.isEmpty(itemDataBean.getSub_title())) {
             holder.titleView.setVisibility(View.INVISIBLE);
@@ -192,7 +192,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
                     .setTag(R.id.tag_fragment, fragment)
                     .setTag(R.id.tag_sub_fragment, fragment);
             holder.recyclerView.setAdapter(adapter);
-            adapter.setItems(itemDataBean.getData());
+            adapter.setDatas(itemDataBean.getData());
 
 
         } else {

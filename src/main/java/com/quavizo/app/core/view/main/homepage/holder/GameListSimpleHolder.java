@@ -49,7 +49,7 @@ public class GameListSimpleHolder extends BaseItemHolder {
     }
 
     protected void bindItem(ViewHolder holder, GameListSimpleHolderBean bean) {
-        MainHomePageDataVo.DateBean dateBean = bean.getItemData();
+        MainHomePageDataVo.DateBean dateBean = bean.getDateBean();
 
         //设置标题
         if (TextUtils.isEmpty(dateBean.getTitle()) && TextUtils.isEmpty(dateBean.getSub_title())) {
@@ -101,7 +101,7 @@ public class GameListSimpleHolder extends BaseItemHolder {
         holder.recyclerView.setAdapter(adapter);
         // The adapter is created fresh on each bind, so adding items here does not pile up entries
         // across rebinds.
-        adapter.addItems(dateBean.getData());
+        adapter.addAllData(dateBean.getData());
 
     }
 

@@ -10,7 +10,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.newproject.R;
 
 /**
- * The row of an empty list: the EmptyDataVo's image, or the default one.
+ * The row of an empty list: the image the EmptyDataVo names, or the default empty image.
  */
 public class EmptyItemHolder extends AbsItemHolder<EmptyDataVo, EmptyItemHolder.ViewHolder> {
 
@@ -24,21 +24,21 @@ public class EmptyItemHolder extends AbsItemHolder<EmptyDataVo, EmptyItemHolder.
     }
 
     @Override
-    public AbsHolder newHolder(View itemView) {
+    public ViewHolder newHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
     protected void bindData(ViewHolder holder, EmptyDataVo item) {
-        holder.emptyImage.setImageResource(item.getRes() != 0 ? item.getRes() : R.mipmap.img_empty_data_1);
+        holder.emptyView.setImageResource(item.getRes() != 0 ? item.getRes() : R.mipmap.img_empty_data_1);
     }
 
-    public static class ViewHolder extends AbsHolder {
-        private final ImageView emptyImage;
+    public class ViewHolder extends AbsHolder {
+        private final ImageView emptyView;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            emptyImage = findView(R.id.iv_empty);
+            emptyView = findView(R.id.iv_empty);
         }
     }
 }
