@@ -38,4 +38,9 @@ public class CommonUtils {
         }
         return String.format(Locale.CHINA, "%.1f万", count / 10000f);
     }
+
+    /** A time (ms) as date and minute, "yyyy-MM-dd HH:mm". */
+    public static String formatTime(long timeMillis) {
+        return formatTimeStamp(timeMillis, "yyyy-MM-dd HH:mm");
+    }
 }

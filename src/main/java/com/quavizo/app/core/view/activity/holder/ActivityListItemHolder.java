@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.AbsItemHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.newproject.R;
-import com.quavizo.app.utils.TimeUtils;
+import com.quavizo.app.utils.CommonUtils;
 
 /**
  * Binds an ActivityInfoListVo.DataBean into item_list_activity, showing its picture and its
@@ -43,7 +43,7 @@ public class ActivityListItemHolder extends AbsItemHolder {
             // 1600000000000. A null, empty or non-numeric value throws and is caught below, so no
             // date is set for that row.
             long fagbuTimeL = Long.parseLong(data.getFabutime())*1000;
-            String fagbuTimeStr = TimeUtils.formatTime(fagbuTimeL,"yyyy-MM-dd");
+            String fagbuTimeStr = CommonUtils.formatTimeStamp(fagbuTimeL,"yyyy-MM-dd");
             holder.timeText.setText(fagbuTimeStr);
         }catch (Exception e){
             e.printStackTrace();

@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.AbsItemHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.newproject.R;
-import com.quavizo.app.utils.TimeUtils;
+import com.quavizo.app.utils.CommonUtils;
 
 /**
  * Works like ActivityListItemHolder, but uses item_list_activity_new, a different placeholder, and
@@ -42,7 +42,7 @@ public class ActivityNewListItemHolder extends AbsItemHolder {
             // Converts seconds to milliseconds, e.g. "1600000000" becomes 1600000000000. A parse
             // failure jumps to the catch, so neither setText call below runs.
             long fagbuTimeL = Long.parseLong(data.getFabutime())*1000;
-            String fagbuTimeStr = TimeUtils.formatTime(fagbuTimeL,"yyyy-MM-dd");
+            String fagbuTimeStr = CommonUtils.formatTimeStamp(fagbuTimeL,"yyyy-MM-dd");
             holder.timeText.setText(fagbuTimeStr);
             holder.titleText.setText(data.getTitle());
         }catch (Exception e){

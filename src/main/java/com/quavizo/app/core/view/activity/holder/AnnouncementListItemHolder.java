@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.AbsItemHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.newproject.R;
-import com.quavizo.app.utils.TimeUtils;
+import com.quavizo.app.utils.CommonUtils;
 
 /**
  * Binds a DataBean into item_list_announcement, showing its icon, its title and its publish time
@@ -44,7 +44,7 @@ public class AnnouncementListItemHolder extends AbsItemHolder {
             // Converts seconds to milliseconds, e.g. "1600000000" becomes 1600000000000. A bad
             // value leaves the time unset.
             long fagbuTimeL = Long.parseLong(data.getFabutime())*1000;
-            String fagbuTimeStr = TimeUtils.formatTime(fagbuTimeL,"yyyy-MM-dd HH:mm");
+            String fagbuTimeStr = CommonUtils.formatTimeStamp(fagbuTimeL,"yyyy-MM-dd HH:mm");
             // The prefix reads "publish time:".
             holder.timeText.setText("发布时间："+fagbuTimeStr);
         }catch (Exception e){

@@ -15,7 +15,7 @@ import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.newproject.R;
-import com.quavizo.app.utils.TimeUtils;
+import com.quavizo.app.utils.CommonUtils;
 
 /**
  * One row layout holding two variants chosen by DataBean type. Type 1 is a card with picture, game
@@ -59,7 +59,7 @@ public class MainActivityListItemHolder extends BaseItemHolder {
                 // Converts seconds to milliseconds, e.g. "1600000000" becomes 1600000000000. A bad
                 // value leaves the date unset.
                 long fagbuTimeL = Long.parseLong(data.getFabutime())*1000;
-                String fagbuTimeStr = TimeUtils.formatTime(fagbuTimeL,"yyyy-MM-dd");
+                String fagbuTimeStr = CommonUtils.formatTimeStamp(fagbuTimeL,"yyyy-MM-dd");
                 holder.timeText.setText(fagbuTimeStr);
             }catch (Exception e){
                 e.printStackTrace();
@@ -73,7 +73,7 @@ public class MainActivityListItemHolder extends BaseItemHolder {
                 long fagbuTimeL = Long.parseLong(data.getFabutime())*1000;
                 // Type 2 shows minutes and a "publish time:" prefix, matching
                 // AnnouncementListItemHolder.
-                String fagbuTimeStr = TimeUtils.formatTime(fagbuTimeL,"yyyy-MM-dd HH:mm");
+                String fagbuTimeStr = CommonUtils.formatTimeStamp(fagbuTimeL,"yyyy-MM-dd HH:mm");
                 holder.activityTimeText.setText("发布时间："+fagbuTimeStr);
             }catch (Exception e){
                 e.printStackTrace();

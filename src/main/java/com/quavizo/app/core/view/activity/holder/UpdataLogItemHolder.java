@@ -10,7 +10,7 @@ import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.newproject.R;
-import com.quavizo.app.utils.TimeUtils;
+import com.quavizo.app.utils.CommonUtils;
 
 /**
  * Binds a DataBean into item_updata_log as a title plus a date in yyyy/MM/dd form.
@@ -44,7 +44,7 @@ public class UpdataLogItemHolder extends BaseItemHolder {
             // Converts seconds to milliseconds, e.g. "1600000000" becomes 1600000000000. A bad
             // value leaves the date unset.
             long fagbuTimeL = Long.parseLong(data.getFabutime())*1000;
-            String fagbuTimeStr = TimeUtils.formatTime(fagbuTimeL,"yyyy/MM/dd");
+            String fagbuTimeStr = CommonUtils.formatTimeStamp(fagbuTimeL,"yyyy/MM/dd");
             holder.timeText.setText(fagbuTimeStr);
         }catch (Exception e){
             e.printStackTrace();

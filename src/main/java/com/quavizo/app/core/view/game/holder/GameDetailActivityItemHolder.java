@@ -62,18 +62,18 @@ public class GameDetailActivityItemHolder extends AbsItemHolder {
             GameInfoVo.NewslistBean newslistBean = item.getNewslistBean();
             if (newslistBean != null) {
                 holder.titleView.setText(newslistBean.getTitle());
-                holder.contentView3.setText(CommonUtils.formatTime(Long.parseLong(newslistBean.getFabutime() + "000"), "yyyy-MM-dd HH:mm"));
+                holder.contentView3.setText(CommonUtils.formatTimeStamp(Long.parseLong(newslistBean.getFabutime() + "000"), "yyyy-MM-dd HH:mm"));
                 //限时活动
                 if (!"0".equals(newslistBean.getBegintime()) && !"0".equals(newslistBean.getEndtime())) {
                     // Appending "000" turns seconds into milliseconds before parsing, e.g.
                     // "1700000000" becomes 1700000000000L. A non-numeric or null value makes
                     // Long.parseLong throw NumberFormatException.
-                    holder.contentView3.setText("限时活动：" + CommonUtils.formatTime(Long.parseLong(newslistBean.getBegintime() + "000"), "MM月dd日")
-                            + "-" + CommonUtils.formatTime(Long.parseLong(newslistBean.getEndtime() + "000"), "MM月dd日"));
+                    holder.contentView3.setText("限时活动：" + CommonUtils.formatTimeStamp(Long.parseLong(newslistBean.getBegintime() + "000"), "MM月dd日")
+                            + "-" + CommonUtils.formatTimeStamp(Long.parseLong(newslistBean.getEndtime() + "000"), "MM月dd日"));
                 } else if (!"0".equals(newslistBean.getBegintime()) && "0".equals(newslistBean.getEndtime())) {
-                    holder.contentView3.setText("长期活动：" + CommonUtils.formatTime(Long.parseLong(newslistBean.getBegintime() + "000"), "MM月dd日") + "起");
+                    holder.contentView3.setText("长期活动：" + CommonUtils.formatTimeStamp(Long.parseLong(newslistBean.getBegintime() + "000"), "MM月dd日") + "起");
                 } else if ("0".equals(newslistBean.getBegintime()) && !"0".equals(newslistBean.getEndtime())) {
-                    holder.contentView3.setText("限时活动：截至" + CommonUtils.formatTime(Long.parseLong(newslistBean.getEndtime() + "000"), "MM月dd日"));
+                    holder.contentView3.setText("限时活动：截至" + CommonUtils.formatTimeStamp(Long.parseLong(newslistBean.getEndtime() + "000"), "MM月dd日"));
                 } else {
                     holder.contentView3.setText("长期活动：进行中");
                 }

@@ -49,17 +49,17 @@ public class GameDetailActivityItemHolder1 extends AbsItemHolder {
         // A null item only gets margins and the button listener, and onActionClick ignores null.
         if (item != null) {
             holder.titleView.setText(item.getTitle());
-            holder.contentView4.setText(CommonUtils.formatTime(Long.parseLong(item.getCreate_time() + "000"), "yyyy-MM-dd HH:mm"));
+            holder.contentView4.setText(CommonUtils.formatTimeStamp(Long.parseLong(item.getCreate_time() + "000"), "yyyy-MM-dd HH:mm"));
             //限时活动
             if (0 != item.getBegin_time() && 0 != item.getEnd_time()) {
                 // Appending "000" to the seconds value gives milliseconds, e.g. 1700000000 becomes
                 // 1700000000000L.
-                holder.contentView4.setText("限时活动：" + CommonUtils.formatTime(Long.parseLong(item.getBegin_time() + "000"), "MM月dd日")
-                        + "-" + CommonUtils.formatTime(Long.parseLong(item.getEnd_time() + "000"),"MM月dd日"));
+                holder.contentView4.setText("限时活动：" + CommonUtils.formatTimeStamp(Long.parseLong(item.getBegin_time() + "000"), "MM月dd日")
+                        + "-" + CommonUtils.formatTimeStamp(Long.parseLong(item.getEnd_time() + "000"),"MM月dd日"));
         }else if (0 != item.getBegin_time() && 0 == item.getEnd_time()) {
-                holder.contentView4.setText("长期活动：" + CommonUtils.formatTime(Long.parseLong(item.getBegin_time() + "000"), "MM月dd日") + "起");
+                holder.contentView4.setText("长期活动：" + CommonUtils.formatTimeStamp(Long.parseLong(item.getBegin_time() + "000"), "MM月dd日") + "起");
         }else if (0 == item.getBegin_time() && 0 != item.getEnd_time()) {
-                holder.contentView4.setText("限时活动：截至" + CommonUtils.formatTime(Long.parseLong(item.getEnd_time() + "000"),"MM月dd日"));
+                holder.contentView4.setText("限时活动：截至" + CommonUtils.formatTimeStamp(Long.parseLong(item.getEnd_time() + "000"),"MM月dd日"));
         }else {
                 holder.contentView4.setText("长期活动：进行中");
             }

@@ -28,7 +28,7 @@ public class XhRecycleRecordHolder extends AbsItemHolder {
     protected void bindRecord(ViewHolder holder, XhRecycleRecordVo vo) {
         // Seconds to milliseconds. The long literal keeps the product in long range, e.g.
         // 1,700,000,000 s becomes 1,700,000,000,000 ms, well past int.
-        holder.timeView.setText(CommonUtils.formatTime(vo.getCreate_time() * 1000L, "yyyy/MM/dd HH:mm"));
+        holder.timeView.setText(CommonUtils.formatTimeStamp(vo.getCreate_time() * 1000L, "yyyy/MM/dd HH:mm"));
         GlideUtils.loadGameIcon(context, vo.getGame_icon(), holder.gameIcon);
         holder.gameName.setText(vo.getGamename());
         // Both branches set visibility, so a reused row never keeps the previous record's suffix.

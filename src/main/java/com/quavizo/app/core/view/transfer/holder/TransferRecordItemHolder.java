@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.AbsItemHolder;
 import com.quavizo.app.core.data.model.transfer.TransferRecordListVo;
 import com.quavizo.app.core.view.transfer.TransferRecordFragment;
 import com.quavizo.app.newproject.R;
-import com.quavizo.app.utils.TimeUtils;
+import com.quavizo.app.utils.CommonUtils;
 
 /**
  * Row holder for one transfer record: time, point change, resulting balance and game name. The
@@ -38,7 +38,7 @@ public class TransferRecordItemHolder extends AbsItemHolder {
         // add_time is in seconds. The 1000L factor makes the millisecond product a long, since
         // 1,700,000,000 s times 1000 would overflow int. The pattern puts date and time on two
         // lines.
-        holder.timeText.setText(TimeUtils.formatTime(data.getAdd_time() * 1000L, "yyyy-MM-dd\nHH:mm"));
+        holder.timeText.setText(CommonUtils.formatTimeStamp(data.getAdd_time() * 1000L, "yyyy-MM-dd\nHH:mm"));
         // Positive changes are blue; zero and negative ones are red.
         if (data.getPoints() > 0) {
             holder.paymentText.setTextColor(ContextCompat.getColor(context, R.color.color_007aff));

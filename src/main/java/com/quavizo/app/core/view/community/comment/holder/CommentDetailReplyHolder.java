@@ -82,7 +82,7 @@ public class CommentDetailReplyHolder extends AbsItemHolder {
             // Reply time arrives in seconds and is scaled to milliseconds. The L suffix keeps the
             // product in long, so a value like 1700000000 seconds cannot overflow int.
             long replyTime = replyInfoVo.getReply_time() * 1000L;
-            holder.replyTimeView.setText(CommonUtils.formatTime(replyTime, "MM-dd HH:mm"));
+            holder.replyTimeView.setText(CommonUtils.formatTimeStamp(replyTime, "MM-dd HH:mm"));
         } catch (Exception e) {
             e.printStackTrace();
         }

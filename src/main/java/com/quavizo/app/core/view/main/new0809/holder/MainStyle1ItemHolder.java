@@ -84,7 +84,7 @@ public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXi
 
         // online_time is treated as seconds. Multiplying by a long literal keeps the millisecond
         // value in long arithmetic.
-        dateView.setText(CommonUtils.formatTime(gameInfo.getOnline_time() * 1000L, "MM-dd"));
+        dateView.setText(CommonUtils.formatTimeStamp(gameInfo.getOnline_time() * 1000L, "MM-dd"));
         couponView.setVisibility(gameInfo.getCoupon_amount() > 0 ? View.VISIBLE : View.GONE);
         // The label depends only on whether the online day is today, that is, a day difference of
         // 0.

@@ -202,9 +202,9 @@ public class NewGameStartingItemHolder extends BaseItemHolder {
             // Zero days from today gives the hour-of-day format. Any other distance gives month
             // and day.
             if (i == 0) {
-                holder.playCount.setText(CommonUtils.formatTime(gameInfoVo.getOnline_time() * 1000L, "今日HH点首发"));
+                holder.playCount.setText(CommonUtils.formatTimeStamp(gameInfoVo.getOnline_time() * 1000L, "今日HH点首发"));
             } else {
-                holder.playCount.setText(CommonUtils.formatTime(gameInfoVo.getOnline_time() * 1000L, "MM月dd日上线"));
+                holder.playCount.setText(CommonUtils.formatTimeStamp(gameInfoVo.getOnline_time() * 1000L, "MM月dd日上线"));
             }
         }
         // A reservable game hides the play count text whatever showOnlineTime chose. Only

@@ -36,8 +36,8 @@ public class ProvinceCardChangeHolder extends AbsItemHolder {
     protected void bindCardChange(ViewHolder holder, MoneyCardChangeVo.CardChangeInfo data){
         // The L suffix makes the product long, so a seconds value of 1,700,000,000 becomes
         // 1,700,000,000,000 ms without int overflow.
-        holder.payTime.setText("变更时间："+ CommonUtils.formatTime(data.getCreate_time()*1000L,"yyyy-MM-dd"));
-        holder.expiryTime.setText("有效期至："+ CommonUtils.formatTime(data.getEdit_expiry_time()*1000L,"yyyy-MM-dd"));
+        holder.payTime.setText("变更时间："+ CommonUtils.formatTimeStamp(data.getCreate_time()*1000L,"yyyy-MM-dd"));
+        holder.expiryTime.setText("有效期至："+ CommonUtils.formatTimeStamp(data.getEdit_expiry_time()*1000L,"yyyy-MM-dd"));
         if (data.getType()==7){
             holder.cardType.setText("省钱卡");
         }else if (data.getType()==9){

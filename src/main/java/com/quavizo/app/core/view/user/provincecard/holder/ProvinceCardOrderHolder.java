@@ -34,8 +34,8 @@ public class ProvinceCardOrderHolder extends AbsItemHolder {
     protected void bindCardOrder(ViewHolder holder,MoneyCardOrderVo.CardOrderInfo data){
         // Seconds are scaled to milliseconds as a long, so large values cannot overflow int before
         // formatting.
-        holder.payTime.setText("购买时间："+ CommonUtils.formatTime(data.getPay_time()*1000L,"yyyy-MM-dd"));
-        holder.expiryTime.setText("有效期至："+ CommonUtils.formatTime(data.getExpiry_time()*1000L,"yyyy-MM-dd"));
+        holder.payTime.setText("购买时间："+ CommonUtils.formatTimeStamp(data.getPay_time()*1000L,"yyyy-MM-dd"));
+        holder.expiryTime.setText("有效期至："+ CommonUtils.formatTimeStamp(data.getExpiry_time()*1000L,"yyyy-MM-dd"));
         if (data.getGood_type()==7){
             holder.memberType.setText("省钱卡");
         }else if (data.getGood_type()==9){

@@ -1,0 +1,12 @@
+package com.quavizo.app.core.data.model.transfer;
+
+/**
+ * The number of transfers shown above the transfer list.
+ */
+public class TransferCountVo {
+    private int transferCount;
+
+    public int getTransferCount() {
+        return transferCount;
+    }
+}
