@@ -165,7 +165,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
         holder.switchTag.setVisibility(View.GONE);
         holder.reserveTag.setVisibility(View.GONE);
 
-        holder.playCount.setText(CommonUtils.formatCount(gameEntity.getPlay_count()) + "人玩过");
+        holder.playCount.setText(CommonUtils.formatNumber(gameEntity.getPlay_count()) + "人玩过");
 
         // Reserve state overrides everything: the first-release tag, switch tag and play count are
         // all hidden.
@@ -345,13 +345,13 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
      */
     private void onGameClick(GameInfoVo gameInfo, View v) {
         if (fragment != null) {
-            fragment.openGameDetail(gameInfo.getGameid(), gameInfo.getGame_type());
+            fragment.goGameDetail(gameInfo.getGameid(), gameInfo.getGame_type());
         }
     }
 
     private void onTagClick(GameInfoVo gameInfo, int game_type, View v) {
         if (fragment != null) {
-            fragment.openGameDetail(gameInfo.getGameid(), game_type);
+            fragment.goGameDetail(gameInfo.getGameid(), game_type);
         }
     }
 

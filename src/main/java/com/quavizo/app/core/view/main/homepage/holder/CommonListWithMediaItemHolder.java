@@ -192,7 +192,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
                     .setTag(R.id.tag_fragment, fragment)
                     .setTag(R.id.tag_sub_fragment, fragment);
             holder.recyclerView.setAdapter(adapter);
-            adapter.setItems(itemDataBean.getData());
+            adapter.setDatas(itemDataBean.getData());
 
 
         } else {
