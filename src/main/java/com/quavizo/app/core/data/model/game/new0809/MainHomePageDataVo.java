@@ -79,6 +79,8 @@ public class MainHomePageDataVo extends BaseVo {
         private String page_type;
         private AppBaseJumpInfoBean.ParamBean param;
         private List<GameInfoVo> items;
+        private float built_in_discount;
+        private boolean labelSelect;
 
         public String getIcon() {
             return icon;
@@ -102,6 +104,18 @@ public class MainHomePageDataVo extends BaseVo {
 
         public List<GameInfoVo> getItems() {
             return items;
+        }
+
+        public float getBuilt_in_discount() {
+            return built_in_discount;
+        }
+
+        public boolean isLabelSelect() {
+            return labelSelect;
+        }
+
+        public void setLabelSelect(boolean labelSelect) {
+            this.labelSelect = labelSelect;
         }
     }
 

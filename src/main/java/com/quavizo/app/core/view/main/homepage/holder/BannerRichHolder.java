@@ -245,8 +245,8 @@ public class BannerRichHolder extends BaseItemHolder {
             Glide.with(BannerRichHolder.this.context)
                     .asBitmap()
                     .load(data.getPic())
-                    .a(R.mipmap.img_placeholder_v_2)
-                    .c(R.mipmap.img_placeholder_v_2)
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {

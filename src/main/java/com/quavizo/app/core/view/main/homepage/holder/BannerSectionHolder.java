@@ -133,8 +133,8 @@ public class BannerSectionHolder extends BaseItemHolder {
                 Glide.with(context)
                         .asBitmap()
                         .load(dateBean.getData().get(position).getPic())
-                        .a(R.mipmap.img_placeholder_v_2)
-                        .c(R.mipmap.img_placeholder_v_2)
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .error(R.mipmap.img_placeholder_v_2)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {

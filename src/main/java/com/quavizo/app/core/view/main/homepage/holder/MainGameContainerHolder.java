@@ -110,8 +110,8 @@ public class MainGameContainerHolder extends BaseItemHolder {
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter.Builder<>()
                 .bind(MainHomePageDataVo.ImageDataBean.class, new MainGameNormalItemHolder(context))
                 .build()
-                .putTag(R.id.tag_fragment, fragment)
-                .putTag(R.id.tag_sub_fragment, fragment);
+                .setTag(R.id.tag_fragment, fragment)
+                .setTag(R.id.tag_sub_fragment, fragment);
         holder.recyclerView.setAdapter(adapter);
 
         MainHomePageDataVo.ContainerDataBean container = dateBean.getContainer();

@@ -73,7 +73,7 @@ public class MainGameNormalItemHolder extends AbsItemHolder<MainHomePageDataVo.I
     protected List<String> colorList;
 
     @Override
-    public void bindData(RecyclerView.ViewHolder viewHolder, Object data) {
+    public void bindData(ViewHolder viewHolder, MainHomePageDataVo.ImageDataBean data) {
         ViewHolder holder = (ViewHolder) viewHolder;
         MainHomePageDataVo.ImageDataBean bean = (MainHomePageDataVo.ImageDataBean) data;
         bindGameItem(holder, bean);

@@ -20,7 +20,7 @@ import com.quavizo.app.newproject.R;
 public class MainIconMenuListHolder extends BaseItemHolder<MainIconMenuHolderBean, MainIconMenuListHolder.ViewHolder> {
 
     @Override
-    protected void bindData(RecyclerView.ViewHolder viewHolder, MainIconMenuHolderBean o) {
+    protected void bindData(ViewHolder viewHolder, MainIconMenuHolderBean o) {
         ViewHolder holder = (ViewHolder) viewHolder;
         MainIconMenuHolderBean bean = (MainIconMenuHolderBean) o;
         bindMenu(holder, bean);
@@ -59,7 +59,7 @@ public class MainIconMenuListHolder extends BaseItemHolder<MainIconMenuHolderBea
                 .setTag(R.id.tag_fragment, fragment)
                 .setTag(R.id.tag_sub_fragment, fragment);
         holder.recyclerView.setAdapter(adapter);
-        adapter.setData(iconBean.getData());
+        adapter.setDatas(iconBean.getData());
     }
 
     public class ViewHolder extends AbsHolder {

@@ -29,7 +29,7 @@ import java.util.List;
 public class MainPhotoCarouselHolder extends BaseItemHolder<MainPhotoCarouselHolderBean, MainPhotoCarouselHolder.ViewHolder> {
 
     @Override
-    protected void bindData(RecyclerView.ViewHolder viewHolder, MainPhotoCarouselHolderBean o) {
+    protected void bindData(ViewHolder viewHolder, MainPhotoCarouselHolderBean o) {
         ViewHolder holder = (ViewHolder) viewHolder;
         MainPhotoCarouselHolderBean bean = (MainPhotoCarouselHolderBean) o;
         bindCarousel(holder, bean);

@@ -52,7 +52,7 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameHolderBea
         super(context);
     }
 
-    public ViewHolder newViewHolder(View itemView) {
+    public ViewHolder newHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

@@ -47,7 +47,7 @@ public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameLis
         super(context);
     }
 
-    public ViewHolder newViewHolder(View itemView) {
+    public ViewHolder newHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -240,7 +240,7 @@ public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameLis
         HashMap<Integer, Object> tagMap = new HashMap<>();
         tagMap.put(R.id.tag_fragment, fragment);
         mainGameNormalItemHolder.applyTags(holder, tagMap);
-        mainGameNormalItemHolder.bindViewHolder(holder, gameData);
+        mainGameNormalItemHolder.bindData(holder, gameData);
 
         return view;
     }

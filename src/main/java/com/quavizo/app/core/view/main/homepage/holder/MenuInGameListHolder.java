@@ -39,6 +39,7 @@ import com.quavizo.app.App;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.tool.ScreenUtil;
 import com.quavizo.app.core.view.main.homepage.holderbean.MenuInGameListHolderBean;
@@ -348,7 +349,7 @@ public class MenuInGameListHolder extends BaseItemHolder {
 
     private void onNavItemClick(MainHomePageDataVo.AdditoionalDataBean dataBean, View view) {
         String page_type = dataBean.getPage_type();
-        String param = dataBean.getParam();
+        AppBaseJumpInfoBean.ParamBean param = dataBean.getParam();
         jump(page_type, param);
     }
 

@@ -255,10 +255,10 @@ public class NewGameHeavyItemHolder extends BaseItemHolder {
             // The bitmap is loaded with rounded corners of 10 and set on the ImageView by hand in
             // the target callback.
             Glide.with(context).asBitmap().load(bean.getVideo_pic())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(R.mipmap.img_placeholder_v_2)
-                    .c(R.mipmap.img_placeholder_v_2)
-                    .a(new GlideRoundTransformNew(context, 10)).into(new SimpleTarget<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new GlideRoundTransformNew(context, 10)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     imageView.setImageBitmap(resource);

@@ -63,7 +63,7 @@ public class NewIconMenuItemHolder extends BaseItemHolder {
         Glide.with(context)
                 .asBitmap()
                 .load(!TextUtils.isEmpty(bean.getIcon()) ? bean.getIcon() : bean.getPic())
-                .a(R.mipmap.ic_placeholder)
+                .placeholder(R.mipmap.ic_placeholder)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -297,7 +297,7 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder {
                 .load(url)
                 .placeholder(R.mipmap.img_placeholder_v_2)
                 .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
-                .into(videoView.au);
+                .into(videoView.thumbImageView);
 
         Logger.d("视频链接：" + videoUrl, new Object[0]);
         // Playback uses the URL returned by the app proxy, not the raw URL.
