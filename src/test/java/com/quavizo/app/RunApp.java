@@ -41,6 +41,7 @@ public class RunApp {
         StandInServer server = StandInServer.start();
         System.setProperty("quavizo.api.host", server.getHost());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(activity);
         print(activity, "start");
         String clicks = System.getenv("RUN_CLICKS");
         for (String click : clicks == null ? new String[0] : clicks.split("\n")) {
@@ -57,6 +58,7 @@ public class RunApp {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(type, next).setup().get();
             }
+            settle(activity);
             print(activity, "click " + click);
         }
         try (PrintWriter w = new PrintWriter("target/screen.txt", "UTF-8")) {
@@ -89,14 +91,34 @@ public class RunApp {
         return null;
     }
 
-    private void print(Activity activity, String title) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    /**
+     * Waits (at most 5 s) until the screen's texts have stayed the same for 0.3 s, so that what the
+     * backend answers is on screen.
+     */
+    private void settle(Activity activity) throws InterruptedException {
+        List<String> last = null;
+        for (int i = 0, same = 0; i < 200 && same < 12; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> now = texts(activity.getWindow().getDecorView());
+            same = now.equals(last) ? same + 1 : 0;
+            last = now;
+        }
+    }
+
+    private List<String> texts(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        out.append("== ").append(title).append(" (").append(activity.getClass().getSimpleName()).append(")\n");
         List<String> texts = new ArrayList<>();
         collect(root, texts);
+        return texts;
+    }
+
+    private void print(Activity activity, String title) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        out.append("== ").append(title).append(" (").append(activity.getClass().getSimpleName()).append(")\n");
+        List<String> texts = texts(root);
         for (String text : texts) out.append(text).append('\n');
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -95,8 +96,8 @@ public class LoginFlowTest {
         ((EditText) loginActivity.findViewById(R.id.et_username)).setText("player");
         ((EditText) loginActivity.findViewById(R.id.et_password)).setText("wrong");
         loginActivity.findViewById(R.id.btn_login).performClick();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(loginActivity.isFinishing());
         assertFalse(UserInfoModel.getInstance().isLogined());
     }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.quavizo.app.base.BaseActivity;
+import com.quavizo.app.core.view.main.homepage.NewMainPageCollectionFragment;
 import com.quavizo.app.newproject.R;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        tabs.add(new Tab(0, "首页", NewMainPageCollectionFragment.newInstance(null)));
         LinearLayout tabBar = findViewById(R.id.ll_main_tabs);
         for (Tab tab : tabs) {
             TextView view = new TextView(this);
