@@ -18,6 +18,7 @@ import com.mvvm.base.BaseMvvmFragment;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.model.UserInfoModel;
 
@@ -35,7 +36,6 @@ import me.yokeyword.fragmentation.SupportFragment;
 public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragment<T> {
 
     /** The game detail screen; it joins the build with the game screens. */
-    private static final String GAME_DETAIL_ACTIVITY = "com.quavizo.app.core.view.game.GameDetailInfoActivity";
 
     protected float density;
 
@@ -173,8 +173,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      * Opens the detail page of a game (extras gameid and game_type).
      */
     public void goGameDetail(int gameid, int gameType) {
-        Intent intent = new Intent();
-        intent.setClassName(_mActivity, GAME_DETAIL_ACTIVITY);
+        Intent intent = new Intent(_mActivity, GameDetailInfoActivity.class);
         intent.putExtra("gameid", gameid);
         intent.putExtra("game_type", gameType);
         startActivity(intent);

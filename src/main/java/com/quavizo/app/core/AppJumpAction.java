@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 
@@ -29,6 +30,13 @@ public class AppJumpAction {
             case "main_tab": {
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("tab_id", param == null ? 0 : param.getTab_id());
+                activity.startActivity(intent);
+                break;
+            }
+            case "game_detail": {
+                Intent intent = new Intent(activity, GameDetailInfoActivity.class);
+                intent.putExtra("gameid", param == null ? 0 : param.getGameid());
+                intent.putExtra("game_type", param == null ? 0 : param.getGame_type());
                 activity.startActivity(intent);
                 break;
             }

@@ -65,7 +65,7 @@ public class LoginFlowTest {
         FragmentHolderActivity.startFragmentInActivity(main, NewMainPageGameCollectionFragment.newInstance(true, 7));
         FragmentHolderActivity holder = Robolectric.buildActivity(FragmentHolderActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        BaseFragment page = (BaseFragment) holder.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        BaseFragment page = (BaseFragment) holder.getSupportFragmentManager().findFragmentById(R.id.content);
         assertFalse(page.checkLogin());
         Intent login = shadowOf(holder).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

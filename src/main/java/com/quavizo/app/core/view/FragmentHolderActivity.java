@@ -57,8 +57,16 @@ public class FragmentHolderActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        initContent(savedInstanceState);
+    }
+
+    /**
+     * Shows the page handed over under the intent's number. A subclass that builds its own page
+     * calls this first and then loads that page into R.id.content.
+     */
+    public void initContent(Bundle savedInstanceState) {
         setFullScreen(getIntent().getBooleanExtra(EXTRA_FULL_SCREEN, false));
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && getIntent().hasExtra(EXTRA_FRAGMENT)) {
             SupportFragment fragment;
             synchronized (PENDING) {
                 fragment = PENDING.remove(getIntent().getIntExtra(EXTRA_FRAGMENT, 0));
@@ -67,7 +75,7 @@ public class FragmentHolderActivity extends BaseActivity {
                 finish();
                 return;
             }
-            loadRootFragment(R.id.fl_container, fragment);
+            loadRootFragment(R.id.content, fragment);
         }
     }
 }
