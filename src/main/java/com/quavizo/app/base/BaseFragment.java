@@ -119,6 +119,12 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     protected void onFragmentDestroyView() {
     }
 
+    /**
+     * Pull-to-refresh or a reload asks the page for its data again.
+     */
+    protected void onRefresh() {
+    }
+
     protected void onReenter() {
     }
 

@@ -66,7 +66,8 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
 
     protected abstract RecyclerView.LayoutManager createLayoutManager();
 
-    public void onRefresh() {
+    @Override
+    protected void onRefresh() {
     }
 
     public void onLoadMore() {

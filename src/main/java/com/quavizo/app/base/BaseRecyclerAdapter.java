@@ -76,6 +76,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         datas.remove(position);
     }
 
+    /** Removes {@code item} (the same object) from the list. */
+    public void removeItem(Object item) {
+        datas.remove(item);
+    }
+
     public void clear() {
         datas.clear();
     }

@@ -15,6 +15,10 @@ public class ToastT {
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(Context context, int resId) {
+        show(context, context.getString(resId));
+    }
+
     public static void show(String msg) {
         show(App.getContext(), msg);
     }

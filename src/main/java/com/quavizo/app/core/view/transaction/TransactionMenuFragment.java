@@ -129,7 +129,7 @@ public class TransactionMenuFragment extends BaseFragment<TransactionViewModel> 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.lin_jyxz:
-                BrowserActivity.open(_mActivity,"https://hd.gamecenter.example/index.php/Diy?pid=212");
+                BrowserActivity.openUrl(_mActivity,"https://hd.gamecenter.example/index.php/Diy?pid=212");
                 break;
             case R.id.con_2:
                 startFragment(new TransactionMainFragment1());

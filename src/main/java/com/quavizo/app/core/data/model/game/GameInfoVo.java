@@ -151,4 +151,25 @@ public class GameInfoVo {
         }
         return 0;
     }
+
+    /** Reservation page: 1 once the reserved game is out. */
+    private int game_status;
+    private String online_text;
+    private int appointment_count;
+
+    public int getGame_status() {
+        return game_status;
+    }
+
+    public void setGame_status(int game_status) {
+        this.game_status = game_status;
+    }
+
+    public String getOnline_text() {
+        return online_text;
+    }
+
+    public int getAppointment_count() {
+        return appointment_count;
+    }
 }

@@ -217,7 +217,7 @@ public class GameRankingItemHolder extends AbsItemHolder {
             holder.playCountText.setText(CommonUtils.formatTime(data.getOnline_time()*1000));
         } else {
             holder.playCountText.setVisibility(View.VISIBLE);
-            holder.playCountText.setText(CommonUtils.formatCount(data.getPlay_count()) + "人玩过");
+            holder.playCountText.setText(CommonUtils.formatNumber(data.getPlay_count()) + "人玩过");
         }
 
         // Reserve status overrides everything else: only the reserve layout stays visible. Without

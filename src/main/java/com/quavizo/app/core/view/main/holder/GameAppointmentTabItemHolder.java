@@ -134,7 +134,7 @@ public class GameAppointmentTabItemHolder extends BaseItemHolder {
         // with "people reserved".
         if (itemBean.getAppointment_count() > 0) {
             holder.playCount.setVisibility(View.VISIBLE);
-            holder.playCount.setText(CommonUtils.formatCount(itemBean.getAppointment_count()) + "人预约");
+            holder.playCount.setText(CommonUtils.formatNumber(itemBean.getAppointment_count()) + "人预约");
         } else {
             holder.playCount.setVisibility(View.GONE);
         }

@@ -238,7 +238,7 @@ public class GameReCommonedItemHolder extends AbsItemHolder<GameListVo, GameReCo
             tv_game_switch_tag.setVisibility(View.GONE);
             ll_game_reserve_tag.setVisibility(View.GONE);
 
-            String tConut = CommonUtils.formatCount(data.getPlay_count())+"人玩过";
+            String tConut = CommonUtils.formatNumber(data.getPlay_count())+"人玩过";
             tv_play_count.setText(tConut);
             // Precedence: a reserve game shows only the reserve badge. Otherwise the first-release
             // and switch badges replace the play count. Only when neither applies is the play

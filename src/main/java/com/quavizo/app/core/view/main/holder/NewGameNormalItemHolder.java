@@ -146,7 +146,7 @@ public class NewGameNormalItemHolder extends AbsItemHolder<GameInfoVo, NewGameNo
         holder.firstTag.setVisibility(View.GONE);
         holder.switchTag.setVisibility(View.GONE);
         holder.reserveTag.setVisibility(View.GONE);
-        holder.playCount.setText(CommonUtils.formatCount(vo.getPlay_count()) + "人玩过");
+        holder.playCount.setText(CommonUtils.formatNumber(vo.getPlay_count()) + "人玩过");
         //预约：优先展示
         if (vo.isIs_reserve_status()) {
             holder.firstTag.setVisibility(View.GONE);

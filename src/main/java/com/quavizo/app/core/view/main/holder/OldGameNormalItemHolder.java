@@ -167,7 +167,7 @@ public class OldGameNormalItemHolder extends AbsItemHolder {
         holder.firstTag.setVisibility(View.GONE);
         holder.switchTag.setVisibility(View.GONE);
         holder.reserveTag.setVisibility(View.GONE);
-        holder.playCount.setText(CommonUtils.formatCount(vo.getPlay_count()) + "人玩过");
+        holder.playCount.setText(CommonUtils.formatNumber(vo.getPlay_count()) + "人玩过");
         // Reserve status wins over the first-release and switch markers and hides the play count.
         if (vo.isIs_reserve_status()) {
             holder.firstTag.setVisibility(View.GONE);

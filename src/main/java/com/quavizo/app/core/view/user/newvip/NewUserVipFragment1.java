@@ -422,13 +422,13 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      */
     private void onHelpClick(View view) {
         if (memberInfo != null && !TextUtils.isEmpty(memberInfo.getUser_help_url())) {
-            BrowserActivity.open(_mActivity, memberInfo.getUser_help_url(), false, false);
+            BrowserActivity.openUrl(_mActivity, memberInfo.getUser_help_url(), false, false);
         }
     }
 
     private void onBlackHelpClick(View view) {
         if (memberInfo != null && !TextUtils.isEmpty(memberInfo.getUser_help_url())) {
-            BrowserActivity.open(_mActivity, memberInfo.getUser_help_url(), false, false);
+            BrowserActivity.openUrl(_mActivity, memberInfo.getUser_help_url(), false, false);
         }
     }
 
@@ -447,7 +447,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      */
     private void onDemoClick(View view) {
         if (checkLogin() && !TextUtils.isEmpty(memberInfo.getDemo_url())) {
-            BrowserActivity.open(_mActivity, memberInfo.getDemo_url());
+            BrowserActivity.openUrl(_mActivity, memberInfo.getDemo_url());
         }
     }
 
@@ -958,11 +958,11 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                 // Declared on the callback so that the this:: references inside onSuccess resolve
                 // to it.
                 private void onCouponMoreClick(View view) {
-                    BrowserActivity.open(_mActivity, memberInfo.getCoupon_more());
+                    BrowserActivity.openUrl(_mActivity, memberInfo.getCoupon_more());
                 }
 
                 private void onBenefitMoreClick(View view) {
-                    BrowserActivity.open(_mActivity, memberInfo.getBenefit_more());
+                    BrowserActivity.openUrl(_mActivity, memberInfo.getBenefit_more());
                 }
             });
         }

@@ -643,7 +643,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
         // Does nothing until member info has loaded with a non-empty rules URL. Every "tips" link
         // on the page and in the dialogs routes here.
         if (memberData != null && !TextUtils.isEmpty(memberData.getUrl())) {
-            BrowserActivity.newInstance(_mActivity, memberData.getUrl());
+            BrowserActivity.openUrl(_mActivity, memberData.getUrl());
         }
     }
 

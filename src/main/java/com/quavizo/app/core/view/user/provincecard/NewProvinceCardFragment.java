@@ -372,7 +372,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     private void onRuleClick(View view) {
         if (null != moneyCardInfo && !TextUtils.isEmpty(moneyCardInfo.getMoney_card_help_url())) {
             // 使用省钱卡规则
-            BrowserActivity.newInstance(_mActivity, moneyCardInfo.getMoney_card_help_url(), false, false);
+            BrowserActivity.openUrl(_mActivity, moneyCardInfo.getMoney_card_help_url(), false, false);
         }
     }
 

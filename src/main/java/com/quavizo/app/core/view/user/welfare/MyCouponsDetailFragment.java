@@ -62,7 +62,7 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
         if (getArguments()!=null){
             combineBean = (UserCombineVo.CombineBean)getArguments().getSerializable("item");
         }
-        initTitleBar("使用详情",true);
+        setTitleText("使用详情");
         couponPriceView = (TextView) findViewById(R.id.tv_coupon_price);
         couponNameView = (TextView) findViewById(R.id.tv_coupon_name);
         couponExpiryView = (TextView) findViewById(R.id.tv_coupon_expiry);
@@ -143,9 +143,9 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
                                 // Page 1 replaces the rows and later pages append to them.
                                 if(pageIndex ==1){
                                     adapter.clear();
-                                    adapter.setList(vo.getData());
+                                    adapter.setDatas(vo.getData());
                                 }else {
-                                    adapter.addList(vo.getData());
+                                    adapter.addAllData(vo.getData());
                                 }
 
                                 // A page with fewer than 12 rows is treated as the last one. A
@@ -162,7 +162,7 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
                                     // An empty first page shows a single placeholder row in place
                                     // of data.
                                     adapter.clear();
-                                    adapter.addItem(new EmptyDataVo(R.mipmap.img_empty_data_1));
+                                    adapter.addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
                                 }else {
                                     // An empty later page ends paging and keeps the rows already
                                     // loaded.

@@ -107,22 +107,22 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
     }
 
     private void refreshList() {
-        // Without a viewModel, page is left unchanged and nothing is requested.
-        if (viewModel != null) {
+        // Without a mViewModel, page is left unchanged and nothing is requested.
+        if (mViewModel != null) {
             page = 1;
             requestPage();
         }
     }
 
     private void loadNextPage() {
-        if (viewModel != null) {
+        if (mViewModel != null) {
             page++;
             requestPage();
         }
     }
 
     private void requestPage() {
-        viewModel.getFavouriteGameList(page, pageSize, new OnBaseCallback<MyFavouriteGameListVo>() {
+        mViewModel.getFavouriteGameList(page, pageSize, new OnBaseCallback<MyFavouriteGameListVo>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -167,10 +167,10 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
      * @param gameInfoVo gameInfoVo
      */
     public void cancelFavourite(final GameInfoVo gameInfoVo){
-        if(viewModel !=null){
+        if(mViewModel !=null){
             // Sends only the game id. On success the row is removed locally rather than reloading
             // the list, and a loading indicator covers the request.
-            viewModel.cancelFavouriteGame(gameInfoVo.getGameid(), new OnBaseCallback() {
+            mViewModel.cancelFavouriteGame(gameInfoVo.getGameid(), new OnBaseCallback() {
                 @Override
                 public void onBefore() {
                     super.onBefore();
@@ -189,8 +189,8 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
                         if(vo.isStateOK()){
                             ToastT.show(_mActivity,R.string.string_game_cancel_favorite_success);
                             // The row is removed by the same object that was passed in.
-                            listAdapter.removeItem(gameInfoVo);
-                            listAdapter.notifyDataSetChanged();
+                            mAdapter.removeItem(gameInfoVo);
+                            mAdapter.notifyDataSetChanged();
                         }else{
                             ToastT.show(_mActivity,vo.getMsg());
                         }

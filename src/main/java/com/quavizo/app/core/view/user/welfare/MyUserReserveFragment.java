@@ -192,7 +192,7 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
         super.onEvent(eventCenter);
         // 20060 is the code cancelReserve posts after an OK reply, so the list reloads from page 1
         // to show the current reservations.
-        if (eventCenter.getEventCode() == 20060) {
+        if (eventCenter.getCode() == 20060) {
             page = 1;
             requestReserves();
         }

@@ -99,7 +99,7 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
         if (getArguments() != null) {
             tabIndex = getArguments().getInt("tab", 0);
         }
-        initTitleBar("我的代金券", true);
+        setTitleText("我的代金券");
 
         recyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
@@ -192,7 +192,7 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
     }
 
     private void onInstructionClick(View view) {
-        BrowserActivity.newInstance(_mActivity, "https://www.app.example/introduce/coupon_illustrate", false, false);
+        BrowserActivity.openUrl(_mActivity, "https://www.app.example/introduce/coupon_illustrate", false, false);
     }
 
     /**

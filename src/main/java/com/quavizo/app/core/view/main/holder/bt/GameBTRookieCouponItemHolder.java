@@ -121,20 +121,20 @@ public class GameBTRookieCouponItemHolder extends AbsItemHolder<HomeBTGameIndexV
      */
     private void onGetNowClick(HomeBTGameIndexVo.RookiesCouponVo itemData, View v) {
         if (fragment != null) {
-            BrowserActivity.launch(fragment.getActivity(), itemData.getGet_now_url());
+            BrowserActivity.openUrl(fragment.getActivity(), itemData.getGet_now_url());
         }
     }
 
 
     private void onRookieCouponClick(HomeBTGameIndexVo.RookiesCouponVo itemData, View v) {
         if (fragment != null) {
-            BrowserActivity.launch(fragment.getActivity(), itemData.getRookies_coupon_url());
+            BrowserActivity.openUrl(fragment.getActivity(), itemData.getRookies_coupon_url());
         }
     }
 
     private void onCard648Click(HomeBTGameIndexVo.RookiesCouponVo itemData, View v) {
         if (fragment != null) {
-            BrowserActivity.launch(fragment.getActivity(), itemData.getCard648_url());
+            BrowserActivity.openUrl(fragment.getActivity(), itemData.getCard648_url());
         }
     }
 

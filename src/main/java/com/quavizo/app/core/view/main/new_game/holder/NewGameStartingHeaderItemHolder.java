@@ -95,7 +95,7 @@ public class NewGameStartingHeaderItemHolder extends AbsItemHolder<NewGameStarti
             //游戏图标
             GlideUtils.loadGameIcon(context, gameInfoVo.getGameicon(), ivGameIcon);
 
-            tvGamePlayCount.setText(CommonUtils.formatCount(gameInfoVo.getPlay_count()) + "人在玩");
+            tvGamePlayCount.setText(CommonUtils.formatNumber(gameInfoVo.getPlay_count()) + "人在玩");
             // The begin time is in seconds. Multiplying by 1000L does the math in long, because
             // any value above 2,147,483 seconds would overflow int.
             tvGameOnlineTime.setText(CommonUtils.formatTimeStamp(gameInfoVo.getAppointment_begintime() * 1000L, "MM月dd日上线"));

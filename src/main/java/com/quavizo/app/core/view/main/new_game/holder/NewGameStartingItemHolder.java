@@ -193,7 +193,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder {
 
         String playcount;
         if (!showOnlineTime) {
-            playcount = CommonUtils.formatCount(gameInfoVo.getPlay_count()) + "人玩过";
+            playcount = CommonUtils.formatNumber(gameInfoVo.getPlay_count()) + "人玩过";
             holder.playCount.setText(playcount);
         } else {
             // online_time is in seconds. The 1000L makes the product long; an int would overflow,

@@ -151,7 +151,7 @@ public class NewCouponsItemHolder extends AbsItemHolder {
                 && "url".equals(bean.getRange().getTip_type())
                 && !TextUtils.isEmpty(bean.getRange().getUrl())
                 && fragment != null) {
-            BrowserActivity.launch(
+            BrowserActivity.openUrl(
                     fragment.getActivity(),
                     bean.getRange().getUrl()
             );
@@ -171,12 +171,12 @@ public class NewCouponsItemHolder extends AbsItemHolder {
             if (bean.getGameinfo() != null
                     && bean.getGameinfo().getGameid() > 0) {
 
-                fragment.openGameDetail(bean.getGameinfo().getGameid(), bean.getGameinfo().getGame_type());
+                fragment.goGameDetail(bean.getGameinfo().getGameid(), bean.getGameinfo().getGame_type());
 
             } else if (bean.getRange() != null
                     && "url".equals(bean.getRange().getTip_type())
                     && !TextUtils.isEmpty(bean.getRange().getUrl())) {
-                BrowserActivity.launch(fragment.getActivity(), bean.getRange().getUrl());
+                BrowserActivity.openUrl(fragment.getActivity(), bean.getRange().getUrl());
             }
 
         }

@@ -90,7 +90,7 @@ public class UserReserveHeadItemHolder extends BaseItemHolder {
 
         // Null and empty data are treated the same: no rows, and the divider line is hidden.
         if (item.getData() != null && item.getData().size() > 0) {
-            adapter.setData(item.getData());
+            adapter.setDatas(item.getData());
             adapter.notifyDataSetChanged();
 
             holder.headLine.setVisibility(View.VISIBLE);

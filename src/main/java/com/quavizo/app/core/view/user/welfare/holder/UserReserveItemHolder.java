@@ -138,7 +138,7 @@ public class UserReserveItemHolder extends BaseItemHolder {
         // A count of zero or below hides the counter rather than showing "0人预约".
         if (item.getAppointment_count() > 0) {
             holder.playCountView.setVisibility(View.VISIBLE);
-            holder.playCountView.setText(CommonUtils.formatCount(item.getAppointment_count()) + "人预约");
+            holder.playCountView.setText(CommonUtils.formatNumber(item.getAppointment_count()) + "人预约");
         } else {
             holder.playCountView.setVisibility(View.GONE);
         }

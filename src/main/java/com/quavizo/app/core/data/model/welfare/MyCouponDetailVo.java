@@ -1,0 +1,25 @@
+package com.quavizo.app.core.data.model.welfare;
+
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
+/**
+ * The uses of one coupon.
+ */
+public class MyCouponDetailVo extends BaseVo {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+    }
+}
