@@ -56,9 +56,6 @@ public abstract class AbsMainGameListFragment<T extends AbsViewModel> extends Ba
 
     protected abstract RecyclerView.LayoutManager createLayoutManager();
 
-    protected void onRefresh() {
-    }
-
     public void setStatusBarColor(int color) {
         _mActivity.getWindow().setStatusBarColor(color);
     }

@@ -183,7 +183,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
     /**
      * Refreshing rebuilds the list from scratch rather than appending to it.
      */
-    private void onRefresh() {
+    protected void onRefresh() {
         loadData();
     }
 
