@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
@@ -40,6 +41,11 @@ public class AppJumpAction {
                 activity.startActivity(intent);
                 break;
             }
+            case "web":
+                if (param != null) {
+                    BrowserActivity.openUrl(activity, param.getTarget_url());
+                }
+                break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 break;
