@@ -25,7 +25,7 @@ public class ServiceConnectionProxyInServer extends ServiceConnectionProxy {
             return (ServiceConnectionProxy) base;
         }
         IBinder key = base.asBinder();
-        ArrayMap<IBinder, ServiceConnectionProxy> proxies = ServiceConnectionProxy.proxies;
+        ArrayMap<IBinder, ServiceConnectionProxy> proxies = ServiceConnectionProxy.proxyCache;
         // The lookup and insert share one lock on the shared map. Without it, two threads could
         // create two proxies for one binder.
         synchronized (proxies) {
