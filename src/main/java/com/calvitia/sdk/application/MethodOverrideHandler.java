@@ -1,6 +1,6 @@
 package com.calvitia.sdk.application;
 
-import com.calvitia.sdk.servicehook.HookDescription;
+import com.calvitia.sdk.servicehook.MethodHandler;
 import com.calvitia.sdk.servicehook.MethodConsumer;
 
 import java.lang.reflect.Method;
@@ -15,7 +15,7 @@ public class MethodOverrideHandler {
      * Both fields are overwritten at the start of every invoke. A handler instance shared between
      * calls keeps the state of the most recent call.
      */
-    private HookDescription description;
+    private MethodHandler description;
     private MethodOverrideHandler next;
 
     /**
@@ -37,7 +37,7 @@ public class MethodOverrideHandler {
      * result goes through replaceResult. Otherwise the consumer's result is returned as is, and
      * replaceResult is skipped.
      */
-    public final Object invoke(HookDescription task, MethodOverrideHandler chain,
+    public final Object invoke(MethodHandler task, MethodOverrideHandler chain,
                                Object targetSelf, Method method, Object[] args) throws Throwable {
         this.description = task;
         this.next = chain;
@@ -55,7 +55,7 @@ public class MethodOverrideHandler {
             return next.intercept(targetSelf, method, args, output);
         }
         if (this.description != null) {
-            return description.tryHandle(targetSelf, method, args, output);
+            return description.intercept(targetSelf, method, args, output);
         }
         return false;
     }
@@ -65,7 +65,7 @@ public class MethodOverrideHandler {
             return next.proceed(targetSelf, method, args);
         }
         if (this.description != null) {
-            return description.callOriginal(targetSelf, method, args);
+            return description.invoke(targetSelf, method, args);
         }
 
         // With neither next nor description set, the call falls back to plain reflection on the

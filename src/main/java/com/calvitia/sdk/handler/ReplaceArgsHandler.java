@@ -575,16 +575,16 @@ public class ReplaceArgsHandler extends MethodHandler {
        * identity.
        */
       @Override
-      public Object doInvoke(Object proxy, Method method, Object[] args) throws Throwable {
+      public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
          int step = counterA + 61;
          counterB = step % 128;
          Object result;
          if ((step % 2 == 0 ? 0 : 1) != 0) {
             replaceAttributionSource(args);
-            result = super.doInvoke(proxy, method, args);
+            result = super.invoke(proxy, method, args);
          } else {
             replaceAttributionSource(args);
-            result = super.doInvoke(proxy, method, args);
+            result = super.invoke(proxy, method, args);
             int junk = 58 / 0;
          }
          return result;
@@ -685,11 +685,11 @@ public class ReplaceArgsHandler extends MethodHandler {
        * implement IInterface, otherwise the cast fails.
        */
       @Override
-      public Object doInvoke(Object proxy, Method method, Object... args) throws Throwable {
+      public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
          int step = counterA + 125;
          counterB = step % 128;
          int parity = step % 2;
-         Object result = super.doInvoke(proxy, method, args);
+         Object result = super.invoke(proxy, method, args);
          if (result == null) {
             AppLogger.warn(proxy + "." + method.getName() + " result is null");
             return null;

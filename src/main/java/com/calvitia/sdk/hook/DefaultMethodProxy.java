@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class DefaultMethodProxy extends ServiceProxy {
+public class DefaultMethodProxy extends com.calvitia.sdk.servicehook.ActionBar {
     public static long keyLong;
     public static int keyInt;
     public static char keyChar = 14164;
@@ -20,22 +21,22 @@ public class DefaultMethodProxy extends ServiceProxy {
     }
 
     @Override
-    protected void onBindMethods() {
-        MethodHook.DefaultHook defaultHook = new MethodHook.DefaultHook();
+    protected void initialize() {
+        ReplaceArgsHandler.ReplaceVirtualPackage defaultHook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         char key = (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
         int offset = TextUtils.getCapsMode("", 0, 0) + 884570761;
         Object[] result = new Object[1];
         decodeString(key, offset, "", "",
                 "\0\0\0\0", result);
-        addMethodHook(((String) result[0]).intern(), defaultHook);
-        MethodHook.ResultHook zeroHook = new MethodHook.ResultHook(0);
+        registerMethod(((String) result[0]).intern(), defaultHook);
+        ReplaceArgsHandler.ReturnResult zeroHook = new ReplaceArgsHandler.ReturnResult(0);
         char key2 = (char) (TextUtils.lastIndexOf("", '0') + 1);
         int offset2 = 515761742 - Color.green(0);
         Object[] result2 = new Object[1];
         decodeString(key2, offset2, "", "",
                 "\0\0\0\0", result2);
-        addMethodHook(((String) result2[0]).intern(), zeroHook);
-        MethodHook.ResultHook zeroHook2 = new MethodHook.ResultHook(0);
+        registerMethod(((String) result2[0]).intern(), zeroHook);
+        ReplaceArgsHandler.ReturnResult zeroHook2 = new ReplaceArgsHandler.ReturnResult(0);
         float maxVolume = AudioTrack.getMaxVolume();
         char key3 = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1);
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -44,14 +45,14 @@ public class DefaultMethodProxy extends ServiceProxy {
         decodeString(key3, offset3,
                 "",
                 "", "\0\0\0\0", result3);
-        addMethodHook(((String) result3[0]).intern(), zeroHook2);
-        MethodHook.ResultHook falseHook = new MethodHook.ResultHook(Boolean.FALSE);
+        registerMethod(((String) result3[0]).intern(), zeroHook2);
+        ReplaceArgsHandler.ReturnResult falseHook = new ReplaceArgsHandler.ReturnResult(Boolean.FALSE);
         char key4 = (char) (62690 - ExpandableListView.getPackedPositionChild(0L));
         int offset4 = View.resolveSize(0, 0);
         Object[] result4 = new Object[1];
         decodeString(key4, offset4, "",
                 "", "\0\0\0\0", result4);
-        addMethodHook(((String) result4[0]).intern(), falseHook);
+        registerMethod(((String) result4[0]).intern(), falseHook);
         int step = flowIndex + 95;
         flowStep = step % 128;
         if (step % 2 == 0) {

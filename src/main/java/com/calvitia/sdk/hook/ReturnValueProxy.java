@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class ReturnValueProxy extends ServiceProxy {
+public class ReturnValueProxy extends com.calvitia.sdk.servicehook.ActionBar {
     public static int seedB = 12;
     public static int seedC = 1224325278;
     public static short[] keyShorts;
@@ -21,8 +22,8 @@ public class ReturnValueProxy extends ServiceProxy {
     }
 
     @Override
-    protected void onBindMethods() {
-        MethodHook.ResultHook zeroHook = new MethodHook.ResultHook(0);
+    protected void initialize() {
+        ReplaceArgsHandler.ReturnResult zeroHook = new ReplaceArgsHandler.ReturnResult(0);
         float pointLength = PointF.length(0.0F, 0.0F);
         short delta = (short) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
         byte mask = (byte) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
@@ -31,8 +32,8 @@ public class ReturnValueProxy extends ServiceProxy {
         int firstChar = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 1224325161;
         Object[] result = new Object[1];
         decodeString(delta, mask, offset, lengthBias, firstChar, result);
-        addMethodHook(((String) result[0]).intern(), zeroHook);
-        MethodHook.ResultHook nullHook = new MethodHook.ResultHook(null);
+        registerMethod(((String) result[0]).intern(), zeroHook);
+        ReplaceArgsHandler.ReturnResult nullHook = new ReplaceArgsHandler.ReturnResult(null);
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         short delta2 = (short) (-1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -42,7 +43,7 @@ public class ReturnValueProxy extends ServiceProxy {
         int firstChar2 = -1224325175 - Color.blue(0);
         Object[] result2 = new Object[1];
         decodeString(delta2, mask2, offset2, lengthBias2, firstChar2, result2);
-        addMethodHook(((String) result2[0]).intern(), nullHook);
+        registerMethod(((String) result2[0]).intern(), nullHook);
         int step = flowStep + 1;
         flowIndex = step % 128;
         if (step % 2 == 0) {

@@ -13,15 +13,16 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 class StorageManagerGoogleImpl {
 
-    static class StorageVolumeHook extends MethodHook {
+    static class StorageVolumeHook extends ReplaceArgsHandler {
         private static int flowIndex;
         private static int flowStep = 1;
 
         @Override
-        public boolean beforeCall(Object target, Method method, Object... args) {
+        public boolean canHandle(Object target, Method method, Object... args) {
             int seed = flowStep;
             int step = seed + 5;
             flowIndex = step % 128;
@@ -42,15 +43,15 @@ class StorageManagerGoogleImpl {
                             args[0] = UserIdProvider.getUserId();
                         }
                     }
-                    MethodHook.fixArgs(args);
-                    boolean result = super.beforeCall(target, method, args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
+                    boolean result = super.canHandle(target, method, args);
                     int step4 = flowIndex + 43;
                     flowStep = step4 % 128;
                     int parity4 = step4 % 2;
                     return result;
                 }
             }
-            boolean result = super.beforeCall(target, method, args);
+            boolean result = super.canHandle(target, method, args);
             int step2 = flowIndex + 105;
             flowStep = step2 % 128;
             int parity2 = step2 % 2;
@@ -58,12 +59,12 @@ class StorageManagerGoogleImpl {
         }
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             int step = flowIndex + 3;
             flowStep = step % 128;
             int parity = step % 2;
             try {
-                return super.call(target, method, args);
+                return super.invoke(target, method, args);
             } catch (Throwable error) {
                 AppLogger.error(error);
                 if (!AndroidVersionCompat.isAndroid13OrLater()) {
@@ -117,12 +118,12 @@ class StorageManagerGoogleImpl {
         }
     }
 
-    static class DirectoryHook extends MethodHook {
+    static class DirectoryHook extends ReplaceArgsHandler {
         private static int flowIndex;
         private static int flowStep = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             String path = (String) args[args.length - 1];
             File file = new File(path);
             // skip the real call when the directory exists or can be created here
@@ -132,7 +133,7 @@ class StorageManagerGoogleImpl {
             int step = flowStep + 37;
             flowIndex = step % 128;
             int parity = step % 2;
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             int step2 = flowStep + 17;
             flowIndex = step2 % 128;
             int parity2 = step2 % 2;
@@ -140,12 +141,12 @@ class StorageManagerGoogleImpl {
         }
 
         @Override
-        public boolean beforeCall(Object target, Method method, Object... args) {
+        public boolean canHandle(Object target, Method method, Object... args) {
             int step = flowStep + 51;
             flowIndex = step % 128;
             int parity = step % 2;
-            MethodHook.fixArgs(args);
-            boolean result = super.beforeCall(target, method, args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
+            boolean result = super.canHandle(target, method, args);
             int step2 = flowIndex + 87;
             flowStep = step2 % 128;
             int parity2 = step2 % 2;

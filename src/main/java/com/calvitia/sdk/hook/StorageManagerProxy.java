@@ -9,8 +9,9 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class StorageManagerProxy extends ServiceProxy {
+public class StorageManagerProxy extends com.calvitia.sdk.servicehook.ActionBar {
     public static long keyLong = 8281041668978974982L;
     private static int flowIndex;
     private static int flowStep = 1;
@@ -21,7 +22,7 @@ public class StorageManagerProxy extends ServiceProxy {
     }
 
     @Override
-    protected void onBindMethods() {
+    protected void initialize() {
         StorageManagerGoogleImpl.DirectoryHook directoryHook = new StorageManagerGoogleImpl.DirectoryHook();
         float complexToFloat = TypedValue.complexToFloat(0);
         char key = (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 3168);
@@ -30,20 +31,20 @@ public class StorageManagerProxy extends ServiceProxy {
         int length = 6 - ExpandableListView.getPackedPositionType(0L);
         Object[] result = new Object[1];
         decodeString(key, offset, length, result);
-        addMethodHook(((String) result[0]).intern(), directoryHook);
+        registerMethod(((String) result[0]).intern(), directoryHook);
         StorageManagerGoogleImpl.StorageVolumeHook volumeHook = new StorageManagerGoogleImpl.StorageVolumeHook();
         char key2 = (char) (44933 - (KeyEvent.getMaxKeyCode() >> 16));
         int offset2 = 5 - TextUtils.lastIndexOf("", '0', 0);
         int length2 = 12 - TextUtils.lastIndexOf("", '0', 0);
         Object[] result2 = new Object[1];
         decodeString(key2, offset2, length2, result2);
-        addMethodHook(((String) result2[0]).intern(), volumeHook);
-        MethodHook zeroHook = new MethodHook() {
+        registerMethod(((String) result2[0]).intern(), volumeHook);
+        ReplaceArgsHandler zeroHook = new ReplaceArgsHandler() {
             private static int flowIndex;
             private static int flowStep = 1;
 
             @Override
-            public Object call(Object target, Method method, Object... args) throws Throwable {
+            public Object invoke(Object target, Method method, Object... args) throws Throwable {
                 int step = flowIndex + 53;
                 flowStep = step % 128;
                 if (step % 2 == 0) {
@@ -66,7 +67,7 @@ public class StorageManagerProxy extends ServiceProxy {
         int length3 = 18 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
         Object[] result3 = new Object[1];
         decodeString(key3, offset3, length3, result3);
-        addMethodHook(((String) result3[0]).intern(), zeroHook);
+        registerMethod(((String) result3[0]).intern(), zeroHook);
         int step = flowStep + 49;
         flowIndex = step % 128;
         int parity = step % 2;

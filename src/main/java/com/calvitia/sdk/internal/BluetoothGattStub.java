@@ -14,8 +14,9 @@ import com.calvitia.sdk.reflect.android.content.Ref_AttributionSource;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSourceState;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class BluetoothGattStub extends ServiceStub {
+public class BluetoothGattStub extends com.calvitia.sdk.servicehook.ActionBar {
 
     public static long SEED = 6640863828233477809L;
 
@@ -31,19 +32,19 @@ public class BluetoothGattStub extends ServiceStub {
      * Đăng ký các hook kiểm tra quyền Bluetooth
      */
     @Override
-    protected void registerHooks() {
+    protected void initialize() {
         BluetoothPermissionHook firstHook = new BluetoothPermissionHook();
         int firstKey = TextUtils.indexOf("", "") + 57527;
         Object[] firstName = new Object[1];
         decryptString("", firstKey, firstName);
-        addHook(((String) firstName[0]).intern(), firstHook);
+        registerMethod(((String) firstName[0]).intern(), firstHook);
 
         BluetoothPermissionHook secondHook = new BluetoothPermissionHook();
         int secondKey = 63527 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
         Object[] secondName = new Object[1];
         decryptString("", secondKey,
                 secondName);
-        addHook(((String) secondName[0]).intern(), secondHook);
+        registerMethod(((String) secondName[0]).intern(), secondHook);
 
         int flow = flowSeed + 123;
         flowState = flow % 128;
@@ -94,7 +95,7 @@ public class BluetoothGattStub extends ServiceStub {
         }
 
         @Override
-        public Object call(Object proxy, Method method, Object[] arrayOfObject) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object[] arrayOfObject) throws Throwable {
             String permission;
             if (AndroidVersionCompat.isAndroid12OrLater()) {
                 int flow = flowState + 83;
@@ -121,7 +122,7 @@ public class BluetoothGattStub extends ServiceStub {
             int flow = flowState + 75;
             flowSeed = flow % 128;
             if (flow % 2 == 0) {
-                Object bluetoothGatt = super.call(proxy, method, arrayOfObject);
+                Object bluetoothGatt = super.invoke(proxy, method, arrayOfObject);
                 try {
                     int quotient = 35 / 0;
                     return bluetoothGatt;
@@ -129,7 +130,7 @@ public class BluetoothGattStub extends ServiceStub {
                     throw e;
                 }
             }
-            return super.call(proxy, method, arrayOfObject);
+            return super.invoke(proxy, method, arrayOfObject);
         }
 
         private int superHashCode() {
@@ -140,7 +141,7 @@ public class BluetoothGattStub extends ServiceStub {
     /**
      * Thay AttributionSource bằng bản sao mang uid và package của host
      */
-    static class AttributionSourceHook extends MethodHook {
+    static class AttributionSourceHook extends ReplaceArgsHandler {
 
         private static int flowState;
         private static int flowSeed = 1;
@@ -148,10 +149,10 @@ public class BluetoothGattStub extends ServiceStub {
         private AttributionSourceHook() {}
 
         @Override
-        public boolean beforeCall(Object o, Method m, Object[] args) {
+        public boolean canHandle(Object o, Method m, Object[] args) {
 
             if ((AndroidVersionCompat.isAndroid12OrLater() ? 11 : 40) == 11) {
-                int index = MethodHook.indexOfInstance(args, AttributionSource.class);
+                int index = ReplaceArgsHandler.indexOfInstance(args, AttributionSource.class);
                 if (index >= 0) {
                     AttributionSource attributionSource = (AttributionSource) args[index];
                     if (attributionSource != null) {
@@ -174,7 +175,7 @@ public class BluetoothGattStub extends ServiceStub {
                     }
                 }
             }
-            return super.beforeCall(o, m, args);
+            return super.canHandle(o, m, args);
         }
     }
 }

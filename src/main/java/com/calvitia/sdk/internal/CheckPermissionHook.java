@@ -3,8 +3,9 @@ package com.calvitia.sdk.internal;
 import com.calvitia.sdk.client.VirtualClient;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class CheckPermissionHook extends BinderHook {
+public class CheckPermissionHook extends com.calvitia.sdk.servicehook.ActionBar {
     private static int nextIndex;
     private static int lastIndex = 1;
 
@@ -14,12 +15,12 @@ public class CheckPermissionHook extends BinderHook {
 
     @Override
     public void initialize() {
-        registerMethod("checkPermission", new MethodHook() {
+        registerMethod("checkPermission", new ReplaceArgsHandler() {
             private static int lastIndex = 1;
             private static int nextIndex;
 
             @Override
-            public Object invoke2(Object proxy, Method method, Object[] args) throws Throwable {
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                 String str = (String) args[0];
                 int result = 1;
                 int intValue = (Integer) args[1];

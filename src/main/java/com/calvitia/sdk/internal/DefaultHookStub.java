@@ -6,8 +6,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class DefaultHookStub extends ServiceStub {
+public class DefaultHookStub extends com.calvitia.sdk.servicehook.ActionBar {
 
     private static int flowSeed = 1;
 
@@ -92,56 +93,56 @@ public class DefaultHookStub extends ServiceStub {
      * Đăng ký các hook
      */
     @Override
-    protected void registerHooks() {
-        MethodHook.DefaultHook firstHook = new MethodHook.DefaultHook();
+    protected void initialize() {
+        ReplaceArgsHandler.ReplaceVirtualPackage firstHook = new ReplaceArgsHandler.ReplaceVirtualPackage();
 
         int[] firstData = new int[] {};
         int firstLength = 24 - View.resolveSize(0, 0);
         Object[] firstName = new Object[1];
         DefaultHookStub.decryptString(firstData, firstLength, firstName);
-        addHook(((String) firstName[0]).intern(), firstHook);
+        registerMethod(((String) firstName[0]).intern(), firstHook);
 
-        MethodHook.DefaultHook secondHook = new MethodHook.DefaultHook();
+        ReplaceArgsHandler.ReplaceVirtualPackage secondHook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int[] secondData = new int[] {};
         int secondLength = 29 + TextUtils.lastIndexOf("", '0', 0, 0);
         Object[] secondName = new Object[1];
         DefaultHookStub.decryptString(secondData, secondLength, secondName);
-        addHook(((String) secondName[0]).intern(), secondHook);
+        registerMethod(((String) secondName[0]).intern(), secondHook);
 
-        MethodHook.DefaultHook thirdHook = new MethodHook.DefaultHook();
+        ReplaceArgsHandler.ReplaceVirtualPackage thirdHook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int[] thirdData = new int[] {};
         int thirdLength = 26 - Process.getGidForName("");
         Object[] thirdName = new Object[1];
         DefaultHookStub.decryptString(thirdData, thirdLength, thirdName);
-        addHook(((String) thirdName[0]).intern(), thirdHook);
+        registerMethod(((String) thirdName[0]).intern(), thirdHook);
 
-        MethodHook.DefaultHook fourthHook = new MethodHook.DefaultHook();
+        ReplaceArgsHandler.ReplaceVirtualPackage fourthHook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int[] fourthData = new int[] {};
         int fourthLength = 30 + MotionEvent.axisFromString("");
         Object[] fourthName = new Object[1];
         DefaultHookStub.decryptString(fourthData, fourthLength, fourthName);
-        addHook(((String) fourthName[0]).intern(), fourthHook);
+        registerMethod(((String) fourthName[0]).intern(), fourthHook);
 
-        MethodHook.DefaultHook fifthHook = new MethodHook.DefaultHook();
+        ReplaceArgsHandler.ReplaceVirtualPackage fifthHook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int[] fifthData = new int[] {};
         int fifthLength = 30 + (ViewConfiguration.getScrollDefaultDelay() >> 16);
         Object[] fifthName = new Object[1];
         DefaultHookStub.decryptString(fifthData, fifthLength, fifthName);
-        addHook(((String) fifthName[0]).intern(), fifthHook);
+        registerMethod(((String) fifthName[0]).intern(), fifthHook);
 
-        MethodHook.DefaultHook sixthHook = new MethodHook.DefaultHook();
+        ReplaceArgsHandler.ReplaceVirtualPackage sixthHook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int[] sixthData = new int[] {};
         int sixthLength = 33 - KeyEvent.keyCodeFromString("");
         Object[] sixthName = new Object[1];
         DefaultHookStub.decryptString(sixthData, sixthLength, sixthName);
-        addHook(((String) sixthName[0]).intern(), sixthHook);
+        registerMethod(((String) sixthName[0]).intern(), sixthHook);
 
-        MethodHook.DefaultHook seventhHook = new MethodHook.DefaultHook();
+        ReplaceArgsHandler.ReplaceVirtualPackage seventhHook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int[] seventhData = new int[] {};
         int seventhLength = 23 - KeyEvent.normalizeMetaState(0);
         Object[] seventhName = new Object[1];
         DefaultHookStub.decryptString(seventhData, seventhLength, seventhName);
-        addHook(((String) seventhName[0]).intern(), seventhHook);
+        registerMethod(((String) seventhName[0]).intern(), seventhHook);
 
         int flow = flowSeed + 121;
         flowState = flow % 128;

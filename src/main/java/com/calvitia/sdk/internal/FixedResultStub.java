@@ -2,8 +2,9 @@ package com.calvitia.sdk.internal;
 
 import android.os.SystemClock;
 import android.view.Gravity;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class FixedResultStub extends ServiceStub {
+public class FixedResultStub extends com.calvitia.sdk.servicehook.ActionBar {
 
     private static int flowSeed = 1;
 
@@ -69,22 +70,22 @@ public class FixedResultStub extends ServiceStub {
      * Đăng ký các hook trả về giá trị cố định
      */
     @Override
-    protected void registerHooks() {
-        MethodHook.ResultHook trueHook = new MethodHook.ResultHook(Boolean.TRUE);
+    protected void initialize() {
+        ReplaceArgsHandler.ReturnResult trueHook = new ReplaceArgsHandler.ReturnResult(Boolean.TRUE);
 
         int trueLength = 19 - Gravity.getAbsoluteGravity(0, 0);
         Object[] trueName = new Object[1];
         decryptString("",
             trueLength, trueName);
-        addHook(((String) trueName[0]).intern(), trueHook);
+        registerMethod(((String) trueName[0]).intern(), trueHook);
 
-        MethodHook.ResultHook hundredHook = new MethodHook.ResultHook(100);
+        ReplaceArgsHandler.ReturnResult hundredHook = new ReplaceArgsHandler.ReturnResult(100);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         int hundredLength = 18 + (elapsedRealtimeNanos > 0 ? 1 : elapsedRealtimeNanos == 0 ? 0 : -1);
         Object[] hundredName = new Object[1];
         decryptString("",
             hundredLength, hundredName);
-        addHook(((String) hundredName[0]).intern(), hundredHook);
+        registerMethod(((String) hundredName[0]).intern(), hundredHook);
 
         int flow = flowSeed + 69;
         flowState = flow % 128;

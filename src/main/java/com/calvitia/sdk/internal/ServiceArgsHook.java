@@ -11,8 +11,9 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class ServiceArgsHook extends MethodProxyHook {
+public class ServiceArgsHook extends com.calvitia.sdk.servicehook.ActionBar {
     public static int decodeKey = 75;
     private static int sequence = 1;
     private static int tempIndex = 0;
@@ -29,71 +30,71 @@ public class ServiceArgsHook extends MethodProxyHook {
         int offset = 180 - ExpandableListView.getPackedPositionType(0L);
         Object[] strs = new Object[1];
         decodeString(length, rotation, "", offset, true, strs);
-        addMethodProxy(((String) strs[0]).intern(), resultProxy);
+        registerMethod(((String) strs[0]).intern(), resultProxy);
 
-        MethodProxy.PackageArgProxy packageProxy = new MethodProxy.PackageArgProxy();
+        ReplaceArgsHandler.ReplaceVirtualPackage packageProxy = new ReplaceArgsHandler.ReplaceVirtualPackage();
         length = KeyEvent.normalizeMetaState(0) + 21;
         rotation = TextUtils.getOffsetBefore("", 0) + 18;
         offset = 176 - Color.argb(0, 0, 0, 0);
         strs = new Object[1];
         decodeString(length, rotation, "", offset, false, strs);
-        addMethodProxy(((String) strs[0]).intern(), packageProxy);
+        registerMethod(((String) strs[0]).intern(), packageProxy);
 
-        MethodProxy.PackageArgProxy packageProxy2 = new MethodProxy.PackageArgProxy();
+        ReplaceArgsHandler.ReplaceVirtualPackage packageProxy2 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         length = (KeyEvent.getMaxKeyCode() >> 16) + 45;
         rotation = TextUtils.lastIndexOf("", '0', 0, 0) + 26;
         offset = TextUtils.indexOf("", "", 0) + 177;
         strs = new Object[1];
         decodeString(length, rotation, "", offset, true, strs);
-        addMethodProxy(((String) strs[0]).intern(), packageProxy2);
+        registerMethod(((String) strs[0]).intern(), packageProxy2);
 
-        MethodProxy.UserArgProxy userProxy = new MethodProxy.UserArgProxy();
+        ReplaceArgsHandler.ReplaceLastUserId userProxy = new ReplaceArgsHandler.ReplaceLastUserId();
         length = 22 - View.MeasureSpec.getSize(0);
         rotation = 15 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout());
         offset = Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) + 178;
         strs = new Object[1];
         decodeString(length, rotation, "", offset, true, strs);
-        addMethodProxy(((String) strs[0]).intern(), userProxy);
+        registerMethod(((String) strs[0]).intern(), userProxy);
 
-        MethodProxy.UserArgProxy userProxy2 = new MethodProxy.UserArgProxy();
+        ReplaceArgsHandler.ReplaceLastUserId userProxy2 = new ReplaceArgsHandler.ReplaceLastUserId();
         length = 46 - View.MeasureSpec.getMode(0);
         rotation = 27 - TextUtils.indexOf("", '0');
         offset = Gravity.getAbsoluteGravity(0, 0) + 178;
         strs = new Object[1];
         decodeString(length, rotation, "", offset, false, strs);
-        addMethodProxy(((String) strs[0]).intern(), userProxy2);
+        registerMethod(((String) strs[0]).intern(), userProxy2);
 
-        MethodProxy.UserArgProxy userProxy3 = new MethodProxy.UserArgProxy();
+        ReplaceArgsHandler.ReplaceLastUserId userProxy3 = new ReplaceArgsHandler.ReplaceLastUserId();
         length = Color.argb(0, 0, 0, 0) + 20;
         rotation = Color.alpha(0) + 16;
         offset = (Process.getThreadPriority(0) + 20 >> 6) + 179;
         strs = new Object[1];
         decodeString(length, rotation, "", offset, true, strs);
-        addMethodProxy(((String) strs[0]).intern(), userProxy3);
+        registerMethod(((String) strs[0]).intern(), userProxy3);
 
-        MethodProxy.CallerArgProxy callerProxy = new MethodProxy.CallerArgProxy();
+        ReplaceArgsHandler.ReplaceUidAndPackage callerProxy = new ReplaceArgsHandler.ReplaceUidAndPackage();
         length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 11;
         rotation = 10 - TextUtils.indexOf("", "", 0);
         offset = 181 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         strs = new Object[1];
         decodeString(length, rotation, "", offset, true, strs);
-        addMethodProxy(((String) strs[0]).intern(), callerProxy);
+        registerMethod(((String) strs[0]).intern(), callerProxy);
 
-        MethodProxy.CallerArgProxy callerProxy2 = new MethodProxy.CallerArgProxy();
+        ReplaceArgsHandler.ReplaceUidAndPackage callerProxy2 = new ReplaceArgsHandler.ReplaceUidAndPackage();
         length = KeyEvent.keyCodeFromString("") + 19;
         rotation = Gravity.getAbsoluteGravity(0, 0) + 19;
         offset = View.MeasureSpec.makeMeasureSpec(0, 0) + 179;
         strs = new Object[1];
         decodeString(length, rotation, "", offset, true, strs);
-        addMethodProxy(((String) strs[0]).intern(), callerProxy2);
+        registerMethod(((String) strs[0]).intern(), callerProxy2);
 
-        MethodProxy.CallerArgProxy callerProxy3 = new MethodProxy.CallerArgProxy();
+        ReplaceArgsHandler.ReplaceUidAndPackage callerProxy3 = new ReplaceArgsHandler.ReplaceUidAndPackage();
         length = 25 - TextUtils.getOffsetAfter("", 0);
         rotation = 16 - Long.signum(SystemClock.elapsedRealtime());
         offset = (ViewConfiguration.getTapTimeout() >> 16) + 177;
         strs = new Object[1];
         decodeString(length, rotation, "", offset, true, strs);
-        addMethodProxy(((String) strs[0]).intern(), callerProxy3);
+        registerMethod(((String) strs[0]).intern(), callerProxy3);
 
         int step = tempIndex + 49;
         sequence = step % 128;
@@ -138,15 +139,15 @@ public class ServiceArgsHook extends MethodProxyHook {
         out[0] = decoded;
     }
 
-    static class WrappedResultProxy extends MethodProxy{
+    static class WrappedResultProxy extends ReplaceArgsHandler{
         private static int sequence = 1, tempIndex = 0;
 
         private WrappedResultProxy() {}
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
-            MethodProxy.replaceFirstStringArg(args);
-            MethodProxy.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object res = super.invoke(proxy, method, args);
             res = new ResultConverter(res).convert();
             tempIndex = (sequence + 43) % 128;

@@ -10,6 +10,7 @@ import com.calvitia.sdk.reflect.libcore.io.Ref_Os;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 /**
  * Hooks that make a hosted app see its virtual uid wherever the host process's uid would show up.
@@ -20,7 +21,7 @@ class UidHooks {
      * Reads st_uid from the object returned by Os.stat. Only the host uid is swapped; any other
      * owner passes through unchanged.
      */
-    static class StatUid extends ResultHook {
+    static class StatUid extends ReplaceArgsHandler {
         private static Field uidField;
 
         static {
@@ -56,7 +57,7 @@ class UidHooks {
         }
     }
 
-    static class ObjectUid extends ResultHook {
+    static class ObjectUid extends ReplaceArgsHandler {
         @Override
         public Object transformResult(Object proxy, Method method, Object[] args, Object result) throws Throwable {
             // Same rule for results whose field is called "uid" instead of "st_uid".
@@ -67,7 +68,7 @@ class UidHooks {
         }
     }
 
-    static class PasswdUid extends ResultHook {
+    static class PasswdUid extends ReplaceArgsHandler {
         @Override
         public Object transformResult(Object proxy, Method method, Object[] args, Object result) throws Throwable {
             if (result != null ){
@@ -79,7 +80,7 @@ class UidHooks {
         }
     }
 
-    static class GetUid extends ResultHook {
+    static class GetUid extends ReplaceArgsHandler {
         @Override
         public Object transformResult(Object proxy, Method method, Object[] args, Object result) throws Throwable {
             int vuid = (Integer) result;

@@ -7,8 +7,12 @@ import com.calvitia.sdk.logger.AppLogger;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The InvocationHandler behind the proxy of one system service. Subclasses register the hook of a
@@ -19,6 +23,7 @@ public class ActionBar implements InvocationHandler {
     protected final Object service;
     protected final Map<String, MethodHandler> methodDescriptions = new HashMap<>();
     private String serviceName;
+    private Object proxy;
 
     public ActionBar(Object service) {
         this.service = service;
@@ -37,6 +42,22 @@ public class ActionBar implements InvocationHandler {
         return methodDescriptions.get(method.getName());
     }
 
+    /**
+     * Makes the proxy that stands for the service: it implements every interface of the service's
+     * class and sends each call to this handler.
+     */
+    public void createBinderProxy() {
+        Set<Class<?>> interfaces = new LinkedHashSet<>();
+        for (Class<?> type = service.getClass(); type != null; type = type.getSuperclass()) {
+            interfaces.addAll(Arrays.asList(type.getInterfaces()));
+        }
+        proxy = Proxy.newProxyInstance(service.getClass().getClassLoader(), interfaces.toArray(new Class<?>[0]), this);
+    }
+
+    public Object getProxy() {
+        return proxy;
+    }
+
     /** The name the service is registered under in ServiceManager, as its installer sets it. */
     public String getServiceName() {
         return serviceName;
@@ -51,7 +72,7 @@ public class ActionBar implements InvocationHandler {
         MethodHandler description = findDescription(method);
         String serviceClassName = service.getClass().getName();
         String methodName = method.getName();
-        boolean hooked = description != null;
+        boolean hooked = description != null && description.isEnabled();
         try {
             long enterTime = beforeInvoke(serviceClassName, methodName, args, hooked);
             Object result = hooked ? description.dispatch(service, method, args) : method.invoke(service, args);

@@ -35,6 +35,11 @@ public class MethodHandler {
         return result;
     }
 
+    /** A hook that is not enabled is passed by: the call goes to the real service unchanged. */
+    public boolean isEnabled() {
+        return true;
+    }
+
     /** A deferred hook is used even before the app process is ready. */
     public boolean isDeferred() {
         return false;

@@ -25,8 +25,10 @@ import com.calvitia.sdk.reflect.android.content.Ref_AttributionSourceState;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import com.calvitia.sdk.servicehook.MethodHandler;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class BaseContentProviderStub extends MethodProxyStub {
+public class BaseContentProviderStub extends com.calvitia.sdk.servicehook.ActionBar {
 
     // 分支计数，奇偶决定是否走异常分支
     private static int stateCounter = 0;
@@ -484,7 +486,7 @@ public class BaseContentProviderStub extends MethodProxyStub {
                 AppLogger.error(failure);
             }
             try {
-                return super.invoke2(proxy, method, args);
+                return super.invoke(proxy, method, args);
             } catch (Exception e) {
                 AppLogger.error(method.getName() + EMPTY_STRING + Arrays.toString(args) + "", e);
                 throw e;
@@ -492,7 +494,7 @@ public class BaseContentProviderStub extends MethodProxyStub {
         }
 
         @Override
-        public Object invoke2(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             int step = lastIndex + 75;
             callIndex = step % 128;
             Cursor cursor = queryCursor(proxy, method, args);
@@ -523,10 +525,10 @@ public class BaseContentProviderStub extends MethodProxyStub {
         }
 
         @Override
-        public Object invoke2(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             int step = lastIndex + 33;
             callIndex = step % 128;
-            Object retVal = super.invoke2(proxy, method, args);
+            Object retVal = super.invoke(proxy, method, args);
             if (step % 2 != 0) {
                 ((ForwardingHandler) null).superHashCode();
             }
@@ -554,10 +556,10 @@ public class BaseContentProviderStub extends MethodProxyStub {
         }
 
         @Override
-        public Object invoke2(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             int step = lastIndex + 115;
             callIndex = step % 128;
-            Object retVal = super.invoke2(proxy, method, args);
+            Object retVal = super.invoke(proxy, method, args);
             if (step % 2 != 0) {
                 int length = ((Object[]) null).length;
             }
@@ -574,17 +576,17 @@ public class BaseContentProviderStub extends MethodProxyStub {
         }
 
         @Override
-        public Object invoke2(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             int step = callIndex + 73;
             lastIndex = step % 128;
-            Object retVal = super.invoke2(proxy, method, args);
+            Object retVal = super.invoke(proxy, method, args);
             int nextStep = lastIndex + 101;
             callIndex = nextStep % 128;
             return retVal;
         }
     }
 
-    protected class DefaultMethodHandler extends MethodHandler {
+    public class DefaultMethodHandler extends MethodHandler {
         private static int callIndex = 1;
         private static int lastIndex = 0;
 
@@ -614,7 +616,7 @@ public class BaseContentProviderStub extends MethodProxyStub {
                 if (AndroidVersionCompat.isAndroid12OrLater()) {
                     int step = lastIndex + 31;
                     callIndex = step % 128;
-                    int indexOfInstance = MethodHandler.indexOfInstance(args, AttributionSource.class);
+                    int indexOfInstance = ReplaceArgsHandler.indexOfInstance(args, AttributionSource.class);
                     // 不包含 AttributionSource 时不处理
                     if (indexOfInstance >= 0) {
                         AttributionSource attributionSource = (AttributionSource) args[indexOfInstance];

@@ -1,6 +1,7 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class CursorFactory extends IntentSender {
     private static int flowState;
@@ -18,37 +19,37 @@ public class CursorFactory extends IntentSender {
         int[] params = {};
         Object[] result = new Object[1];
         decode("", false, params, result);
-        addMethodHook(((String) result[0]).intern(), activity);
+        registerMethod(((String) result[0]).intern(), activity);
         Activity activity1 = new Activity();
         int[] params1 = {};
         Object[] result1 = new Object[1];
         decode("", false, params1, result1);
-        addMethodHook(((String) result1[0]).intern(), activity1);
+        registerMethod(((String) result1[0]).intern(), activity1);
         Activity activity2 = new Activity();
         int[] params2 = {};
         Object[] result2 = new Object[1];
         decode("", false, params2, result2);
-        addMethodHook(((String) result2[0]).intern(), activity2);
+        registerMethod(((String) result2[0]).intern(), activity2);
         Activity activity3 = new Activity();
         int[] params3 = {};
         Object[] result3 = new Object[1];
         decode("", true, params3, result3);
-        addMethodHook(((String) result3[0]).intern(), activity3);
+        registerMethod(((String) result3[0]).intern(), activity3);
         Activity activity4 = new Activity();
         int[] params4 = {};
         Object[] result4 = new Object[1];
         decode("", false, params4, result4);
-        addMethodHook(((String) result4[0]).intern(), activity4);
+        registerMethod(((String) result4[0]).intern(), activity4);
         Activity activity5 = new Activity();
         int[] params5 = {};
         Object[] result5 = new Object[1];
         decode("", false, params5, result5);
-        addMethodHook(((String) result5[0]).intern(), activity5);
+        registerMethod(((String) result5[0]).intern(), activity5);
         Activity activity6 = new Activity();
         int[] params6 = {};
         Object[] result6 = new Object[1];
         decode("", false, params6, result6);
-        addMethodHook(((String) result6[0]).intern(), activity6);
+        registerMethod(((String) result6[0]).intern(), activity6);
         int i2 = flowSeed + 15;
         flowState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -122,7 +123,7 @@ public class CursorFactory extends IntentSender {
         throw (T) thrown;
     }
 
-    static class Activity extends PackageManager {
+    static class Activity extends ReplaceArgsHandler {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -133,7 +134,7 @@ public class CursorFactory extends IntentSender {
          * Replaces a trailing Integer argument before the call.
          */
         @Override
-        public boolean beforeCall(Object host, Method method, Object... args) {
+        public boolean canHandle(Object host, Method method, Object... args) {
             int length = args.length - 1;
             boolean z = length >= 0 && args[length] instanceof Integer;
             if (z) {
@@ -142,7 +143,7 @@ public class CursorFactory extends IntentSender {
                 int i3 = i2 % 2;
                 args[length] = com.calvitia.sdk.proxy.FragmentManager.getUserId();
             }
-            boolean b2 = super.beforeCall(host, method, args);
+            boolean b2 = super.canHandle(host, method, args);
             int i4 = flowSeed + 35;
             flowState = i4 % 128;
             int i5 = i4 % 2;

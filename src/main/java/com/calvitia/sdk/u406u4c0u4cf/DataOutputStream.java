@@ -2,7 +2,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 
 import android.os.Trace;
 
-import com.calvitia.sdk.servicehook.TaskDescription;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -22,7 +22,7 @@ public class DataOutputStream extends com.calvitia.sdk.servicehook.ActionBar {
     @Override
     public Object invoke(Object obj, Method method, Object[] objArr) throws Throwable {
         Object obj2;
-        TaskDescription findDescription = findDescription(method);
+        MethodHandler findDescription = findDescription(method);
         String name = service.getClass().getName();
         String methodName = method.getName();
         Trace.beginSection(name + "." + method.getName());

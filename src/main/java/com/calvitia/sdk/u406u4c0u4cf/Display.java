@@ -3,6 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class Display extends IntentSender {
     public static long cipherSeed;
@@ -18,65 +19,65 @@ public class Display extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.ActionBar bar = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar = new ReplaceArgsHandler.ReplaceVirtualPackage();
         Object[] decoded = new Object[1];
         decryptString((char) (38642 - (ViewConfiguration.getLongPressTimeout() >> 16)),
                 TextUtils.lastIndexOf("", '0', 0) + 1,
                 "", "", "\0\0\0\0", decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar);
+        registerMethod(((String) decoded[0]).intern(), bar);
 
-        PackageManager.ActionBar bar2 = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar2 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decoded = new Object[1];
         decryptBlocks(new int[]{}, 21 - TextUtils.getOffsetBefore("", 0), decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar2);
+        registerMethod(((String) decoded[0]).intern(), bar2);
 
-        PackageManager.ActionBar bar3 = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar3 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decoded = new Object[1];
         decryptBlocks(new int[]{}, android.view.KeyEvent.normalizeMetaState(0) + 29, decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar3);
+        registerMethod(((String) decoded[0]).intern(), bar3);
 
-        PackageManager.ActionBar bar4 = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar4 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decoded = new Object[1];
         decryptString((char) (TextUtils.indexOf("", "") + 13804),
                 -923361259 - TextUtils.getOffsetAfter("", 0),
                 "", "", "\0\0\0\0", decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar4);
+        registerMethod(((String) decoded[0]).intern(), bar4);
 
-        PackageManager.ActionBar bar5 = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar5 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decoded = new Object[1];
         decryptBlocks(new int[]{}, 14 - (ViewConfiguration.getTapTimeout() >> 16), decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar5);
+        registerMethod(((String) decoded[0]).intern(), bar5);
 
-        PackageManager.ActionBar bar6 = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar6 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decoded = new Object[1];
         decryptString((char) (android.view.View.resolveSizeAndState(0, 0, 0) + 59170),
                 1615576281 - android.view.View.getDefaultSize(0, 0),
                 "", "", "\0\0\0\0", decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar6);
+        registerMethod(((String) decoded[0]).intern(), bar6);
 
-        PackageManager.ActionBar bar7 = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar7 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decoded = new Object[1];
         decryptBlocks(new int[]{}, android.graphics.drawable.Drawable.resolveOpacity(0, 0) + 16, decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar7);
+        registerMethod(((String) decoded[0]).intern(), bar7);
 
-        PackageManager.ActionBar bar8 = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar8 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decoded = new Object[1];
         decryptBlocks(new int[]{}, 19 - (android.os.Process.myPid() >> 22), decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar8);
+        registerMethod(((String) decoded[0]).intern(), bar8);
 
-        PackageManager.ActionBar bar9 = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage bar9 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decoded = new Object[1];
         decryptString((char) (TextUtils.lastIndexOf("", '0') + 1),
                 ViewConfiguration.getScrollDefaultDelay() >> 16,
                 "", "", "\0\0\0\0", decoded);
-        addMethodHook(((String) decoded[0]).intern(), bar9);
+        registerMethod(((String) decoded[0]).intern(), bar9);
 
         ContextThemeWrapper.Application app = new ContextThemeWrapper.Application();
         decoded = new Object[1];
         decryptString((char) ExpandableListView.getPackedPositionType(0L),
                 android.view.MotionEvent.axisFromString("") + 1,
                 "", "", "\0\0\0\0", decoded);
-        addMethodHook(((String) decoded[0]).intern(), app);
+        registerMethod(((String) decoded[0]).intern(), app);
         int next = initCounter + 81;
         stateIndex = next % 128;
         int parity = next % 2;

@@ -9,6 +9,7 @@ import com.calvitia.sdk.reflect.RefHelper;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class DragShadowBuilder extends IntentSender {
     private static int hookCounter;
@@ -24,38 +25,38 @@ public class DragShadowBuilder extends IntentSender {
         hookState = next % 128;
         int parity = next % 2;
         if (AndroidVersionCompat.isAndroid12OrLater()) {
-            addMethodHook("getSecurityLevel", new Application());
+            registerMethod("getSecurityLevel", new Application());
 
-            addMethodHook("listEntries", new PendingIntent());
+            registerMethod("listEntries", new PendingIntent());
 
-            addMethodHook("deleteKey", new DragShadowBuilder.TaskDescription());
+            registerMethod("deleteKey", new DragShadowBuilder.TaskDescription());
             int after = hookCounter + 49;
             hookState = after % 128;
             int afterParity = after % 2;
             return;
         }
-        addMethodHook("list", new Fragment());
+        registerMethod("list", new Fragment());
 
-        addMethodHook("del", new ActionBar());
+        registerMethod("del", new ActionBar());
 
-        addMethodHook("insert", new LoaderManager());
+        registerMethod("insert", new LoaderManager());
 
-        addMethodHook("generateKey", new Activity());
+        registerMethod("generateKey", new Activity());
         if (AndroidVersionCompat.isAndroid10OrLater()) {
-            addMethodHook("importKey", new StateListAnimator());
+            registerMethod("importKey", new StateListAnimator());
         } else {
-            addMethodHook("import_key", new StateListAnimator());
+            registerMethod("import_key", new StateListAnimator());
 
-            addMethodHook("generate", new Activity());
+            registerMethod("generate", new Activity());
         }
     }
 
-    public static class TaskDescription extends PackageManager {
+    public static class TaskDescription extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         @Override
-        public Object invoke2(Object x, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object x, Method method, Object[] args) throws Throwable {
             int next = state + 13;
             counter = next % 128;
             int parity = next % 2;
@@ -64,22 +65,22 @@ public class DragShadowBuilder extends IntentSender {
                 BufferType.getInstance().removeAlias(alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
             } catch (Throwable th) {
                 AppLogger.warn(th);
-                return super.invoke2(x, method, args);
+                return super.invoke(x, method, args);
             }
             int after = state + 67;
             counter = after % 128;
             int afterParity = after % 2;
-            return super.invoke2(x, method, args);
+            return super.invoke(x, method, args);
         }
     }
 
-    public static class PendingIntent extends PackageManager {
+    public static class PendingIntent extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         @Override
-        public Object invoke2(Object x, Method method, Object[] args) throws Throwable {
-            Object orig = super.invoke2(x, method, args);
+        public Object invoke(Object x, Method method, Object[] args) throws Throwable {
+            Object orig = super.invoke(x, method, args);
             Object[] entries;
             Object[] result;
             try {
@@ -137,13 +138,13 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class Application extends PackageManager {
+    public static class Application extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         @Override
-        public Object invoke2(Object x, Method method, Object[] args) throws Throwable {
-            Object raw = super.invoke2(x, method, args);
+        public Object invoke(Object x, Method method, Object[] args) throws Throwable {
+            Object raw = super.invoke(x, method, args);
             com.calvitia.sdk.servicehook.ActionBar listener = new OnAttachStateChangeListener(raw);
             listener.createBinderProxy();
             Object proxy = listener.getProxy();
@@ -154,12 +155,12 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class Activity extends PackageManager {
+    public static class Activity extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         @Override
-        public Object invoke2(Object x, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object x, Method method, Object[] args) throws Throwable {
             int next = state + 75;
             counter = next % 128;
             int parity = next % 2;
@@ -172,16 +173,16 @@ public class DragShadowBuilder extends IntentSender {
             } catch (Throwable th) {
                 AppLogger.warn(th);
             }
-            return super.invoke2(x, method, args);
+            return super.invoke(x, method, args);
         }
     }
 
-    public static class StateListAnimator extends PackageManager {
+    public static class StateListAnimator extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         @Override
-        public Object invoke2(Object x, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object x, Method method, Object[] args) throws Throwable {
             int next = counter + 9;
             state = next % 128;
             int parity = next % 2;
@@ -202,16 +203,16 @@ public class DragShadowBuilder extends IntentSender {
             } catch (Throwable th) {
                 AppLogger.warn(th);
             }
-            return super.invoke2(x, method, args);
+            return super.invoke(x, method, args);
         }
     }
 
-    public static class ActionBar extends PackageManager {
+    public static class ActionBar extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         @Override
-        public Object invoke2(Object x, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object x, Method method, Object[] args) throws Throwable {
             Object result;
             int next = counter + 85;
             state = next % 128;
@@ -233,7 +234,7 @@ public class DragShadowBuilder extends IntentSender {
             } catch (Throwable th) {
                 AppLogger.warn(th);
             }
-            result = super.invoke2(x, method, args);
+            result = super.invoke(x, method, args);
             int after = counter + 115;
             state = after % 128;
             if (!(after % 2 == 0)) {
@@ -244,12 +245,12 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class LoaderManager extends PackageManager {
+    public static class LoaderManager extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         @Override
-        public Object invoke2(Object x, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object x, Method method, Object[] args) throws Throwable {
             int next = counter + 17;
             state = next % 128;
             boolean even = (next % 2 == 0);
@@ -269,25 +270,25 @@ public class DragShadowBuilder extends IntentSender {
                 }
             } catch (Throwable th) {
                 AppLogger.warn(th);
-                return super.invoke2(x, method, args);
+                return super.invoke(x, method, args);
             }
             int after = counter + 87;
             state = after % 128;
             int afterParity = after % 2;
-            return super.invoke2(x, method, args);
+            return super.invoke(x, method, args);
         }
     }
 
-    public static class Fragment extends PackageManager {
+    public static class Fragment extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         @Override
-        public Object invoke2(Object x, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object x, Method method, Object[] args) throws Throwable {
             int next = counter + 7;
             state = next % 128;
             int parity = next % 2;
-            Object result = super.invoke2(x, method, args);
+            Object result = super.invoke(x, method, args);
             try {
                 result = BufferType.getInstance().filterAliases((String[]) result, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
             } catch (Throwable th) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class Drawable extends IntentSender {
     private static int hookCounter;
@@ -18,18 +19,18 @@ public class Drawable extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.Dialog dialog = new PackageManager.Dialog() {
+        ReplaceArgsHandler dialog = new ReplaceArgsHandler() {
             private static int state;
             private static int counter = 1;
 
             @Override
-            public Object invoke2(Object obj, Method method, Object... args) {
+            public Object invoke(Object obj, Method method, Object... args) {
                 int next = counter + 31;
                 state = next % 128;
                 int parity = next % 2;
                 Object result;
                 try {
-                    result = super.invoke2(obj, method, args);
+                    result = super.invoke(obj, method, args);
                 } catch (Throwable th) {
                     return null;
                 }
@@ -48,7 +49,7 @@ public class Drawable extends IntentSender {
         int length = 14 - android.view.MotionEvent.axisFromString("");
         Object[] decoded = new Object[1];
         decryptString(seed, offset, length, decoded);
-        addMethodHook(((String) decoded[0]).intern(), dialog);
+        registerMethod(((String) decoded[0]).intern(), dialog);
         int after = hookState + 57;
         hookCounter = after % 128;
         if (after % 2 == 0) {

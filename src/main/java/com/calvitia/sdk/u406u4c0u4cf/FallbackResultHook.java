@@ -4,8 +4,9 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.servicehook.MethodConsumer;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-class FallbackResultHook extends PackageManager {
+class FallbackResultHook extends ReplaceArgsHandler {
     private static int flowState;
     private static int flowSeed = 1;
     final OnFocusChangeListener listener;
@@ -15,11 +16,11 @@ class FallbackResultHook extends PackageManager {
     }
 
     @Override
-    public boolean beforeInvoke(Object obj, Method method, Object[] objArr, MethodConsumer consumer) {
+    public boolean intercept(Object obj, Method method, Object[] objArr, MethodConsumer consumer) {
         int state = flowState + 35;
         flowSeed = state % 128;
-        PackageManager.processArgs(objArr);
-        boolean result = super.beforeInvoke(obj, method, objArr, consumer);
+        ReplaceArgsHandler.replaceLastZeroIntArg(objArr);
+        boolean result = super.intercept(obj, method, objArr, consumer);
         if (state % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -28,7 +29,7 @@ class FallbackResultHook extends PackageManager {
 
     // Falls back to 0 when the call fails and the owning hook applies.
     @Override
-    public Object onInvoke(Object obj, Method method, Object[] objArr) throws Throwable {
+    public Object invoke(Object obj, Method method, Object[] objArr) throws Throwable {
         int state = flowState + 43;
         flowSeed = state % 128;
         try {

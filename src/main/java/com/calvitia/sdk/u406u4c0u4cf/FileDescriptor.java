@@ -3,7 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 
-public class FileDescriptor extends com.calvitia.sdk.servicehook.TaskDescription {
+public class FileDescriptor extends com.calvitia.sdk.servicehook.MethodHandler {
 
     private static int opCounter;
     private static int opSeed = 1;

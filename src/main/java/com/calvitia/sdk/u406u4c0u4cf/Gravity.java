@@ -22,6 +22,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 /**
  * Method proxies for the notification manager service.
@@ -112,13 +113,13 @@ class Gravity {
         return null;
     }
 
-    static class ActionBar extends PackageManager {
+    static class ActionBar extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
-            String packageName = PackageManager.replacePackage(args);
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
             // The list is captured before the call so that the error report can give the number of
             // channels sent.
             List list = ((ParceledListSlice) args[1]).getList();
@@ -142,7 +143,7 @@ class Gravity {
                 }
             }
             try {
-                return super.call(target, method, args);
+                return super.invoke(target, method, args);
             } catch (InvocationTargetException e) {
                 // Only an IllegalStateException from the service is reported and turned into a
                 // null result. Every other failure is rethrown.
@@ -159,12 +160,12 @@ class Gravity {
         }
     }
 
-    static class ComponentCallbacks extends PackageManager {
+    static class ComponentCallbacks extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = seed + 19;
             tick = next % 128;
             int parity = next % 2;
@@ -172,7 +173,7 @@ class Gravity {
             try {
                 // Any failure of the forwarded call is logged and answered with null instead of
                 // reaching the app.
-                result = super.call(target, method, args);
+                result = super.invoke(target, method, args);
             } catch (Throwable e) {
                 AppLogger.error("unsupported this api", e);
                 return null;
@@ -187,12 +188,12 @@ class Gravity {
         }
     }
 
-    public static class PictureInPictureParams extends PackageManager {
+    public static class PictureInPictureParams extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = tick + 65;
             seed = next % 128;
             int parity = next % 2;
@@ -204,7 +205,7 @@ class Gravity {
             args[0] = InputConnection.getInstance().resolveChannelGroupId(groupId, packageName, false);
             args[1] = HostContext.getPackageName();
             args[2] = HostContext.getUid();
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             if (result instanceof NotificationChannelGroup) {
                 InputConnection.getInstance().rewriteChannelGroupIds((NotificationChannelGroup) result, packageName, true);
             }
@@ -218,45 +219,45 @@ class Gravity {
         }
     }
 
-    public static class ComponentCallbacks2 extends PackageManager {
+    public static class ComponentCallbacks2 extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = tick + 109;
             seed = next % 128;
             String packageName;
             if (next % 2 == 0) {
                 // replacePackage returns the app's package, and the result is then narrowed to
                 // that package's channel groups.
-                packageName = PackageManager.replacePackage(args);
+                packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
                 args[0] = HostContext.getUid();
             } else {
-                packageName = PackageManager.replacePackage(args);
+                packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
                 args[1] = HostContext.getUid();
             }
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             return InputConnection.getInstance().filterChannelGroupList(result, packageName);
         }
     }
 
-    public static class VoiceInteractor extends PackageManager {
+    public static class VoiceInteractor extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = seed + 9;
             tick = next % 128;
             int parity = next % 2;
-            String packageName = PackageManager.replacePackage(args);
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
             args[1] = HostContext.getUid();
             // The channel id is looked up under the app's package before the call, and a returned
             // channel is mapped back with the same package.
             String channelId = (String) args[2];
             args[2] = InputConnection.getInstance().resolveChannelId(channelId, packageName, false);
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             if (result instanceof NotificationChannel) {
                 InputConnection.getInstance().rewriteChannelIds((NotificationChannel) result, packageName, true);
             }
@@ -267,36 +268,36 @@ class Gravity {
         }
     }
 
-    public static class ClipData extends PackageManager {
+    public static class ClipData extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = seed + 35;
             tick = next % 128;
             String packageName;
             if (next % 2 == 0) {
-                packageName = PackageManager.replacePackage(args);
+                packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
                 args[1] = HostContext.getUid();
             } else {
-                packageName = PackageManager.replacePackage(args);
+                packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
                 args[0] = HostContext.getUid();
             }
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             // The service answers for the host package, so the list is filtered down to the
             // channels that belong to the calling app.
             return InputConnection.getInstance().filterChannelList(result, packageName);
         }
     }
 
-    public static class Fragment extends PackageManager {
+    public static class Fragment extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
-            String packageName = PackageManager.replacePackage(args);
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
             args[1] = HostContext.getUid();
             try {
                 // A failure while rewriting is only logged. The call still goes ahead, with any
@@ -334,32 +335,32 @@ class Gravity {
             } catch (Throwable e) {
                 AppLogger.error(e);
             }
-            return super.call(target, method, args);
+            return super.invoke(target, method, args);
         }
     }
 
-    public static class Intent extends PackageManager {
+    public static class Intent extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = tick + 55;
             seed = next % 128;
             if (next % 2 != 0) {
-                String packageName = PackageManager.replacePackage(args);
+                String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
                 args[1] = HostContext.getUid();
                 // The group is rewritten in place before the call, so the service stores it under
                 // host-side ids.
                 NotificationChannelGroup group = (NotificationChannelGroup) args[2];
                 InputConnection.getInstance().rewriteChannelGroupIds(group, packageName, false);
             } else {
-                String packageName = PackageManager.replacePackage(args);
+                String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
                 args[1] = HostContext.getUid();
                 NotificationChannelGroup group = (NotificationChannelGroup) args[4];
                 InputConnection.getInstance().rewriteChannelGroupIds(group, packageName, true);
             }
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             next = tick + 47;
             seed = next % 128;
             int parity = next % 2;
@@ -367,21 +368,21 @@ class Gravity {
         }
     }
 
-    public static class ContentResolver extends PackageManager {
+    public static class ContentResolver extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = tick + 87;
             seed = next % 128;
             int parity = next % 2;
-            String packageName = PackageManager.replacePackage(args);
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
             args[1] = HostContext.getUid();
             // The channel object is rewritten in place, so the service sees host-side ids.
             NotificationChannel channel = (NotificationChannel) args[2];
             InputConnection.getInstance().rewriteChannelIds(channel, packageName, false);
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             next = tick + 27;
             seed = next % 128;
             if (next % 2 != 0) {
@@ -396,18 +397,18 @@ class Gravity {
         }
     }
 
-    public static class TaskStackBuilder extends PackageManager {
+    public static class TaskStackBuilder extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
-            String packageName = PackageManager.replacePackage(args);
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
             String groupId = (String) args[1];
             // The group id is mapped for the app's package, and a returned group is mapped back
             // with that package.
             args[1] = InputConnection.getInstance().resolveChannelGroupId(groupId, packageName, false);
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             if (result instanceof NotificationChannelGroup) {
                 int next = tick + 9;
                 seed = next % 128;
@@ -424,17 +425,17 @@ class Gravity {
         }
     }
 
-    public static class ComponentName extends PackageManager {
+    public static class ComponentName extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = seed + 51;
             tick = next % 128;
             int parity = next % 2;
-            String packageName = PackageManager.replacePackage(args);
-            Object result = super.call(target, method, args);
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
+            Object result = super.invoke(target, method, args);
             // The channel list is filtered to the calling app's package after the call.
             Object filtered = InputConnection.getInstance().filterChannelList(result, packageName);
             next = seed + 25;
@@ -447,22 +448,22 @@ class Gravity {
         }
     }
 
-    public static class Dialog extends PackageManager {
+    public static class Dialog extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = seed + 87;
             tick = next % 128;
             int parity = next % 2;
-            String packageName = PackageManager.replacePackage(args);
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
             // When channel rewriting is disabled, the channel id in args[1] is forwarded
             // unchanged.
             if (!InputConnection.getInstance().isChannelRewriteDisabled(false)) {
                 args[1] = InputConnection.getInstance().resolveChannelId((String) args[1], packageName, false);
             }
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             next = seed + 41;
             tick = next % 128;
             parity = next % 2;
@@ -470,25 +471,25 @@ class Gravity {
         }
     }
 
-    public static class SharedElementCallback extends PackageManager {
+    public static class SharedElementCallback extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int next = seed + 109;
             tick = next % 128;
             boolean odd = next % 2 != 0;
             try {
                 if (odd) {
-                    String packageName = PackageManager.replacePackage(args);
-                    Object result = super.call(target, method, args);
+                    String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
+                    Object result = super.invoke(target, method, args);
                     Object filtered = InputConnection.getInstance().filterChannelGroupList(result, packageName);
                     int length = ((Object[]) null).length;
                     return filtered;
                 }
-                String packageName = PackageManager.replacePackage(args);
-                Object result = super.call(target, method, args);
+                String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
+                Object result = super.invoke(target, method, args);
                 return InputConnection.getInstance().filterChannelGroupList(result, packageName);
             } catch (Throwable e) {
                 // DeadSystemException exists only from API 24. Because the SDK test runs first,
@@ -507,16 +508,16 @@ class Gravity {
         }
     }
 
-    public static class Activity extends PackageManager {
+    public static class Activity extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
-            String packageName = PackageManager.replacePackage(args);
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
             // With rewriting disabled, the arguments go to the service untouched.
             if (InputConnection.getInstance().isChannelRewriteDisabled(false)) {
-                return super.call(target, method, args);
+                return super.invoke(target, method, args);
             }
             // Prefers args[1] but accepts a ParceledListSlice at any position. No rewriting
             // happens when none is found or the package is null.
@@ -530,7 +531,7 @@ class Gravity {
                     InputConnection.getInstance().rewriteChannelGroupIds(group, packageName, false);
                 }
             }
-            Object result = super.call(target, method, args);
+            Object result = super.invoke(target, method, args);
             int next = tick + 7;
             seed = next % 128;
             if (next % 2 != 0) {
@@ -541,13 +542,13 @@ class Gravity {
         }
     }
 
-    public static class BroadcastReceiver extends PackageManager {
+    public static class BroadcastReceiver extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object[] args) throws Throwable {
-            String packageName = PackageManager.replacePackage(args);
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
+            String packageName = ReplaceArgsHandler.replaceFirstStringArg(args);
             if (!InputConnection.getInstance().isChannelRewriteDisabled(false)) {
                 // A null argument array is forwarded as it is.
                 if (args != null) {
@@ -578,7 +579,7 @@ class Gravity {
                         }
                     }
                 }
-                Object result = super.call(target, method, args);
+                Object result = super.invoke(target, method, args);
                 int next = tick + 35;
                 seed = next % 128;
                 int parity = next % 2;
@@ -587,25 +588,25 @@ class Gravity {
             int next = tick + 107;
             seed = next % 128;
             if (next % 2 == 0) {
-                Object result = super.call(target, method, args);
+                Object result = super.invoke(target, method, args);
                 int trap = 19 / 0;
                 return result;
             }
-            return super.call(target, method, args);
+            return super.invoke(target, method, args);
         }
     }
 
-    static class AssistContent extends PackageManager {
+    static class AssistContent extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             // The app's package is kept before args[0] is replaced with the host package. It is
             // used to map every returned notification back.
             String packageName = (String) args[0];
             args[0] = HostContext.getPackageName();
-            PackageManager.normalizeArgs(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             // The target is invoked directly, not through super.call.
             Object result = method.invoke(target, args);
             if (com.calvitia.sdk.compat.Dialog.returnsParceledList(method)) {
@@ -642,12 +643,12 @@ class Gravity {
         }
     }
 
-    static class ContextWrapper extends PackageManager {
+    static class ContextWrapper extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             String packageName = (String) args[0];
             // Calls for the host package go to the service. For any other package the setting is
             // only stored locally, and the service is never called.
@@ -676,12 +677,12 @@ class Gravity {
         }
     }
 
-    static class Application extends PackageManager {
+    static class Application extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             int next = tick + 85;
             seed = next % 128;
             int parity = next % 2;
@@ -705,24 +706,24 @@ class Gravity {
         }
     }
 
-    static class TaskDescription extends PackageManager {
+    static class TaskDescription extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             int next = tick + 51;
             seed = next % 128;
             // The package is read before replacePackage, because args[0] may be overwritten.
             String packageName = (String) args[0];
-            PackageManager.replacePackage(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
             // For these packages the cancel is handled locally and 0 is returned without calling
             // the service.
             if (TextView.getInstance().isPackageInstalled3(packageName)) {
                 InputConnection.getInstance().cancelAllNotifications2(packageName);
                 return 0;
             }
-            PackageManager.normalizeArgs(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             next = seed + 95;
             tick = next % 128;
@@ -734,12 +735,12 @@ class Gravity {
         }
     }
 
-    static class StateListAnimator extends PackageManager {
+    static class StateListAnimator extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             int next = tick + 111;
             seed = next % 128;
             // The argument layout depends on hasExtraPackageArg. With the extra package argument
@@ -769,11 +770,11 @@ class Gravity {
             // The original package is kept before the package arguments are replaced, because the
             // id and tag mapping is keyed by it.
             String packageName = (String) args[0];
-            PackageManager.replacePackage(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
             if (AndroidVersionCompat.hasExtraPackageArg()) {
-                PackageManager.replacePackageAt(args, 1);
+                ReplaceArgsHandler.replaceStringAt(args, 1);
             }
-            PackageManager.normalizeArgs(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             if (!HostContext.getPackageName().equals(packageName)) {
                 String tag = (String) args[tagIndex];
                 int id = (Integer) args[idIndex];
@@ -793,16 +794,16 @@ class Gravity {
      */
     static class FragmentManager extends Gravity.PendingIntent {}
 
-    static class PendingIntent extends PackageManager {
+    static class PendingIntent extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             // The original package is kept before normalizeArgs. Posts from the host package pass
             // straight through.
             String packageName = (String) args[0];
-            PackageManager.normalizeArgs(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             if (HostContext.getPackageName().equals(packageName)) {
                 return method.invoke(target, args);
             }
@@ -873,12 +874,12 @@ class Gravity {
         }
     }
 
-    static class LoaderManager extends PackageManager {
+    static class LoaderManager extends ReplaceArgsHandler {
         private static int tick;
         private static int seed = 1;
 
         @Override
-        public Object call(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             int next = tick + 33;
             seed = next % 128;
             String packageName;
@@ -887,7 +888,7 @@ class Gravity {
             } else {
                 packageName = (String) args[0];
             }
-            PackageManager.normalizeArgs(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             if (HostContext.getPackageName().equals(packageName)) {
                 return method.invoke(target, args);
             }

@@ -6,6 +6,7 @@ import com.calvitia.sdk.logger.AppLogger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class InputEvent extends IntentSender {
     private static int cursor = 1;
@@ -24,7 +25,7 @@ public class InputEvent extends IntentSender {
         int decodeIndex = 7 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
         Object[] ret = new Object[1];
         decodeString(encoded, decodeIndex, ret);
-        addMethodHook(((String) ret[0]).intern(), app);
+        registerMethod(((String) ret[0]).intern(), app);
         int next = pending + 49;
         cursor = next % 128;
         int parity = next % 2;
@@ -83,7 +84,7 @@ public class InputEvent extends IntentSender {
         out[0] = str;
     }
 
-    static class Application extends PackageManager {
+    static class Application extends ReplaceArgsHandler {
         private static int slot = 0;
         private static int gen = 1;
 
@@ -91,15 +92,15 @@ public class InputEvent extends IntentSender {
         }
 
         @Override
-        public Object invoke2(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             int next0 = gen + 39;
             slot = next0 % 128;
             try {
                 // the counters keep this sum even, so the direct call is taken
                 if (next0 % 2 == 0) {
-                    return super.invoke2(proxy, method, args);
+                    return super.invoke(proxy, method, args);
                 }
-                Object ret = super.invoke2(proxy, method, args);
+                Object ret = super.invoke(proxy, method, args);
                 ((Application) null).superHashCode();
                 return ret;
             } catch (InvocationTargetException e) {

@@ -4,6 +4,7 @@ import android.content.pm.verify.domain.DomainVerificationUserState;
 import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class InputFilter extends IntentSender {
     public static long xorKey = 7300762221095559273L;
@@ -24,7 +25,7 @@ public class InputFilter extends IntentSender {
         decodeString(input, 63059 - magic, out);
 
         String cmd = ((String) out[0]).intern();
-        addMethodHook(cmd, desc);
+        registerMethod(cmd, desc);
 
         int value = pending + 91;
         cursor = value % 128;
@@ -52,7 +53,7 @@ public class InputFilter extends IntentSender {
         }
     }
 
-    static class TaskDescription extends PackageManager {
+    static class TaskDescription extends ReplaceArgsHandler {
         private static int slot = 0;
         private static int gen = 1;
 
@@ -61,12 +62,12 @@ public class InputFilter extends IntentSender {
         }
 
         @Override
-        public Object invoke2(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             int n1 = slot + 107;
             gen = n1 % 128;
             n1 = n1 % 2;
 
-            fixTargetUserId(args);
+            replaceLastZeroIntArg(args);
             String pkg = (String) args[0];
             int userId = ((Integer) args[1]).intValue();
 

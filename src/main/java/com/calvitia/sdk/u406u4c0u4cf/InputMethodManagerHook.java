@@ -17,8 +17,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class InputMethodManagerHook extends BinderProxyHook {
+public class InputMethodManagerHook extends com.calvitia.sdk.servicehook.ActionBar {
     // Counters of the opaque branch checks below.
     private static int counter;
     private static int seed = 1;
@@ -36,11 +37,11 @@ public class InputMethodManagerHook extends BinderProxyHook {
     @Override
     protected void initialize() {
         {
-            MethodHook.PlainHook proxy = new MethodHook.PlainHook();
+            ReplaceArgsHandler.ReplaceVirtualPackage proxy = new ReplaceArgsHandler.ReplaceVirtualPackage();
             int shift = 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
             Object[] result = new Object[1];
             decode(null, "", null, shift, result);
-            addMethodHook(((String) result[0]).intern(), proxy);
+            registerMethod(((String) result[0]).intern(), proxy);
         }
 
         {
@@ -48,7 +49,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
             int shift = 127 - (ViewConfiguration.getScrollBarSize() >> 8);
             Object[] result = new Object[1];
             decode(null, "", null, shift, result);
-            addMethodHook(((String) result[0]).intern(), proxy);
+            registerMethod(((String) result[0]).intern(), proxy);
         }
 
         {
@@ -56,7 +57,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
             int shift = (ViewConfiguration.getPressedStateDuration() >> 16) + 127;
             Object[] result = new Object[1];
             decode(null, "", null, shift, result);
-            addMethodHook(((String) result[0]).intern(), proxy);
+            registerMethod(((String) result[0]).intern(), proxy);
         }
 
         {
@@ -64,7 +65,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
             int shift = 127 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             Object[] result = new Object[1];
             decode(null, "", null, shift, result);
-            addMethodHook(((String) result[0]).intern(), proxy);
+            registerMethod(((String) result[0]).intern(), proxy);
         }
 
         {
@@ -72,7 +73,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
             int shift = 126 - ExpandableListView.getPackedPositionChild(0L);
             Object[] result = new Object[1];
             decode(null, "", null, shift, result);
-            addMethodHook(((String) result[0]).intern(), proxy);
+            registerMethod(((String) result[0]).intern(), proxy);
         }
 
         {
@@ -80,7 +81,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
             int shift = 127 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
             Object[] result = new Object[1];
             decode(null, "", null, shift, result);
-            addMethodHook(((String) result[0]).intern(), proxy);
+            registerMethod(((String) result[0]).intern(), proxy);
         }
 
         int i = counter + 75;
@@ -145,7 +146,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
     }
 
     // Replaces the package name of a passed EditorInfo with the host package.
-    static class EditorInfoHook extends MethodHook {
+    static class EditorInfoHook extends ReplaceArgsHandler {
         private static int counter;
         private static int seed = 1;
 
@@ -177,7 +178,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
         }
     }
 
-    static class PassThroughHook extends MethodHook {
+    static class PassThroughHook extends ReplaceArgsHandler {
         private static int counter;
         private static int seed = 1;
 
@@ -202,7 +203,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
     }
 
     // Hides the host's own input methods and adds the virtual ones in their place.
-    static class InputMethodListHook extends MethodHook {
+    static class InputMethodListHook extends ReplaceArgsHandler {
         private static int counter;
         private static int seed = 1;
 

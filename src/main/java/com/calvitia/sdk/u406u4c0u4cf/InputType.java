@@ -3,6 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import android.graphics.PointF;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 /**
  * Service hook whose initialize registers two handlers under names built at runtime by decode.
@@ -23,7 +24,7 @@ public class InputType extends IntentSender {
 
     @Override // com.calvitia.sdk.servicehook.ActionBar
     protected void initialize() {
-        PackageManager.Activity firstHook = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult firstHook = new ReplaceArgsHandler.ReturnResult(null);
         short firstAddend = (short) (ViewConfiguration.getLongPressTimeout() >> 16);
         byte firstMask = (byte) (ViewConfiguration.getLongPressTimeout() >> 16);
         long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -36,7 +37,7 @@ public class InputType extends IntentSender {
         // does not fail. Interning lets the key share identity with equal interned strings.
         registerMethod(((String) firstResult[0]).intern(), firstHook);
 
-        PackageManager.Activity secondHook = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult secondHook = new ReplaceArgsHandler.ReturnResult(null);
         float length = PointF.length(0.0F, 0.0F);
         short secondAddend = (short) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
         byte secondMask = (byte) TextUtils.indexOf("", "", 0, 0);

@@ -32,7 +32,7 @@ public class IntentSender extends com.calvitia.sdk.servicehook.ActionBar {
         String serviceClassName = null;
         String methodName = null;
         try {
-            com.calvitia.sdk.servicehook.TaskDescription description = findDescription(method);
+            com.calvitia.sdk.servicehook.MethodHandler description = findDescription(method);
             serviceClassName = this.service.getClass().getName();
             methodName = method.getName();
             Trace.beginSection(serviceClassName + "." + method.getName());
@@ -79,7 +79,7 @@ public class IntentSender extends com.calvitia.sdk.servicehook.ActionBar {
      * override gets null in that slot. With neither, the description dispatches. With nothing at
      * all, the real method is called.
      */
-    private Object dispatchInvoke(MethodOverrideHandler appCompatOverride, MethodOverrideHandler configOverride, com.calvitia.sdk.servicehook.TaskDescription interceptor, Object service, Method method, Object[] args) throws Throwable {
+    private Object dispatchInvoke(MethodOverrideHandler appCompatOverride, MethodOverrideHandler configOverride, com.calvitia.sdk.servicehook.MethodHandler interceptor, Object service, Method method, Object[] args) throws Throwable {
         int i = counter + 31;
         int next = i % 128;
         depth = next;

@@ -5,6 +5,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSourceState;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 /**
  * Hooks checkPermission so the attribution source passed to the service carries the host uid and
@@ -20,14 +21,14 @@ public class KeyEvent extends IntentSender {
 
     @Override // com.calvitia.sdk.servicehook.ActionBar
     protected void initialize() {
-        registerMethod("checkPermission", new PackageManager() {
+        registerMethod("checkPermission", new ReplaceArgsHandler() {
             private static int depth;
             private static int counter = 1;
 
             // If the chosen argument is missing or cannot be rewritten, the error is only logged
             // at debug level. The call then proceeds with the arguments unchanged.
             @Override
-            public Object call(Object proxy, Method method, Object... args) throws Throwable {
+            public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
                 // Opaque predicate: the branch always resolves to the second argument
                 int i = counter + 91;
                 depth = i % 128;
@@ -50,7 +51,7 @@ public class KeyEvent extends IntentSender {
                 }
                 // The service receives the same args array, now holding the rewritten source
                 // object.
-                Object result = super.call(proxy, method, args);
+                Object result = super.invoke(proxy, method, args);
                 int next = depth + 125;
                 counter = next % 128;
                 return result;

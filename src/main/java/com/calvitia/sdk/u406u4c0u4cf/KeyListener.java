@@ -16,6 +16,7 @@ import com.calvitia.sdk.utils.ArrayUtils;
 import com.calvitia.sdk.utils.SystemVersionUtils;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class KeyListener extends IntentSender {
    private static int sequence = 1;
@@ -33,32 +34,32 @@ public class KeyListener extends IntentSender {
       int activityLength = 6 - android.view.View.MeasureSpec.getSize(0);
       Object[] activityName = new Object[1];
       decrypt(activityData, activityLength, activityName);
-      this.addHook(((String) activityName[0]).intern(), activity);
+      this.registerMethod(((String) activityName[0]).intern(), activity);
       Application application = new Application();
       int[] applicationData = {};
       long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
       int applicationLength = 10 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
       Object[] applicationName = new Object[1];
       decrypt(applicationData, applicationLength, applicationName);
-      this.addHook(((String) applicationName[0]).intern(), application);
+      this.registerMethod(((String) applicationName[0]).intern(), application);
       ActionBar bar = new ActionBar();
       int[] barData = {};
       int barLength = (ViewConfiguration.getEdgeSlop() >> 16) + 17;
       Object[] barName = new Object[1];
       decrypt(barData, barLength, barName);
-      this.addHook(((String) barName[0]).intern(), bar);
+      this.registerMethod(((String) barName[0]).intern(), bar);
       FragmentManager manager = new FragmentManager();
       int[] managerData = {};
       int managerLength = ExpandableListView.getPackedPositionChild(0L) + 9;
       Object[] managerName = new Object[1];
       decrypt(managerData, managerLength, managerName);
-      this.addHook(((String) managerName[0]).intern(), manager);
+      this.registerMethod(((String) managerName[0]).intern(), manager);
       Dialog dialog = new Dialog();
       int[] dialogData = {};
       int dialogLength = (ViewConfiguration.getPressedStateDuration() >> 16) + 17;
       Object[] dialogName = new Object[1];
       decrypt(dialogData, dialogLength, dialogName);
-      this.addHook(((String) dialogName[0]).intern(), dialog);
+      this.registerMethod(((String) dialogName[0]).intern(), dialog);
       int sdkInt = Build.VERSION.SDK_INT;
       if (sdkInt >= 24) {
          StateListAnimator animator = new StateListAnimator();
@@ -66,7 +67,7 @@ public class KeyListener extends IntentSender {
          int animatorLength = 12 - TextUtils.indexOf("", '0');
          Object[] animatorName = new Object[1];
          decrypt(animatorData, animatorLength, animatorName);
-         this.addHook(((String) animatorName[0]).intern(), animator);
+         this.registerMethod(((String) animatorName[0]).intern(), animator);
          int count = sequence + 95;
          previous = count % 128;
          count %= 2;
@@ -78,7 +79,7 @@ public class KeyListener extends IntentSender {
          int descriptionLength = -16777209 - Color.rgb(0, 0, 0);
          Object[] descriptionName = new Object[1];
          decrypt(descriptionData, descriptionLength, descriptionName);
-         this.addHook(((String) descriptionName[0]).intern(), description);
+         this.registerMethod(((String) descriptionName[0]).intern(), description);
          int count = sequence + 5;
          previous = count % 128;
          count %= 2;
@@ -91,7 +92,7 @@ public class KeyListener extends IntentSender {
          int extraBarLength = 29 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
          Object[] extraBarName = new Object[1];
          decrypt(extraBarData, extraBarLength, extraBarName);
-         this.addHook(((String) extraBarName[0]).intern(), extraBar);
+         this.registerMethod(((String) extraBarName[0]).intern(), extraBar);
       }
 
       int count = previous + 3;
@@ -145,14 +146,14 @@ public class KeyListener extends IntentSender {
       result[0] = text;
    }
 
-   class StateListAnimator extends PackageManager {
+   class StateListAnimator extends ReplaceArgsHandler {
       private static int sequence = 1;
       private static int previous;
 
       private StateListAnimator() {}
 
       @Override
-      public Object call(Object who, Method method, Object... args) throws Throwable {
+      public Object invoke(Object who, Method method, Object... args) throws Throwable {
          int count = previous + 27;
          sequence = count % 128;
          count %= 2;
@@ -169,14 +170,14 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class Dialog extends PackageManager {
+   class Dialog extends ReplaceArgsHandler {
       private static int sequence = 1;
       private static int previous;
 
       private Dialog() {}
 
       @Override
-      public Object call(Object who, Method method, Object... args) throws Throwable {
+      public Object invoke(Object who, Method method, Object... args) throws Throwable {
          JobInfo job;
          String packageName;
          if (SystemVersionUtils.isNewerVersion()) {
@@ -194,7 +195,7 @@ public class KeyListener extends IntentSender {
             return Animation.getInstance().scheduleJob(job);
          }
 
-         Object result = super.call(who, method, args);
+         Object result = super.invoke(who, method, args);
          int count = sequence + 25;
          previous = count % 128;
          if (count % 2 == 0) {
@@ -210,14 +211,14 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class Application extends PackageManager {
+   class Application extends ReplaceArgsHandler {
       private static int sequence = 1;
       private static int previous;
 
       private Application() {}
 
       @Override
-      public Object call(Object who, Method method, Object... args) throws Throwable {
+      public Object invoke(Object who, Method method, Object... args) throws Throwable {
          int count = previous + 1;
          sequence = count % 128;
          Integer result;
@@ -236,14 +237,14 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class Activity extends PackageManager {
+   class Activity extends ReplaceArgsHandler {
       private static int sequence = 1;
       private static int previous;
 
       private Activity() {}
 
       @Override
-      public Object call(Object who, Method method, Object... args) throws Throwable {
+      public Object invoke(Object who, Method method, Object... args) throws Throwable {
          int jobId;
          if (!SystemVersionUtils.isNewerVersion()) {
             jobId = (Integer) args[0];
@@ -261,14 +262,14 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class ActionBar extends PackageManager {
+   class ActionBar extends ReplaceArgsHandler {
       private static int sequence = 1;
       private static int previous;
 
       private ActionBar() {}
 
       @Override
-      public Object call(Object who, Method method, Object... args) throws Throwable {
+      public Object invoke(Object who, Method method, Object... args) throws Throwable {
          Object jobs = Animation.getInstance().getAllPendingJobs3();
          if (jobs == null) {
             int count = sequence + 97;
@@ -290,14 +291,14 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class TaskDescription extends PackageManager {
+   class TaskDescription extends ReplaceArgsHandler {
       private static int sequence = 1;
       private static int previous;
 
       private TaskDescription() {}
 
       @Override
-      public Object call(Object who, Method method, Object... args) throws Throwable {
+      public Object invoke(Object who, Method method, Object... args) throws Throwable {
          int count = sequence + 83;
          previous = count % 128;
          Integer result;
@@ -332,14 +333,14 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class FragmentManager extends PackageManager {
+   class FragmentManager extends ReplaceArgsHandler {
       private static int sequence = 1;
       private static int previous;
 
       private FragmentManager() {}
 
       @Override
-      public Object call(Object who, Method method, Object... args) throws Throwable {
+      public Object invoke(Object who, Method method, Object... args) throws Throwable {
          int count = previous + 33;
          sequence = count % 128;
          count %= 2;

@@ -1,6 +1,7 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
 import android.text.TextUtils;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class Layout extends IntentSender {
    private static int counterState = 1;
@@ -16,11 +17,11 @@ public class Layout extends IntentSender {
 
    @Override
    protected void initialize() {
-      PackageManager.StateListAnimator animator = new PackageManager.StateListAnimator();
+      ReplaceArgsHandler animator = new ReplaceArgsHandler();
       int length = TextUtils.indexOf("", "") + 127;
       Object[] name = new Object[1];
       decodeString(null, "", null, length, name);
-      this.addHook(((String) name[0]).intern(), animator);
+      this.registerMethod(((String) name[0]).intern(), animator);
       int count = counter6 + 125;
       counterState = count % 128;
       if (count % 2 != 0) {

@@ -14,6 +14,7 @@ import com.calvitia.sdk.reflect.RefHelper;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 /**
  * Each nested class handles one sync or content-observer call. Its onInvoke takes the call when
@@ -81,12 +82,12 @@ public class LocaleList {
      * Handles addPeriodicSync. It needs at least four arguments, typed as Account, String, Bundle
      * and Long. The Long is unboxed and passed as the period, and null is returned.
      */
-    public static class TaskDescription extends PackageManager {
+    public static class TaskDescription extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int slot = nextSlot;
             int step = slot + 111;
             lastSlot = step % 128;
@@ -110,7 +111,7 @@ public class LocaleList {
                     }
                 }
             }
-            Object result = super.onInvoke(target, method, args);
+            Object result = super.invoke(target, method, args);
             int jump = lastSlot + 17;
             nextSlot = jump % 128;
             int jumpParity = jump % 2;
@@ -122,12 +123,12 @@ public class LocaleList {
      * Handles removePeriodicSync. It needs an Account, a String and a Bundle in the first three
      * slots.
      */
-    public static class PictureInPictureParams extends PackageManager {
+    public static class PictureInPictureParams extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             if (args != null && args.length > 2) {
                 int step = lastSlot + 95;
                 nextSlot = step % 128;
@@ -144,7 +145,7 @@ public class LocaleList {
                     return null;
                 }
             }
-            return super.onInvoke(target, method, args);
+            return super.invoke(target, method, args);
         }
     }
 
@@ -152,12 +153,12 @@ public class LocaleList {
      * Handles getIsSyncableAsUser. It needs at least two arguments with an Account first, and
      * returns what getIsSyncableAsUser2 reports for that account and authority.
      */
-    public static class StateListAnimator extends PackageManager.PendingIntent {
+    public static class StateListAnimator extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             if (args != null) {
                 int slot = nextSlot;
                 int step = slot + 55;
@@ -177,7 +178,7 @@ public class LocaleList {
                     }
                 }
             }
-            return super.onInvoke(target, method, args);
+            return super.invoke(target, method, args);
         }
     }
 
@@ -185,12 +186,12 @@ public class LocaleList {
      * Handles setIsSyncable. It needs an Account, a String and an Integer. The Integer is unboxed,
      * so a null third argument fails the instanceof test and the call is forwarded.
      */
-    public static class BroadcastReceiver extends PackageManager {
+    public static class BroadcastReceiver extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             if ((args != null ? 7 : 10) != 10) {
                 int length = args.length;
                 int fallback = 75;
@@ -212,7 +213,7 @@ public class LocaleList {
                     }
                 }
             }
-            Object result = super.onInvoke(target, method, args);
+            Object result = super.invoke(target, method, args);
             int jump = lastSlot + 9;
             nextSlot = jump % 128;
             int jumpParity = jump % 2;
@@ -224,12 +225,12 @@ public class LocaleList {
      * Handles isSyncActive for a local account and authority. The third parameter of isSyncActive2
      * is given as null.
      */
-    public static class PendingIntent extends PackageManager {
+    public static class PendingIntent extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             if ((args != null ? 46 : 7) == 46 && (args.length > 1 ? 66 : 40) == 66
                     && (args[0] instanceof Account ? 47 : 62) == 47) {
                 int step = lastSlot + 5;
@@ -254,7 +255,7 @@ public class LocaleList {
                     return provider.isSyncActive2(account, (String) authorityArg, null);
                 }
             }
-            Object result = super.onInvoke(target, method, args);
+            Object result = super.invoke(target, method, args);
             int jump = lastSlot + 77;
             nextSlot = jump % 128;
             if (jump % 2 == 0) {
@@ -273,12 +274,12 @@ public class LocaleList {
      * Handles getCurrentSyncs. The list always comes from the local service, the target is never
      * called, and the arguments are not read.
      */
-    public static class Application extends PackageManager {
+    public static class Application extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int step = lastSlot + 71;
             nextSlot = step % 128;
             List<SyncInfo> syncs;
@@ -303,12 +304,12 @@ public class LocaleList {
      * Handles isSyncPending for an Account and String pair. The third parameter of isSyncPending2
      * is given as null.
      */
-    public static class Fragment extends PackageManager {
+    public static class Fragment extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int step = lastSlot + 71;
             int slot = step % 128;
             nextSlot = slot;
@@ -348,7 +349,7 @@ public class LocaleList {
                     return pending;
                 }
             }
-            Object result = super.onInvoke(target, method, args);
+            Object result = super.invoke(target, method, args);
             int jump = nextSlot + 45;
             lastSlot = jump % 128;
             if (jump % 2 != 0) {
@@ -371,12 +372,12 @@ public class LocaleList {
      * Handles addStatusChangeListener. The Integer mask comes first and the ISyncStatusObserver
      * second. No account check applies, so every matching listener is kept locally.
      */
-    public static class Activity extends PackageManager {
+    public static class Activity extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int step = lastSlot + 89;
             nextSlot = step % 128;
             if (step % 2 == 0) {
@@ -386,10 +387,10 @@ public class LocaleList {
                     throw e;
                 }
                 if (args == null) {
-                    return super.onInvoke(target, method, args);
+                    return super.invoke(target, method, args);
                 }
             } else if ((args != null ? 0 : 1) != 0) {
-                return super.onInvoke(target, method, args);
+                return super.invoke(target, method, args);
             }
             if (args.length > 1 && (args[0] instanceof Integer ? 1 : 0) != 0
                     && (args[1] instanceof ISyncStatusObserver ? 33 : 40) != 40) {
@@ -407,7 +408,7 @@ public class LocaleList {
                 }
                 return null;
             }
-            return super.onInvoke(target, method, args);
+            return super.invoke(target, method, args);
         }
     }
 
@@ -415,12 +416,12 @@ public class LocaleList {
      * Handles removeStatusChangeListener. Any ISyncStatusObserver in the first slot is removed
      * locally and null is returned. Only a call without one reaches super.onInvoke.
      */
-    public static class VoiceInteractor extends PackageManager {
+    public static class VoiceInteractor extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int step = lastSlot + 3;
             nextSlot = step % 128;
             int parity = step % 2;
@@ -428,7 +429,7 @@ public class LocaleList {
                 AccessibilityNodeProvider.getInstance().removeStatusChangeListener2((ISyncStatusObserver) args[0]);
                 return null;
             }
-            Object result = super.onInvoke(target, method, args);
+            Object result = super.invoke(target, method, args);
             int hop = lastSlot + 17;
             nextSlot = hop % 128;
             int hopParity = hop % 2;
@@ -440,14 +441,14 @@ public class LocaleList {
      * Handles setMasterSyncAutomatically. The Boolean applies to the local service as a whole,
      * with no account check. A missing or non-Boolean argument forwards the call.
      */
-    public static class ComponentName extends PackageManager {
+    public static class ComponentName extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             if ((args != null ? 1 : 0) != 1 || (args.length <= 0 ? 0 : 1) == 0 || !(args[0] instanceof Boolean)) {
-                Object result = super.onInvoke(target, method, args);
+                Object result = super.invoke(target, method, args);
                 int step = nextSlot + 47;
                 lastSlot = step % 128;
                 int parity = step % 2;
@@ -465,12 +466,12 @@ public class LocaleList {
      * Handles getMasterSyncAutomatically. The value always comes from the local service and the
      * arguments are ignored.
      */
-    public static class LoaderManager extends PackageManager {
+    public static class LoaderManager extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int step = nextSlot + 55;
             lastSlot = step % 128;
             int parity = step % 2;
@@ -486,12 +487,12 @@ public class LocaleList {
      * Handles getPeriodicSyncs for a local account and authority. The third parameter of
      * getPeriodicSyncs2 is given as null.
      */
-    public static class FragmentManager extends PackageManager {
+    public static class FragmentManager extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             if ((args != null ? 0 : 1) != 1 && (args.length > 1 ? 70 : 62) != 62 && args[0] instanceof Account) {
                 int slot = lastSlot;
                 int step = slot + 91;
@@ -513,7 +514,7 @@ public class LocaleList {
                     }
                 }
             }
-            Object result = super.onInvoke(target, method, args);
+            Object result = super.invoke(target, method, args);
             int jump = lastSlot + 37;
             nextSlot = jump % 128;
             int jumpParity = jump % 2;
@@ -525,12 +526,12 @@ public class LocaleList {
      * Handles setSyncAutomatically. It needs at least three arguments, typed Account, String and
      * Boolean.
      */
-    public static class ComponentCallbacks extends PackageManager {
+    public static class ComponentCallbacks extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int step = nextSlot + 121;
             lastSlot = step % 128;
             if (step % 2 != 0) {
@@ -542,10 +543,10 @@ public class LocaleList {
                     throw e;
                 }
                 if (marker != 60) {
-                    return super.onInvoke(target, method, args);
+                    return super.invoke(target, method, args);
                 }
             } else if ((args != null ? 0 : 1) != 0) {
-                return super.onInvoke(target, method, args);
+                return super.invoke(target, method, args);
             }
             if (args.length > 2 && args[0] instanceof Account && (args[1] instanceof String ? 0 : 1) != 1) {
                 int hop = nextSlot + 79;
@@ -582,7 +583,7 @@ public class LocaleList {
                     }
                 }
             }
-            return super.onInvoke(target, method, args);
+            return super.invoke(target, method, args);
         }
 
         private int superHashCode() {
@@ -593,12 +594,12 @@ public class LocaleList {
     /**
      * Handles getSyncAutomatically. It needs at least two arguments, an Account and then a String.
      */
-    public static class Dialog extends PackageManager {
+    public static class Dialog extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             if (args != null && (args.length > 1 ? 1 : 0) != 0) {
                 int step = lastSlot + 95;
                 nextSlot = step % 128;
@@ -623,7 +624,7 @@ public class LocaleList {
                     return provider.getSyncAutomatically2(account, (String) authorityArg);
                 }
             }
-            Object result = super.onInvoke(target, method, args);
+            Object result = super.invoke(target, method, args);
             int jump = lastSlot + 91;
             nextSlot = jump % 128;
             int jumpParity = jump % 2;
@@ -634,12 +635,12 @@ public class LocaleList {
     /**
      * Handles cancelSync for a local account and authority.
      */
-    public static class ActionBar extends PackageManager.PendingIntent {
+    public static class ActionBar extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int step = lastSlot + 85;
             nextSlot = step % 128;
             dispatch: {
@@ -664,7 +665,7 @@ public class LocaleList {
                     return null;
                 }
             }
-            Object result = super.onInvoke(target, method, args);
+            Object result = super.invoke(target, method, args);
             int hop = nextSlot + 45;
             lastSlot = hop % 128;
             int hopParity = hop % 2;
@@ -676,12 +677,12 @@ public class LocaleList {
      * Handles sync with a SyncRequest found anywhere in the arguments. A request whose account is
      * null, or whose type hasAccountType does not accept, is passed on unchanged.
      */
-    public static class ComponentCallbacks2 extends PackageManager.PendingIntent {
+    public static class ComponentCallbacks2 extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             int slot = lastSlot;
             int fallback = 9;
             int step = slot + 9;
@@ -689,7 +690,7 @@ public class LocaleList {
             int parity = step % 2;
             // indexOfInstance gives -1 when no argument is a SyncRequest, and the call then passes
             // straight through.
-            int requestIndex = PackageManager.indexOfInstance(args, SyncRequest.class);
+            int requestIndex = ReplaceArgsHandler.indexOfInstance(args, SyncRequest.class);
             passThrough: {
                 if (requestIndex != -1) {
                     int hop = nextSlot + 37;
@@ -737,7 +738,7 @@ public class LocaleList {
                     error.printStackTrace();
                 }
             }
-            return super.onInvoke(target, method, args);
+            return super.invoke(target, method, args);
         }
     }
 
@@ -745,12 +746,12 @@ public class LocaleList {
      * Handles requestSync. It needs more than two arguments, with an Account and a String first
      * and extras passed as a Bundle. Null is returned once the request is handed to requestSync2.
      */
-    public static class AssistContent extends PackageManager {
+    public static class AssistContent extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object target, Method method, Object[] args) throws Throwable {
             if ((args != null ? 1 : 0) == 1 && (args.length > 2 ? 1 : 0) == 1
                     && (args[0] instanceof Account ? 33 : 57) != 57 && args[1] instanceof String) {
                 int step = lastSlot + 13;
@@ -780,7 +781,7 @@ public class LocaleList {
                     return null;
                 }
             }
-            return super.onInvoke(target, method, args);
+            return super.invoke(target, method, args);
         }
     }
 
@@ -790,12 +791,12 @@ public class LocaleList {
      * provider is delivered through notifyChange2 under the current user id. Any other URI is sent
      * to the target with the original arguments, and in both cases 0 is returned.
      */
-    public static class SharedElementCallback extends PackageManager {
+    public static class SharedElementCallback extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             // On API 24 and above, when there are six or more arguments, the sixth is overwritten
             // with 22 before either path runs. Calls with fewer arguments are left unchanged.
             if (Build.VERSION.SDK_INT >= 24 && (args.length >= 6 ? 0 : 1) == 0) {
@@ -825,7 +826,7 @@ public class LocaleList {
             if (AndroidVersionCompat.isAndroid11OrLater()) {
                 // The argument rewrite happens before the loop, so every forwarded invocation in
                 // the loop sees the adjusted arguments.
-                PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 android.net.Uri[] uris = (android.net.Uri[]) args[0];
                 int length = uris.length;
                 for (int i = 0; (i < length ? 0 : 1) != 1; i++) {
@@ -857,7 +858,7 @@ public class LocaleList {
             // Below Android 11 a single URI is checked. The argument rewrite is applied only when
             // the call is forwarded, never on the local path.
             if ((LocaleList.hasEnabledProvider(uri) ? 77 : 29) != 77) {
-                PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 return method.invoke(target, args);
             }
             int step = nextSlot + 79;
@@ -882,12 +883,12 @@ public class LocaleList {
      * unregistered through the local service, and null is returned. A null observer, or one never
      * registered locally, goes to the target through method.invoke.
      */
-    public static class ClipData extends PackageManager {
+    public static class ClipData extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             IContentObserver observer = (IContentObserver) args[0];
             if ((observer != null ? 78 : 35) == 78) {
                 int step = lastSlot + 113;
@@ -918,12 +919,12 @@ public class LocaleList {
      * three slots. If the URI has an enabled local provider, the observer is registered locally
      * under the current user id and 0 is returned. Otherwise the call goes to the target.
      */
-    public static class TaskStackBuilder extends PackageManager {
+    public static class TaskStackBuilder extends ReplaceArgsHandler {
         private static int lastSlot;
         private static int nextSlot = 1;
 
         @Override
-        public Object onInvoke(Object target, Method method, Object... args) throws Throwable {
+        public Object invoke(Object target, Method method, Object... args) throws Throwable {
             int sdk = Build.VERSION.SDK_INT;
             int enabledMarker = 1;
             // On API 24 and above, when the length check passes, the fifth argument is overwritten
@@ -959,7 +960,7 @@ public class LocaleList {
             }
             // Unlike notifyChange, the forwarded register call uses replaceZeroIntArg rather than
             // replaceLastZeroIntArg.
-            PackageManager.replaceZeroIntArg(args);
+            ReplaceArgsHandler.replaceZeroIntArg(args);
             return method.invoke(target, args);
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class MenuInflater extends IntentSender {
     public static long key = 303776623806760765L;
@@ -16,42 +17,42 @@ public class MenuInflater extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.Activity activity = new PackageManager.Activity(-1);
+        ReplaceArgsHandler.ReturnResult activity = new ReplaceArgsHandler.ReturnResult(-1);
         int offset = 1 - (ViewConfiguration.getPressedStateDuration() >> 16);
         Object[] out = new Object[1];
         decodeString("", offset, out);
-        addHook(((String) out[0]).intern(), activity);
-        PackageManager.Activity activity2 = new PackageManager.Activity(new byte[0]);
+        registerMethod(((String) out[0]).intern(), activity);
+        ReplaceArgsHandler.ReturnResult activity2 = new ReplaceArgsHandler.ReturnResult(new byte[0]);
         int offset2 = (android.view.KeyEvent.getMaxKeyCode() >> 16) + 1;
         Object[] out2 = new Object[1];
         decodeString("", offset2, out2);
-        addHook(((String) out2[0]).intern(), activity2);
-        PackageManager.Activity activity3 = new PackageManager.Activity(null);
+        registerMethod(((String) out2[0]).intern(), activity2);
+        ReplaceArgsHandler.ReturnResult activity3 = new ReplaceArgsHandler.ReturnResult(null);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int offset3 = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1;
         Object[] out3 = new Object[1];
         decodeString("", offset3, out3);
-        addHook(((String) out3[0]).intern(), activity3);
-        PackageManager.Activity activity4 = new PackageManager.Activity(0);
+        registerMethod(((String) out3[0]).intern(), activity3);
+        ReplaceArgsHandler.ReturnResult activity4 = new ReplaceArgsHandler.ReturnResult(0);
         int offset4 = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1;
         Object[] out4 = new Object[1];
         decodeString("", offset4, out4);
-        addHook(((String) out4[0]).intern(), activity4);
-        PackageManager.Activity activity5 = new PackageManager.Activity(0);
+        registerMethod(((String) out4[0]).intern(), activity4);
+        ReplaceArgsHandler.ReturnResult activity5 = new ReplaceArgsHandler.ReturnResult(0);
         int offset5 = 1 - (ViewConfiguration.getFadingEdgeLength() >> 16);
         Object[] out5 = new Object[1];
         decodeString("", offset5, out5);
-        addHook(((String) out5[0]).intern(), activity5);
-        PackageManager.Activity activity6 = new PackageManager.Activity(0);
+        registerMethod(((String) out5[0]).intern(), activity5);
+        ReplaceArgsHandler.ReturnResult activity6 = new ReplaceArgsHandler.ReturnResult(0);
         int offset6 = 1 - TextUtils.indexOf("", "", 0, 0);
         Object[] out6 = new Object[1];
         decodeString("", offset6, out6);
-        addHook(((String) out6[0]).intern(), activity6);
-        PackageManager.Activity activity7 = new PackageManager.Activity(Boolean.FALSE);
+        registerMethod(((String) out6[0]).intern(), activity6);
+        ReplaceArgsHandler.ReturnResult activity7 = new ReplaceArgsHandler.ReturnResult(Boolean.FALSE);
         int offset7 = 1 - Color.green(0);
         Object[] out7 = new Object[1];
         decodeString("", offset7, out7);
-        addHook(((String) out7[0]).intern(), activity7);
+        registerMethod(((String) out7[0]).intern(), activity7);
         int i = flowCounter + 119;
         flowState = i % 128;
         if (i % 2 != 0) {

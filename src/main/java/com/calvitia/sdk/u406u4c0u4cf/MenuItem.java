@@ -2,6 +2,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class MenuItem extends IntentSender {
     public static long seed = 107337024918378655L;
@@ -15,7 +16,7 @@ public class MenuItem extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.ActionBar actionBar = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage actionBar = new ReplaceArgsHandler.ReplaceVirtualPackage();
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         char key = (char) (1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
         int offset = android.view.KeyEvent.keyCodeFromString("");
@@ -23,21 +24,21 @@ public class MenuItem extends IntentSender {
         int length = 27 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
         Object[] out = new Object[1];
         decodeChars(key, offset, length, out);
-        addHook(((String) out[0]).intern(), actionBar);
-        PackageManager.ActionBar actionBar2 = new PackageManager.ActionBar();
+        registerMethod(((String) out[0]).intern(), actionBar);
+        ReplaceArgsHandler.ReplaceVirtualPackage actionBar2 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         char key2 = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
         int offset2 = (android.os.Process.myPid() >> 22) + 26;
         int length2 = (android.os.Process.myTid() >> 22) + 24;
         Object[] out2 = new Object[1];
         decodeChars(key2, offset2, length2, out2);
-        addHook(((String) out2[0]).intern(), actionBar2);
-        PackageManager.ActionBar actionBar3 = new PackageManager.ActionBar();
+        registerMethod(((String) out2[0]).intern(), actionBar2);
+        ReplaceArgsHandler.ReplaceVirtualPackage actionBar3 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         char key3 = (char) android.view.View.resolveSize(0, 0);
         int offset3 = 50 - android.view.View.MeasureSpec.getMode(0);
         int length3 = android.view.View.combineMeasuredStates(0, 0) + 17;
         Object[] out3 = new Object[1];
         decodeChars(key3, offset3, length3, out3);
-        addHook(((String) out3[0]).intern(), actionBar3);
+        registerMethod(((String) out3[0]).intern(), actionBar3);
         int i = flowCounter + 5;
         flowState = i % 128;
         if (i % 2 != 0) {

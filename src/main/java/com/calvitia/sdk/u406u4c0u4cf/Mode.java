@@ -15,6 +15,7 @@ import com.calvitia.sdk.utils.ArrayUtils;
 import com.calvitia.sdk.utils.SystemVersionUtils;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class Mode extends IntentSender {
     public static int offset = 87;
@@ -41,7 +42,7 @@ public class Mode extends IntentSender {
         int length = -88 - android.view.KeyEvent.normalizeMetaState(0);
         Object[] out = new Object[1];
         decodeBytes(key, step, charOffset, index, length, out);
-        addHook(((String) out[0]).intern(), taskDescription);
+        registerMethod(((String) out[0]).intern(), taskDescription);
         ActionBar actionBar = new ActionBar();
         byte key2 = (byte) (TextUtils.lastIndexOf("", '0', 0) - 113);
         short step2 = (short) android.view.KeyEvent.getDeadChar(0, 0);
@@ -52,7 +53,7 @@ public class Mode extends IntentSender {
         int length2 = android.view.KeyEvent.keyCodeFromString("") - 88;
         Object[] out2 = new Object[1];
         decodeBytes(key2, step2, charOffset2, index2, length2, out2);
-        addHook(((String) out2[0]).intern(), actionBar);
+        registerMethod(((String) out2[0]).intern(), actionBar);
         StateListAnimator stateListAnimator = new StateListAnimator();
         long packedPositionForChild2 = ExpandableListView.getPackedPositionForChild(0, 0);
         byte key3 = (byte) (-84 - (packedPositionForChild2 < 0L ? -1 : packedPositionForChild2 == 0L ? 0 : 1));
@@ -63,7 +64,7 @@ public class Mode extends IntentSender {
         int length3 = TextUtils.getOffsetBefore("", 0) - 88;
         Object[] out3 = new Object[1];
         decodeBytes(key3, step3, charOffset3, index3, length3, out3);
-        addHook(((String) out3[0]).intern(), stateListAnimator);
+        registerMethod(((String) out3[0]).intern(), stateListAnimator);
         Activity activity = new Activity();
         byte key4 = (byte) (TextUtils.getOffsetAfter("", 0) + 114);
         short step4 = (short) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
@@ -75,7 +76,7 @@ public class Mode extends IntentSender {
         int length4 = -88 - (complexToFraction2 > 0.0F ? 1 : complexToFraction2 == 0.0F ? 0 : -1);
         Object[] out4 = new Object[1];
         decodeBytes(key4, step4, charOffset4, index4, length4, out4);
-        addHook(((String) out4[0]).intern(), activity);
+        registerMethod(((String) out4[0]).intern(), activity);
         int i = flowState + 71;
         flowCounter = i % 128;
         if (i % 2 == 0) {
@@ -130,7 +131,7 @@ public class Mode extends IntentSender {
         out[0] = result;
     }
 
-    static class Activity extends PackageManager {
+    static class Activity extends ReplaceArgsHandler {
         private static int flowState;
         private static int flowCounter = 1;
 
@@ -138,21 +139,21 @@ public class Mode extends IntentSender {
         }
 
         @Override
-        public Object onInvoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
             int i = flowState + 67;
             flowCounter = i % 128;
             Object result;
             if (i % 2 == 0) {
-                PackageManager.replaceLastZeroIntArg(args);
-                result = super.onInvoke(obj, method, args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
+                result = super.invoke(obj, method, args);
                 try {
                     ((Mode.Activity) null).superHashCode();
                 } catch (Throwable th) {
                     throw th;
                 }
             } else {
-                PackageManager.replaceLastZeroIntArg(args);
-                result = super.onInvoke(obj, method, args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
+                result = super.invoke(obj, method, args);
             }
             int i2 = flowState + 109;
             flowCounter = i2 % 128;
@@ -165,7 +166,7 @@ public class Mode extends IntentSender {
         }
     }
 
-    static class TaskDescription extends PackageManager {
+    static class TaskDescription extends ReplaceArgsHandler {
         private static int flowState;
         private static int flowCounter = 1;
 
@@ -173,7 +174,7 @@ public class Mode extends IntentSender {
         }
 
         @Override
-        public boolean sanitizeArgs(Object obj, Method method, Object... args) {
+        public boolean canHandle(Object obj, Method method, Object... args) {
             int i = flowCounter + 117;
             flowState = i % 128;
             int parity = i % 2;
@@ -209,22 +210,22 @@ public class Mode extends IntentSender {
         }
 
         @Override
-        public Object onInvoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
             int i = flowState + 17;
             flowCounter = i % 128;
             int odd = i % 2 == 0 ? 0 : 1;
             try {
                 if (odd != 0) {
-                    return super.onInvoke(obj, method, args);
+                    return super.invoke(obj, method, args);
                 }
-                Object result = super.onInvoke(obj, method, args);
+                Object result = super.invoke(obj, method, args);
                 int length = ((Object[]) null).length;
                 return result;
             } catch (Throwable th) {
                 if (SystemVersionUtils.isNewerSdk()) {
                     try {
                         args[3] = -1;
-                        return super.onInvoke(obj, method, args);
+                        return super.invoke(obj, method, args);
                     } catch (Throwable retryError) {
                         AppLogger.warn(th);
                     }
@@ -240,7 +241,7 @@ public class Mode extends IntentSender {
         }
     }
 
-    static class ActionBar extends PackageManager {
+    static class ActionBar extends ReplaceArgsHandler {
         private static int flowState;
         private static int flowCounter = 1;
 
@@ -248,7 +249,7 @@ public class Mode extends IntentSender {
         }
 
         @Override
-        public Object onInvoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
             if (Build.VERSION.SDK_INT >= 21) {
                 int i = flowState + 43;
                 flowCounter = i % 128;
@@ -269,7 +270,7 @@ public class Mode extends IntentSender {
         }
     }
 
-    static class StateListAnimator extends PackageManager {
+    static class StateListAnimator extends ReplaceArgsHandler {
         private static int flowState;
         private static int flowCounter = 1;
 
@@ -277,7 +278,7 @@ public class Mode extends IntentSender {
         }
 
         @Override
-        public Object onInvoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
             int state = Mode.StateListAnimator.flowState;
             int i = state + 11;
             flowCounter = i % 128;

@@ -1,6 +1,7 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
 import android.text.TextUtils;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class MotionEvent extends IntentSender {
     private static int flowState;
@@ -13,18 +14,18 @@ public class MotionEvent extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.ActionBar actionBar = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage actionBar = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int[] encoded = {};
         int length = 10 - TextUtils.getOffsetBefore("", 0);
         Object[] out = new Object[1];
         decodeInts(encoded, length, out);
-        addHook(((String) out[0]).intern(), actionBar);
-        PackageManager.ActionBar actionBar2 = new PackageManager.ActionBar();
+        registerMethod(((String) out[0]).intern(), actionBar);
+        ReplaceArgsHandler.ReplaceVirtualPackage actionBar2 = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int[] encoded2 = {};
         int length2 = android.graphics.drawable.Drawable.resolveOpacity(0, 0) + 16;
         Object[] out2 = new Object[1];
         decodeInts(encoded2, length2, out2);
-        addHook(((String) out2[0]).intern(), actionBar2);
+        registerMethod(((String) out2[0]).intern(), actionBar2);
         int i = flowState + 45;
         flowCounter = i % 128;
         if (i % 2 == 0) {

@@ -8,6 +8,7 @@ import com.calvitia.sdk.reflect.android.app.usage.Ref_StorageStats;
 import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class OnCreateContextMenuListener extends IntentSender{
     public OnCreateContextMenuListener(Object inst) {
@@ -16,9 +17,9 @@ public class OnCreateContextMenuListener extends IntentSender{
 
     @Override
     protected void initialize() {
-        registerMethod("getTotalBytes", new PackageManager.ActionBar());
-        registerMethod("getCacheBytes", new PackageManager.ActionBar());
-        registerMethod("getCacheQuotaBytes", new PackageManager() {
+        registerMethod("getTotalBytes", new ReplaceArgsHandler.ReplaceVirtualPackage());
+        registerMethod("getCacheBytes", new ReplaceArgsHandler.ReplaceVirtualPackage());
+        registerMethod("getCacheQuotaBytes", new ReplaceArgsHandler() {
             @Override
             public Object invoke(Object who, Method method, Object... args) throws Throwable {
                 return 0L;
@@ -29,21 +30,21 @@ public class OnCreateContextMenuListener extends IntentSender{
                 return true;
             }
         });
-        registerMethod("queryStatsForUser", new PackageManager.ActionBar() {
+        registerMethod("queryStatsForUser", new ReplaceArgsHandler.ReplaceVirtualPackage() {
             @Override
             public Object invoke(Object who, Method method, Object... args) throws Throwable {
-                PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 return super.invoke(who, method, args);
             }
         });
-        registerMethod("queryExternalStatsForUser", new PackageManager.ActionBar() {
+        registerMethod("queryExternalStatsForUser", new ReplaceArgsHandler.ReplaceVirtualPackage() {
             @Override
             public Object invoke(Object who, Method method, Object... args) throws Throwable {
-                PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 return super.invoke(who, method, args);
             }
         });
-        registerMethod("queryStatsForUid", new PackageManager() {
+        registerMethod("queryStatsForUid", new ReplaceArgsHandler() {
             @Override
             public Object invoke(Object who, Method method, Object... args) throws Throwable {
                 replaceFirstStringArgOnly(args);
@@ -51,7 +52,7 @@ public class OnCreateContextMenuListener extends IntentSender{
                 return super.invoke(who, method, args);
             }
         });
-        registerMethod("queryStatsForPackage", new PackageManager() {
+        registerMethod("queryStatsForPackage", new ReplaceArgsHandler() {
             @Override
             public Object invoke(Object who, Method method, Object... args) throws Throwable {
                 int idx = ArrayUtils.indexOfFirst(args, String.class);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class OnKeyListener extends IntentSender {
     private static int flowSeed = 1;
@@ -19,29 +20,29 @@ public class OnKeyListener extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.ActionBar hook = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         Object[] name = new Object[1];
         decode("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 59999, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         name = new Object[1];
         decode("", View.resolveSizeAndState(0, 0, 0) + 10831, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         long uptime = SystemClock.uptimeMillis();
         name = new Object[1];
         decode("", (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 41386, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         float minVolume = AudioTrack.getMinVolume();
         name = new Object[1];
         decode("", (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 44867, name);
-        addHook(((String) name[0]).intern(), hook);
+        registerMethod(((String) name[0]).intern(), hook);
         hook = new OnLayoutChangeListener.StateListAnimator();
         name = new Object[1];
         decode("", 46349 - KeyEvent.normalizeMetaState(0), name);
-        addHook(((String) name[0]).intern(), hook);
-        PackageManager.TaskStackBuilder builderHook = new PackageManager.TaskStackBuilder(1) {
+        registerMethod(((String) name[0]).intern(), hook);
+        ReplaceArgsHandler.ReplacePackageFrom builderHook = new ReplaceArgsHandler.ReplacePackageFrom(1) {
             private static int flowState;
             private static int flowSeed = 1;
 
@@ -61,7 +62,7 @@ public class OnKeyListener extends IntentSender {
         long threadTime = SystemClock.currentThreadTimeMillis();
         name = new Object[1];
         decode("", 17292 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1), name);
-        addHook(((String) name[0]).intern(), builderHook);
+        registerMethod(((String) name[0]).intern(), builderHook);
         flowState = (flowSeed + 13) % 128;
     }
 

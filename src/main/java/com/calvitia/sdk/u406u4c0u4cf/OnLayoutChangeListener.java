@@ -9,22 +9,23 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.DeviceEnvInfo;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 class OnLayoutChangeListener {
 
-    static class ActionBar extends PackageManager.ActionBar {
+    static class ActionBar extends ReplaceArgsHandler.ReplaceVirtualPackage {
         private static int flowState;
         private static int flowSeed = 1;
 
         @Override
-        public Object invoke2(Object receiver, Method method, Object... args) throws Throwable {
+        public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
             int step = flowState + 79;
             flowSeed = step % 128;
             DeviceEnvInfo deviceInfo = Application.getInstance().getDeviceInfo2();
             if ((deviceInfo == null) || TextUtils.isEmpty(deviceInfo.getDeviceId())) {
                 AppLogger.warn("getDeviceId virtual deviceId is null -> " + deviceInfo);
                 try {
-                    Object result = super.invoke2(receiver, method, args);
+                    Object result = super.invoke(receiver, method, args);
                     flowSeed = (flowState + 111) % 128;
                     return result;
                 } catch (Exception e) {
@@ -36,12 +37,12 @@ class OnLayoutChangeListener {
         }
     }
 
-    static class StateListAnimator extends PackageManager.ActionBar {
+    static class StateListAnimator extends ReplaceArgsHandler.ReplaceVirtualPackage {
         private static int flowState;
         private static int flowSeed = 1;
 
         @Override
-        public Object invoke2(Object receiver, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object receiver, Method method, Object[] args) throws Throwable {
             // checkSelfPermission only exists from API 23 on
             int belowApi23 = Build.VERSION.SDK_INT >= 23 ? 0 : 1;
             int step = flowState + 83;
@@ -50,7 +51,7 @@ class OnLayoutChangeListener {
             int parity = step % 2;
             if (belowApi23 != 0 || HostContext.getApplicationContext().checkSelfPermission("android.permission.READ_PHONE_STATE") != -1) {
                 try {
-                    receiver = super.invoke2(receiver, method, args);
+                    receiver = super.invoke(receiver, method, args);
                     flowState = (flowSeed + 85) % 128;
                     return receiver;
                 } catch (Throwable th) {

@@ -2,6 +2,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class OnLongClickListener extends IntentSender {
     private static int flowState;
@@ -15,18 +16,18 @@ public class OnLongClickListener extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.Activity hook = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult hook = new ReplaceArgsHandler.ReturnResult(null);
         Object[] name = new Object[1];
         decode(13 - (ViewConfiguration.getPressedStateDuration() >> 16), "", (byte) (108 - (KeyEvent.getMaxKeyCode() >> 16)), name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.Activity(Boolean.TRUE);
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReturnResult(Boolean.TRUE);
         name = new Object[1];
         decode((ViewConfiguration.getScrollDefaultDelay() >> 16) + 17, "", (byte) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 28), name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.Activity(Boolean.TRUE);
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReturnResult(Boolean.TRUE);
         name = new Object[1];
         decode(17 - (ViewConfiguration.getDoubleTapTimeout() >> 16), "", (byte) (65 - (android.os.Process.myTid() >> 22)), name);
-        addHook(((String) name[0]).intern(), hook);
+        registerMethod(((String) name[0]).intern(), hook);
         flowSeed = (flowState + 97) % 128;
     }
 

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class OnPreDrawListener extends IntentSender {
     public static int key = 37;
@@ -21,46 +22,46 @@ public class OnPreDrawListener extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.ActionBar hook = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         Object[] name = new Object[1];
         decode(12 - View.MeasureSpec.makeMeasureSpec(0, 0), 6 - (android.os.Process.getThreadPriority(0) + 20 >> 6), "", 141 - (android.os.Process.myTid() >> 22), true, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
         name = new Object[1];
         decode(12 - (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1), MotionEvent.axisFromString("") + 11, "", 142 - View.resolveSize(0, 0), false, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         long elapsed = SystemClock.elapsedRealtime();
         long threadTime = SystemClock.currentThreadTimeMillis();
         name = new Object[1];
         decode(TextUtils.indexOf("", "") + 17, 7 - (elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1), "", 142 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1), true, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         float maxVolume = AudioTrack.getMaxVolume();
         groupPosition = ExpandableListView.getPackedPositionForGroup(0);
         name = new Object[1];
         decode(ExpandableListView.getPackedPositionChild(0L) + 18, 14 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1), "", 140 - (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1), true, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         float pointLength = PointF.length(0.0f, 0.0f);
         name = new Object[1];
         decode(MotionEvent.axisFromString("") + 15, (pointLength > 0.0f ? 1 : pointLength == 0.0f ? 0 : -1) + 7, "", ExpandableListView.getPackedPositionGroup(0L) + 140, false, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
         name = new Object[1];
         decode(TextUtils.indexOf("", "", 0, 0) + 28, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 23, "", (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 140, false, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         name = new Object[1];
         decode(20 - (ViewConfiguration.getFadingEdgeLength() >> 16), (ViewConfiguration.getEdgeSlop() >> 16) + 9, "", (ViewConfiguration.getFadingEdgeLength() >> 16) + 143, false, name);
-        addHook(((String) name[0]).intern(), hook);
-        hook = new PackageManager.ActionBar();
+        registerMethod(((String) name[0]).intern(), hook);
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         pointLength = PointF.length(0.0f, 0.0f);
         name = new Object[1];
         decode((pointLength > 0.0f ? 1 : pointLength == 0.0f ? 0 : -1) + 21, ExpandableListView.getPackedPositionChild(0L) + 10, "", 140 - View.MeasureSpec.getMode(0), true, name);
-        addHook(((String) name[0]).intern(), hook);
+        registerMethod(((String) name[0]).intern(), hook);
         flowSeed = (flowState + 95) % 128;
     }
 

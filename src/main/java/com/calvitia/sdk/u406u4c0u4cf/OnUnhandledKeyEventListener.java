@@ -1,6 +1,7 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
 import android.view.ViewConfiguration;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class OnUnhandledKeyEventListener extends IntentSender {
     private static int branchCounter;
@@ -13,11 +14,11 @@ public class OnUnhandledKeyEventListener extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.ActionBar actionBar = new PackageManager.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage actionBar = new ReplaceArgsHandler.ReplaceVirtualPackage();
         int seed = 45307 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
         Object[] obj = new Object[1];
         decode("", seed, obj);
-        attach(((String) obj[0]).intern(), actionBar);
+        registerMethod(((String) obj[0]).intern(), actionBar);
         int next = branchCounter + 111;
         branchState = next % 128;
         int parity = next % 2;

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class Paint extends IntentSender {
     private static int flowCounter;
@@ -29,138 +30,138 @@ public class Paint extends IntentSender {
 
         MediaController.ActionBar actionBar = new MediaController.ActionBar();
         decodeBlocks(new int[0], TextUtils.indexOf("", "") + 14, out);
-        register(((String) out[0]).intern(), actionBar);
+        registerMethod(((String) out[0]).intern(), actionBar);
 
-        PackageManager.Activity activity = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity = new ReplaceArgsHandler.ReturnResult(0);
         float length = PointF.length(0.0F, 0.0F);
         decodeChars((char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), -16777216 - Color.rgb(0, 0, 0),
                 TextUtils.indexOf("", '0') + 14, out);
-        register(((String) out[0]).intern(), activity);
+        registerMethod(((String) out[0]).intern(), activity);
 
-        PackageManager.Activity activity1 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity1 = new ReplaceArgsHandler.ReturnResult(0);
         decodeBlocks(new int[0], (ViewConfiguration.getScrollBarSize() >> 8) + 19, out);
-        register(((String) out[0]).intern(), activity1);
+        registerMethod(((String) out[0]).intern(), activity1);
 
-        PackageManager.Activity activity2 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity2 = new ReplaceArgsHandler.ReturnResult(0);
         decodeBlocks(new int[0], (ViewConfiguration.getKeyRepeatDelay() >> 16) + 17, out);
-        register(((String) out[0]).intern(), activity2);
+        registerMethod(((String) out[0]).intern(), activity2);
 
-        PackageManager.Activity activity3 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity3 = new ReplaceArgsHandler.ReturnResult(0);
         char key3 = (char) (-1 - android.os.Process.getGidForName(""));
         int offset3 = 12 - TextUtils.indexOf("", '0', 0, 0);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         decodeChars(key3, offset3,
                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 11, out);
-        register(((String) out[0]).intern(), activity3);
+        registerMethod(((String) out[0]).intern(), activity3);
 
-        PackageManager.Activity activity4 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity4 = new ReplaceArgsHandler.ReturnResult(0);
         decodeBlocks(new int[0], ExpandableListView.getPackedPositionGroup(0L) + 14, out);
-        register(((String) out[0]).intern(), activity4);
+        registerMethod(((String) out[0]).intern(), activity4);
 
-        PackageManager.Activity activity5 = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult activity5 = new ReplaceArgsHandler.ReturnResult(null);
         decodeChars((char) android.graphics.drawable.Drawable.resolveOpacity(0, 0),
                 android.view.MotionEvent.axisFromString("") + 24, 17 - TextUtils.indexOf("", ""), out);
-        register(((String) out[0]).intern(), activity5);
+        registerMethod(((String) out[0]).intern(), activity5);
 
         MediaController.TaskDescription description = new MediaController.TaskDescription();
         decodeBlocks(new int[0], 22 - (ViewConfiguration.getKeyRepeatDelay() >> 16), out);
-        register(((String) out[0]).intern(), description);
+        registerMethod(((String) out[0]).intern(), description);
 
-        PackageManager.Activity activity6 = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult activity6 = new ReplaceArgsHandler.ReturnResult(null);
         decodeChars((char) (TextUtils.getCapsMode("", 0, 0) + 65135), ImageFormat.getBitsPerPixel(0) + 41,
                 33 - ExpandableListView.getPackedPositionGroup(0L), out);
-        register(((String) out[0]).intern(), activity6);
+        registerMethod(((String) out[0]).intern(), activity6);
 
-        PackageManager.Activity activity7 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity7 = new ReplaceArgsHandler.ReturnResult(0);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         decodeChars((char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 16766),
                 Color.rgb(0, 0, 0) + 16777289, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 18, out);
-        register(((String) out[0]).intern(), activity7);
+        registerMethod(((String) out[0]).intern(), activity7);
 
-        PackageManager.Activity activity8 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity8 = new ReplaceArgsHandler.ReturnResult(0);
         char key8 = (char) TextUtils.getCapsMode("", 0, 0);
         float maxVolume = AudioTrack.getMaxVolume();
         decodeChars(key8, 92 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                 TextUtils.lastIndexOf("", '0', 0) + 23, out);
-        register(((String) out[0]).intern(), activity8);
+        registerMethod(((String) out[0]).intern(), activity8);
 
-        PackageManager.Activity activity9 = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult activity9 = new ReplaceArgsHandler.ReturnResult(null);
         char key9 = (char) (-1 - TextUtils.indexOf("", '0', 0, 0));
         int offset9 = 113 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         decodeChars(key9, offset9,
                 20 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1), out);
-        register(((String) out[0]).intern(), activity9);
+        registerMethod(((String) out[0]).intern(), activity9);
 
-        PackageManager.Activity activity10 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity10 = new ReplaceArgsHandler.ReturnResult(0);
         decodeBlocks(new int[0], (android.view.KeyEvent.getMaxKeyCode() >> 16) + 27, out);
-        register(((String) out[0]).intern(), activity10);
+        registerMethod(((String) out[0]).intern(), activity10);
 
-        PackageManager.Activity activity11 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity11 = new ReplaceArgsHandler.ReturnResult(0);
         decodeChars((char) Color.alpha(0), 132 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                 android.view.Gravity.getAbsoluteGravity(0, 0) + 23, out);
-        register(((String) out[0]).intern(), activity11);
+        registerMethod(((String) out[0]).intern(), activity11);
 
-        PackageManager.Activity activity12 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity12 = new ReplaceArgsHandler.ReturnResult(0);
         char key12 = (char) Color.red(0);
         int offset12 = 155 - ExpandableListView.getPackedPositionGroup(0L);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         decodeChars(key12, offset12,
                 30 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), out);
-        register(((String) out[0]).intern(), activity12);
+        registerMethod(((String) out[0]).intern(), activity12);
 
-        PackageManager.Activity activity13 = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult activity13 = new ReplaceArgsHandler.ReturnResult(null);
         decodeBlocks(new int[0], 31 - android.view.View.MeasureSpec.getMode(0), out);
-        register(((String) out[0]).intern(), activity13);
+        registerMethod(((String) out[0]).intern(), activity13);
 
-        PackageManager.Activity activity14 = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult activity14 = new ReplaceArgsHandler.ReturnResult(null);
         decodeChars((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 6888),
                 android.view.View.getDefaultSize(0, 0) + 185, 16 - (ViewConfiguration.getScrollBarSize() >> 8), out);
-        register(((String) out[0]).intern(), activity14);
+        registerMethod(((String) out[0]).intern(), activity14);
 
         Boolean falseFlag = Boolean.FALSE;
-        PackageManager.Activity activity15 = new PackageManager.Activity(falseFlag);
+        ReplaceArgsHandler.ReturnResult activity15 = new ReplaceArgsHandler.ReturnResult(falseFlag);
         decodeBlocks(new int[0], android.os.Process.getGidForName("") + 27, out);
-        register(((String) out[0]).intern(), activity15);
+        registerMethod(((String) out[0]).intern(), activity15);
 
-        PackageManager.Activity activity16 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity16 = new ReplaceArgsHandler.ReturnResult(0);
         decodeBlocks(new int[0], 26 - android.view.Gravity.getAbsoluteGravity(0, 0), out);
-        register(((String) out[0]).intern(), activity16);
+        registerMethod(((String) out[0]).intern(), activity16);
 
-        PackageManager.Activity activity17 = new PackageManager.Activity(falseFlag);
+        ReplaceArgsHandler.ReturnResult activity17 = new ReplaceArgsHandler.ReturnResult(falseFlag);
         float maxVolume1 = AudioTrack.getMaxVolume();
         decodeBlocks(new int[0], 16 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1), out);
-        register(((String) out[0]).intern(), activity17);
+        registerMethod(((String) out[0]).intern(), activity17);
 
-        PackageManager.Activity activity18 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity18 = new ReplaceArgsHandler.ReturnResult(0);
         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         decodeChars(
                 (char) (22686 - (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1)),
                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 201,
                 22 - android.graphics.drawable.Drawable.resolveOpacity(0, 0), out);
-        register(((String) out[0]).intern(), activity18);
+        registerMethod(((String) out[0]).intern(), activity18);
 
-        PackageManager.Activity activity19 = new PackageManager.Activity(0);
+        ReplaceArgsHandler.ReturnResult activity19 = new ReplaceArgsHandler.ReturnResult(0);
         float maxVolume2 = AudioTrack.getMaxVolume();
         decodeBlocks(new int[0], (maxVolume2 > 0.0F ? 1 : maxVolume2 == 0.0F ? 0 : -1) + 23, out);
-        register(((String) out[0]).intern(), activity19);
+        registerMethod(((String) out[0]).intern(), activity19);
 
-        PackageManager.Activity activity20 = new PackageManager.Activity(new int[0]);
+        ReplaceArgsHandler.ReturnResult activity20 = new ReplaceArgsHandler.ReturnResult(new int[0]);
         float minVolume = AudioTrack.getMinVolume();
         decodeChars((char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                 TextUtils.indexOf("", '0', 0, 0) + 224, 15 - android.view.View.MeasureSpec.getMode(0), out);
-        register(((String) out[0]).intern(), activity20);
+        registerMethod(((String) out[0]).intern(), activity20);
 
-        PackageManager.Activity activity21 = new PackageManager.Activity(falseFlag);
+        ReplaceArgsHandler.ReturnResult activity21 = new ReplaceArgsHandler.ReturnResult(falseFlag);
         decodeBlocks(new int[0], 20 - TextUtils.indexOf("", ""), out);
-        register(((String) out[0]).intern(), activity21);
+        registerMethod(((String) out[0]).intern(), activity21);
 
         MediaController.PendingIntent intent = new MediaController.PendingIntent();
         char key24 = (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 33391);
         float maxVolume3 = AudioTrack.getMaxVolume();
         decodeChars(key24, 239 - (maxVolume3 > 0.0F ? 1 : maxVolume3 == 0.0F ? 0 : -1),
                 27 - (ViewConfiguration.getWindowTouchSlop() >> 8), out);
-        register(((String) out[0]).intern(), intent);
+        registerMethod(((String) out[0]).intern(), intent);
 
         int next = flowCounter + 123;
         flowState = next % 128;

@@ -3,6 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import android.view.ViewConfiguration;
 
 import java.io.UnsupportedEncodingException;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class Params extends IntentSender {
     private static int flowState;
@@ -18,10 +19,10 @@ public class Params extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.StateListAnimator animator = new PackageManager.StateListAnimator();
+        ReplaceArgsHandler animator = new ReplaceArgsHandler();
         Object[] out = new Object[1];
         decode(null, "", null, (ViewConfiguration.getScrollBarSize() >> 8) + 127, out);
-        register(((String) out[0]).intern(), animator);
+        registerMethod(((String) out[0]).intern(), animator);
         int next = flowCounter + 103;
         flowState = next % 128;
         // Opaque branch: throws only when the counter sum is odd

@@ -13,9 +13,10 @@ import com.calvitia.sdk.reflect.android.content.Ref_AttributionSource;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class Rect {
-    static class VoiceInteractor extends PackageManager {
+    static class VoiceInteractor extends ReplaceArgsHandler {
         @Override
         public Object transformResult(Object result, Method method, Object[] args, Object originResult) throws Throwable{
             Object client = args[args.length - 1];
@@ -30,7 +31,7 @@ public class Rect {
         }
     }
 
-    public static class LoaderManager extends PackageManager {
+    public static class LoaderManager extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             fillHostArgs(args, 1);
@@ -38,7 +39,7 @@ public class Rect {
         }
     }
 
-    public static class ActionBar extends PackageManager {
+    public static class ActionBar extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             fillHostArgs(args, 3);
@@ -47,12 +48,12 @@ public class Rect {
         }
     }
 
-    public static class Dialog extends PackageManager {
+    public static class Dialog extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             if (AndroidVersionCompat.isAndroid12OrLater()){
-                int index = replaceStringArg(args, Ref_AttributionSource.TYPE);
+                int index = indexOfInstance(args, Ref_AttributionSource.TYPE);
                 if (index >= 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     SyncNotedAppOp op = new SyncNotedAppOp(0, Ref_AttributionSource.getAttributionTag(args[index]));
                     try {
@@ -67,7 +68,7 @@ public class Rect {
         }
     }
 
-    public static class TaskDescription extends PackageManager {
+    public static class TaskDescription extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -77,7 +78,7 @@ public class Rect {
         }
     }
 
-    public static class TaskStackBuilder extends PackageManager {
+    public static class TaskStackBuilder extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -86,7 +87,7 @@ public class Rect {
         }
     }
 
-    public static class SharedElementCallback extends PackageManager {
+    public static class SharedElementCallback extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -96,7 +97,7 @@ public class Rect {
         }
     }
 
-    public static class Fragment extends PackageManager {
+    public static class Fragment extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -106,7 +107,7 @@ public class Rect {
         }
     }
 
-    public static class AssistContent extends PackageManager {
+    public static class AssistContent extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -117,7 +118,7 @@ public class Rect {
         }
     }
 
-    public static class Activity extends PackageManager {
+    public static class Activity extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -127,7 +128,7 @@ public class Rect {
         }
     }
 
-    public static class Application extends PackageManager {
+    public static class Application extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -141,7 +142,7 @@ public class Rect {
         }
     }
 
-    public static class PictureInPictureParams extends PackageManager {
+    public static class PictureInPictureParams extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -151,7 +152,7 @@ public class Rect {
         }
     }
 
-    public static class FragmentManager extends PackageManager {
+    public static class FragmentManager extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -161,7 +162,7 @@ public class Rect {
         }
     }
 
-    public static class PendingIntent extends PackageManager {
+    public static class PendingIntent extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             Object result = Collections.emptyList();
@@ -169,7 +170,7 @@ public class Rect {
         }
     }
 
-    public static class StateListAnimator extends PackageManager {
+    public static class StateListAnimator extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             fillHostArgs(args, 2);

@@ -5,6 +5,7 @@ import android.view.ViewConfiguration;
 import com.calvitia.sdk.client.VirtualClient;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class SQLiteClosable extends IntentSender{
 
@@ -14,10 +15,10 @@ public class SQLiteClosable extends IntentSender{
 
     @Override
     protected void initialize() {
-        addMethodProxy("isPasswordInputType", new TaskDescription());
+        registerMethod("isPasswordInputType", new TaskDescription());
     }
 
-    static class TaskDescription extends PackageManager{
+    static class TaskDescription extends ReplaceArgsHandler{
         public static char keyA = '\u1a1a', keyB = '\u7c56', keyC = '\uaa5c', keyD = '\ubd03';
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {

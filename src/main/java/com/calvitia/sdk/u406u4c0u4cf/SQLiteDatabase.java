@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class SQLiteDatabase extends IntentSender {
     public static long keyLong;
@@ -17,7 +18,7 @@ public class SQLiteDatabase extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager binderProxy = new PackageManager() {
+        ReplaceArgsHandler binderProxy = new ReplaceArgsHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                 String serviceName = (String) args[0];
@@ -33,7 +34,7 @@ public class SQLiteDatabase extends IntentSender {
         int offset = View.MeasureSpec.makeMeasureSpec(0, 0);
         Object[] name = new Object[1];
         decrypt(seed, "", offset, "\u0000\u0000\u0000\u0000", "", name);
-        addMethodProxy(((String) name[0]).intern(), binderProxy);
+        registerMethod(((String) name[0]).intern(), binderProxy);
     }
 
     // Decodes an obfuscated string with a keystream from a four-slot multiply-with-carry generator

@@ -5,6 +5,7 @@ import android.graphics.ImageFormat;
 import android.os.Process;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class SearchEvent extends IntentSender {
     public static long keyLong = 5530298508542110444L;
@@ -15,35 +16,35 @@ public class SearchEvent extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.TaskDescription description = new PackageManager.TaskDescription();
+        ReplaceArgsHandler description = new ReplaceArgsHandler();
         Object[] name = new Object[1];
         decrypt("", Color.green(0), name);
-        addMethodProxy(((String) name[0]).intern(), description);
+        registerMethod(((String) name[0]).intern(), description);
 
-        PackageManager.Dialog dialog = new PackageManager.Dialog();
+        ReplaceArgsHandler dialog = new ReplaceArgsHandler();
         Object[] name1 = new Object[1];
         decrypt("", ImageFormat.getBitsPerPixel(0) + 1, name1);
-        addMethodProxy(((String) name1[0]).intern(), dialog);
+        registerMethod(((String) name1[0]).intern(), dialog);
 
-        PackageManager.Dialog dialog1 = new PackageManager.Dialog();
+        ReplaceArgsHandler dialog1 = new ReplaceArgsHandler();
         Object[] name2 = new Object[1];
         decrypt("", Process.getGidForName("") + 1, name2);
-        addMethodProxy(((String) name2[0]).intern(), dialog1);
+        registerMethod(((String) name2[0]).intern(), dialog1);
 
-        PackageManager.Dialog dialog2 = new PackageManager.Dialog();
+        ReplaceArgsHandler dialog2 = new ReplaceArgsHandler();
         Object[] name3 = new Object[1];
         decrypt("", TextUtils.indexOf("", '0', 0) + 1, name3);
-        addMethodProxy(((String) name3[0]).intern(), dialog2);
+        registerMethod(((String) name3[0]).intern(), dialog2);
 
-        PackageManager.Dialog dialog3 = new PackageManager.Dialog();
+        ReplaceArgsHandler dialog3 = new ReplaceArgsHandler();
         Object[] name4 = new Object[1];
         decrypt("", KeyEvent.getDeadChar(0, 0), name4);
-        addMethodProxy(((String) name4[0]).intern(), dialog3);
+        registerMethod(((String) name4[0]).intern(), dialog3);
 
-        PackageManager.Dialog dialog4 = new PackageManager.Dialog();
+        ReplaceArgsHandler dialog4 = new ReplaceArgsHandler();
         Object[] name5 = new Object[1];
         decrypt("", KeyEvent.getDeadChar(0, 0), name5);
-        addMethodProxy(((String) name5[0]).intern(), dialog4);
+        registerMethod(((String) name5[0]).intern(), dialog4);
     }
 
     // Decodes an obfuscated string; the first four chars of the unpacked data are the XOR key

@@ -5,8 +5,9 @@ import android.view.KeyEvent;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
 import java.util.Map;
+import com.calvitia.sdk.stub.BaseContentProviderStub;
 
-public class SettingsProviderHook extends ContentProviderHook {
+public class SettingsProviderHook extends BaseContentProviderStub {
     // Key used by decode().
     public static long cipherKey = -6527077650521212996L;
     private static int counter;
@@ -19,7 +20,7 @@ public class SettingsProviderHook extends ContentProviderHook {
     @Override
     public void initialize() {
         super.initialize();
-        Map<String, MethodHandler> hooks = this.methodHooks;
+        Map<String, MethodHandler> hooks = this.methodDescriptions;
         SettingsQueryHook hook = new SettingsQueryHook(this);
         int key = KeyEvent.normalizeMetaState(0) + 40423;
         Object[] result = new Object[1];

@@ -9,8 +9,10 @@ import com.calvitia.sdk.logger.AppLogger;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.stub.BaseContentProviderStub;
 
-class SettingsQueryHook extends ContentProviderHook.ProviderMethodHook {
+class SettingsQueryHook extends BaseContentProviderStub.DefaultMethodHandler {
     private static int counter;
     private static int seed = 1;
     final SettingsProviderHook outer;
@@ -24,7 +26,7 @@ class SettingsQueryHook extends ContentProviderHook.ProviderMethodHook {
 
     @Override
     public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
-        int uriIndex = MethodHook.indexOfInstance(objArr, Uri.class);
+        int uriIndex = ReplaceArgsHandler.indexOfInstance(objArr, Uri.class);
         if (uriIndex >= 0) {
             Uri uri = (Uri) objArr[uriIndex];
             String[] projection = (String[]) objArr[uriIndex + 1];

@@ -17,6 +17,7 @@ import com.calvitia.sdk.reflect.android.location.Ref_LocationRequest;
 import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 class UpdateAppearance {
 
@@ -29,10 +30,10 @@ class UpdateAppearance {
         initKeys();
     }
 
-    static class ActionBar extends PackageManager {
+    static class ActionBar extends ReplaceArgsHandler {
         
         @Override
-        public Object invoke2(Object proxy, Method method, Object... args) throws Throwable {
+        public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             if (args == null) {
                 return null;
             }
@@ -44,29 +45,29 @@ class UpdateAppearance {
         }
     }
 
-    static class Activity extends PackageManager.ActionBar {
+    static class Activity extends ReplaceArgsHandler.ReplaceVirtualPackage {
         
 
         @Override
-        public Object invoke2(Object who, Method method, Object... args) throws Throwable {
-            return super.invoke2(who, method, args);
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
+            return super.invoke(who, method, args);
         }
     }
 
-    static class PendingIntent extends PackageManager.ActionBar {
+    static class PendingIntent extends ReplaceArgsHandler.ReplaceVirtualPackage {
         
 
         @Override
-        public Object invoke2(Object who, Method method, Object... args) throws Throwable {
-            return super.invoke2(who, method, args);
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
+            return super.invoke(who, method, args);
         }
     }
 
-    static class Fragment extends PackageManager.ActionBar {
+    static class Fragment extends ReplaceArgsHandler.ReplaceVirtualPackage {
         
 
         @Override
-        public Object invoke2(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             ILocationListener listener = (ILocationListener) args[0];
             android.app.PendingIntent pendingIntent = (android.app.PendingIntent) args[1];
             com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().removeLocationUpdates(
@@ -76,14 +77,14 @@ class UpdateAppearance {
         }
     }
 
-    static class Application extends PackageManager {
+    static class Application extends ReplaceArgsHandler {
         
 
         @Override
-        public Object invoke2(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             try {
-                PackageManager.replaceFirstStringArg(args);
-                return super.invoke2(who, method, args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
+                return super.invoke(who, method, args);
             } catch (Throwable e) {
                 AppLogger.warn(e);
                 if (method.getReturnType() == boolean.class) {
@@ -99,10 +100,10 @@ class UpdateAppearance {
         
     }
 
-    static class LoaderManager extends PackageManager.StateListAnimator {
+    static class LoaderManager extends ReplaceArgsHandler {
 
         @Override
-        public Object invoke2(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             LocationRequest locationRequest = (LocationRequest) args[0];
             ILocationListener listener = (ILocationListener) args[1];
             android.app.PendingIntent pendingIntent = (android.app.PendingIntent) args[2];
@@ -125,11 +126,11 @@ class UpdateAppearance {
         }
     }
 
-    static class StateListAnimator extends PackageManager.StateListAnimator {
+    static class StateListAnimator extends ReplaceArgsHandler {
         
 
         @Override
-        public Object invoke2(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             String pkgName = VirtualClient.getInst().getVirtualClientPkgName();
             if (Build.VERSION.SDK_INT >= 31) {
                 String attributionId = (String) args[0];
@@ -153,14 +154,14 @@ class UpdateAppearance {
         }
     }
 
-    public static class TaskDescription extends PackageManager.TaskStackBuilder {
+    public static class TaskDescription extends ReplaceArgsHandler.ReplacePackageFrom {
 
         public TaskDescription() {
             super(2);
         }
 
         @Override
-        public Object invoke2(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             String outerTag = (String) args[0];
             LocationRequest locReq = (LocationRequest) args[1];
             ILocationListener locListener = (ILocationListener) args[2];
@@ -280,11 +281,11 @@ class UpdateAppearance {
         }
     }
 
-    public static class Dialog extends PackageManager {
+    public static class Dialog extends ReplaceArgsHandler {
         
 
         @Override
-        public Object invoke2(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             ILocationListener listener = (ILocationListener) args[0];
             com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().unregisterLocationListener2(
                     listener

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import java.util.Collections;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class UserHandle extends IntentSender {
 
@@ -22,40 +23,40 @@ public class UserHandle extends IntentSender {
 
     @Override
     protected void initialize() {
-        PackageManager.Activity activity = new PackageManager.Activity(null);
+        ReplaceArgsHandler.ReturnResult activity = new ReplaceArgsHandler.ReturnResult(null);
         char c = (char) (61590 - TextUtils.lastIndexOf("", '0', 0));
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int i = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1863985363;
         Object[] objArr = new Object[1];
         decryptStream(c, i, "", "", "", objArr);
-        addMethodProxy(((String) objArr[0]).intern(), activity);
-        PackageManager.Activity activity2 = new PackageManager.Activity("");
+        registerMethod(((String) objArr[0]).intern(), activity);
+        ReplaceArgsHandler.ReturnResult activity2 = new ReplaceArgsHandler.ReturnResult("");
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         char c2 = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1);
         int indexOf = TextUtils.indexOf("", "");
         Object[] objArr2 = new Object[1];
         decryptStream(c2, indexOf, "", "", "", objArr2);
-        addMethodProxy(((String) objArr2[0]).intern(), activity2);
-        PackageManager.Activity activity3 = new PackageManager.Activity("");
+        registerMethod(((String) objArr2[0]).intern(), activity2);
+        ReplaceArgsHandler.ReturnResult activity3 = new ReplaceArgsHandler.ReturnResult("");
         char deadChar = (char) android.view.KeyEvent.getDeadChar(0, 0);
         int i2 = 144001964 - Color.red(0);
         Object[] objArr3 = new Object[1];
         decryptStream(deadChar, i2, "", "", "", objArr3);
-        addMethodProxy(((String) objArr3[0]).intern(), activity3);
-        PackageManager.Activity activity4 = new PackageManager.Activity(com.calvitia.sdk.compat.Dialog.createParceledListSlice(Collections.emptyList()));
+        registerMethod(((String) objArr3[0]).intern(), activity3);
+        ReplaceArgsHandler.ReturnResult activity4 = new ReplaceArgsHandler.ReturnResult(com.calvitia.sdk.compat.Dialog.createParceledListSlice(Collections.emptyList()));
         long uptimeMillis = SystemClock.uptimeMillis();
         char c3 = (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 33042);
         int capsMode = TextUtils.getCapsMode("", 0, 0) + 638507377;
         Object[] objArr4 = new Object[1];
         decryptStream(c3, capsMode, "", "", "", objArr4);
-        addMethodProxy(((String) objArr4[0]).intern(), activity4);
-        PackageManager.Activity activity5 = new PackageManager.Activity(Collections.emptyList());
+        registerMethod(((String) objArr4[0]).intern(), activity4);
+        ReplaceArgsHandler.ReturnResult activity5 = new ReplaceArgsHandler.ReturnResult(Collections.emptyList());
         float length = PointF.length(0.0f, 0.0f);
         char c4 = (char) (45277 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1));
         int rgb = Color.rgb(0, 0, 0) + 1394763612;
         Object[] objArr5 = new Object[1];
         decryptStream(c4, rgb, "", "", "", objArr5);
-        addMethodProxy(((String) objArr5[0]).intern(), activity5);
+        registerMethod(((String) objArr5[0]).intern(), activity5);
         int i3 = counter + 17;
         counterState = i3 % 128;
         int i4 = i3 % 2;

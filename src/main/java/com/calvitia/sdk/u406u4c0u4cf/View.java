@@ -5,6 +5,7 @@ import android.content.AttributionSource;
 import com.calvitia.sdk.client.VirtualClient;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class View extends IntentSender {
 
@@ -17,13 +18,13 @@ public class View extends IntentSender {
 
     @Override
     protected void initialize() {
-        addMethodProxy("startListening", new TaskDescription());
+        registerMethod("startListening", new TaskDescription());
         int i = counter + 41;
         counterState = i % 128;
         int i2 = i % 2;
     }
 
-    private static class TaskDescription extends PackageManager {
+    private static class TaskDescription extends ReplaceArgsHandler {
 
         private static int counter;
         private static int counterState = 1;

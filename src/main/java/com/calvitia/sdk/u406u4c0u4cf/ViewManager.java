@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.calvitia.sdk.context.HostContext;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ViewManager extends IntentSender {
 
@@ -23,31 +24,31 @@ public class ViewManager extends IntentSender {
         int deadChar = 16 - android.view.KeyEvent.getDeadChar(0, 0);
         Object[] objArr = new Object[1];
         decryptBlocks(iArr, deadChar, objArr);
-        addMethodProxy(((String) objArr[0]).intern(), taskDescription);
+        registerMethod(((String) objArr[0]).intern(), taskDescription);
         TaskDescription taskDescription2 = new TaskDescription();
         int[] iArr2 = {};
         int green = Color.green(0) + 23;
         Object[] objArr2 = new Object[1];
         decryptBlocks(iArr2, green, objArr2);
-        addMethodProxy(((String) objArr2[0]).intern(), taskDescription2);
+        registerMethod(((String) objArr2[0]).intern(), taskDescription2);
         TaskDescription taskDescription3 = new TaskDescription();
         int[] iArr3 = {};
         int normalizeMetaState = android.view.KeyEvent.normalizeMetaState(0) + 7;
         Object[] objArr3 = new Object[1];
         decryptBlocks(iArr3, normalizeMetaState, objArr3);
-        addMethodProxy(((String) objArr3[0]).intern(), taskDescription3);
+        registerMethod(((String) objArr3[0]).intern(), taskDescription3);
         TaskDescription taskDescription4 = new TaskDescription();
         int[] iArr4 = {};
         int deadChar2 = 14 - android.view.KeyEvent.getDeadChar(0, 0);
         Object[] objArr4 = new Object[1];
         decryptBlocks(iArr4, deadChar2, objArr4);
-        addMethodProxy(((String) objArr4[0]).intern(), taskDescription4);
+        registerMethod(((String) objArr4[0]).intern(), taskDescription4);
         int i = counter + 51;
         counterState = i % 128;
         int i2 = i % 2;
     }
 
-    static final class TaskDescription extends PackageManager.StateListAnimator {
+    static final class TaskDescription extends ReplaceArgsHandler {
 
         private static int counter;
         private static int counterState = 1;
@@ -56,14 +57,14 @@ public class ViewManager extends IntentSender {
         }
 
         @Override
-        public boolean invokeBoolean(Object o, Method method, Object... objArr) {
+        public boolean canHandle(Object o, Method method, Object... objArr) {
             if (objArr[0] instanceof Integer) {
                 int i = counter + 57;
                 counterState = i % 128;
                 int i2 = i % 2;
                 objArr[0] = HostContext.getUid();
             }
-            boolean result = super.invokeBoolean(o, method, objArr);
+            boolean result = super.canHandle(o, method, objArr);
             int i3 = counterState + 11;
             counter = i3 % 128;
             int i4 = i3 % 2;

@@ -16,6 +16,7 @@ import com.calvitia.sdk.reflect.android.content.pm.Ref_UserInfo;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ViewOutlineProvider extends IntentSender {
 
@@ -31,60 +32,60 @@ public class ViewOutlineProvider extends IntentSender {
     public static boolean flagC = true, flagD = true;
 
     @Override
-    protected void registerMethods() {
+    protected void initialize() {
         Boolean falseValue = Boolean.FALSE;
-        PackageManager hook = new PackageManager.Activity(falseValue);
+        ReplaceArgsHandler hook = new ReplaceArgsHandler.ReturnResult(falseValue);
         long sample = SystemClock.uptimeMillis();
         int key = (sample < 0L ? -1 : sample == 0L ? 0 : 1) + 126;
         Object[] out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.PendingIntent();
+        hook = new ReplaceArgsHandler();
         key = 14 - android.view.KeyEvent.getDeadChar(0, 0);
         byte offset = (byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 52);
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.ActionBar();
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         key = (ViewConfiguration.getPressedStateDuration() >> 16) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.ActionBar();
+        hook = new ReplaceArgsHandler.ReplaceVirtualPackage();
         key = Color.blue(0) + 26;
         offset = (byte) (13 - android.view.View.MeasureSpec.getSize(0));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.LoaderManager();
+        hook = new ReplaceArgsHandler();
         key = 127 - android.view.View.MeasureSpec.getSize(0);
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(falseValue);
+        hook = new ReplaceArgsHandler.ReturnResult(falseValue);
         sample = ExpandableListView.getPackedPositionForGroup(0);
         key = 127 - (sample < 0L ? -1 : sample == 0L ? 0 : 1);
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = 127 - (ViewConfiguration.getTapTimeout() >> 16);
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = ExpandableListView.getPackedPositionChild(0L) + 12;
         offset = (byte) (105 - TextUtils.indexOf("", ""));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         CtorDef<Object> userInfoCtor = Ref_UserInfo.ctor;
         Object[] userInfoArgs = new Object[3];
@@ -95,33 +96,33 @@ public class ViewOutlineProvider extends IntentSender {
         userInfoArgs[1] = ((String) out[0]).intern();
         userInfoArgs[2] = Ref_UserInfo.FLAG_PRIMARY.get();
         Object userInfo = userInfoCtor.newInstance(userInfoArgs);
-        hook = new PackageManager.Activity(userInfo);
+        hook = new ReplaceArgsHandler.ReturnResult(userInfo);
         sample = SystemClock.currentThreadTimeMillis();
         key = (sample < -1L ? -1 : sample == -1L ? 0 : 1) + 10;
         offset = (byte) (15 - android.view.KeyEvent.normalizeMetaState(0));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = 27 - android.view.View.MeasureSpec.getSize(0);
         offset = (byte) (ImageFormat.getBitsPerPixel(0) + 14);
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = Color.argb(0, 0, 0, 0) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         float ratio = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         key = (ratio > 0.0F ? 1 : ratio == 0.0F ? 0 : -1) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         userInfoCtor = Ref_UserInfo.ctor;
         userInfoArgs = new Object[3];
@@ -133,103 +134,103 @@ public class ViewOutlineProvider extends IntentSender {
         userInfoArgs[1] = ((String) out[0]).intern();
         userInfoArgs[2] = Ref_UserInfo.FLAG_PRIMARY.get();
         List userInfos = Collections.singletonList(userInfoCtor.newInstance(userInfoArgs));
-        hook = new PackageManager.Activity(userInfos);
+        hook = new ReplaceArgsHandler.ReturnResult(userInfos);
         key = android.view.View.combineMeasuredStates(0, 0) + 8;
         offset = (byte) (35 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         sample = ViewConfiguration.getZoomControlsTimeout();
         key = 15 - (sample < 0L ? -1 : sample == 0L ? 0 : 1);
         ratio = ViewConfiguration.getScrollFriction();
         offset = (byte) (9 - (ratio > 0.0F ? 1 : ratio == 0.0F ? 0 : -1));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(falseValue);
+        hook = new ReplaceArgsHandler.ReturnResult(falseValue);
         key = 127 - Color.green(0);
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         sample = SystemClock.elapsedRealtimeNanos();
         key = 128 - (sample < 0L ? -1 : sample == 0L ? 0 : 1);
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = 11 - android.view.Gravity.getAbsoluteGravity(0, 0);
         offset = (byte) (12 - android.graphics.drawable.Drawable.resolveOpacity(0, 0));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(falseValue);
+        hook = new ReplaceArgsHandler.ReturnResult(falseValue);
         key = 25 - (android.os.Process.myTid() >> 22);
         offset = (byte) (96 - TextUtils.getTrimmedLength(""));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = 175 - AndroidCharacter.getMirror('0');
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = 19 - android.view.MotionEvent.axisFromString("");
         offset = (byte) (84 - android.view.View.MeasureSpec.getSize(0));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         Boolean trueValue = Boolean.TRUE;
-        hook = new PackageManager.Activity(trueValue);
+        hook = new ReplaceArgsHandler.ReturnResult(trueValue);
         key = (android.os.Process.myPid() >> 22) + 20;
         ratio = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         offset = (byte) (41 - (ratio > 0.0F ? 1 : ratio == 0.0F ? 0 : -1));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         hook = new ActionBar();
         key = 127 - TextUtils.getCapsMode("", 0, 0);
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         // Returns an empty list when the call asks for a user other than the current one.
-        hook = new PackageManager() {
+        hook = new ReplaceArgsHandler() {
             private static int counter;
             private static int state = 1;
 
             @Override
-            public Object call(Object o, Method m, Object[] args) throws Throwable {
+            public Object invoke(Object o, Method m, Object[] args) throws Throwable {
                 int next = counter + 1;
                 state = next % 128;
                 checkUser:
                 {
                     int index;
                     if (next % 2 == 0) {
-                        index = PackageManager.indexOfInstance(args, Integer.class);
+                        index = ReplaceArgsHandler.indexOfInstance(args, Integer.class);
                         try {
                             ((Object) null).hashCode();
                         } catch (Throwable e) {
@@ -239,7 +240,7 @@ public class ViewOutlineProvider extends IntentSender {
                             break checkUser;
                         }
                     } else {
-                        index = PackageManager.indexOfInstance(args, Integer.class);
+                        index = ReplaceArgsHandler.indexOfInstance(args, Integer.class);
                         if ((index >= 0 ? 71 : 38) != 71) {
                             break checkUser;
                         }
@@ -263,7 +264,7 @@ public class ViewOutlineProvider extends IntentSender {
                         return Collections.EMPTY_LIST;
                     }
                 }
-                Object result = super.call(o, m, args);
+                Object result = super.invoke(o, m, args);
                 int step = counter + 117;
                 state = step % 128;
                 if ((step % 2 != 0 ? 0 : 1) != 0) {
@@ -280,20 +281,20 @@ public class ViewOutlineProvider extends IntentSender {
         key = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         // Replaces the first Integer argument with the real user id.
-        hook = new PackageManager() {
+        hook = new ReplaceArgsHandler() {
             private static int counter;
             private static int state = 1;
 
             @Override
-            public Object call(Object o, Method m, Object[] args) throws Throwable {
+            public Object invoke(Object o, Method m, Object[] args) throws Throwable {
                 int next = state + 33;
                 counter = next % 128;
                 int index;
                 if ((next % 2 != 0 ? 86 : 89) != 89) {
-                    index = PackageManager.indexOfInstance(args, Integer.class);
+                    index = ReplaceArgsHandler.indexOfInstance(args, Integer.class);
                     try {
                         int trap = 19 / 0;
                     } catch (Throwable e) {
@@ -303,12 +304,12 @@ public class ViewOutlineProvider extends IntentSender {
                         args[index] = com.calvitia.sdk.proxy.FragmentManager.getRealUserId();
                     }
                 } else {
-                    index = PackageManager.indexOfInstance(args, Integer.class);
+                    index = ReplaceArgsHandler.indexOfInstance(args, Integer.class);
                     if ((index >= 0 ? 0 : 1) == 0) {
                         args[index] = com.calvitia.sdk.proxy.FragmentManager.getRealUserId();
                     }
                 }
-                Object result = super.call(o, m, args);
+                Object result = super.invoke(o, m, args);
                 int step = counter + 69;
                 state = step % 128;
                 if (step % 2 == 0) {
@@ -326,51 +327,51 @@ public class ViewOutlineProvider extends IntentSender {
         offset = (byte) (72 - (android.view.KeyEvent.getMaxKeyCode() >> 16));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         key = 127 - TextUtils.getCapsMode("", 0, 0);
         out = new Object[1];
         decodeString(null, "", null, key, out);
         String defaultValue = ((String) out[0]).intern();
-        hook = new PackageManager.Activity(defaultValue);
+        hook = new ReplaceArgsHandler.ReturnResult(defaultValue);
         key = TextUtils.indexOf("", '0') + 128;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(falseValue);
+        hook = new ReplaceArgsHandler.ReturnResult(falseValue);
         key = android.view.KeyEvent.getDeadChar(0, 0) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         sample = SystemClock.uptimeMillis();
         key = (sample < 0L ? -1 : sample == 0L ? 0 : 1) + 126;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.Activity(null);
+        hook = new ReplaceArgsHandler.ReturnResult(null);
         key = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         hook = new Activity();
         sample = ViewConfiguration.getZoomControlsTimeout();
         key = 128 - (sample < 0L ? -1 : sample == 0L ? 0 : 1);
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
-        hook = new PackageManager.PendingIntent();
+        hook = new ReplaceArgsHandler();
         sample = ExpandableListView.getPackedPositionForGroup(0);
         key = (sample < 0L ? -1 : sample == 0L ? 0 : 1) + 25;
         offset = (byte) (TextUtils.getTrimmedLength("") + 99);
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         hook = new Activity();
         key = TextUtils.getOffsetAfter("", 0) + 14;
@@ -378,40 +379,40 @@ public class ViewOutlineProvider extends IntentSender {
         offset = (byte) (10 - (ratio > 0.0F ? 1 : ratio == 0.0F ? 0 : -1));
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         hook = new Activity();
         key = TextUtils.indexOf("", '0') + 10;
         offset = (byte) (Color.blue(0) + 1);
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         hook = new Activity();
         key = TextUtils.getCapsMode("", 0, 0) + 8;
         offset = (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 32);
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         hook = new Activity();
         key = android.view.View.MeasureSpec.getMode(0) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         hook = new Activity();
         key = (android.os.Process.myPid() >> 22) + 22;
         offset = (byte) ((android.os.Process.myPid() >> 22) + 108);
         out = new Object[1];
         decodeChars(key, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         hook = new StateListAnimator();
         key = (android.os.Process.myTid() >> 22) + 127;
         out = new Object[1];
         decodeString(null, "", null, key, out);
-        addMethodHook(((String) out[0]).intern(), hook);
+        registerMethod(((String) out[0]).intern(), hook);
 
         int next = counter20 + 115;
         state = next % 128;
@@ -422,14 +423,14 @@ public class ViewOutlineProvider extends IntentSender {
 
     private static int state = 1;
 
-    static class ActionBar extends PackageManager {
+    static class ActionBar extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         private ActionBar() {}
 
         @Override
-        public Object call(Object o, Method m, Object[] args) throws Throwable {
+        public Object invoke(Object o, Method m, Object[] args) throws Throwable {
             android.os.PersistableBundle persistableBundle = new android.os.PersistableBundle();
             int next = counter + 13;
             state = next % 128;
@@ -445,20 +446,20 @@ public class ViewOutlineProvider extends IntentSender {
         }
     }
 
-    static class StateListAnimator extends PackageManager {
+    static class StateListAnimator extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         private StateListAnimator() {}
 
         @Override
-        public Object call(Object o, Method m, Object[] args) throws Throwable {
+        public Object invoke(Object o, Method m, Object[] args) throws Throwable {
             int next = state + 33;
             counter = next % 128;
             int parity = next % 2;
             Object result;
             try {
-                result = super.call(o, m, args);
+                result = super.invoke(o, m, args);
             } catch (Exception e) {
                 AppLogger.d(m.getName() + "", e);
                 return FilterWriter.getCurrentUserId();
@@ -470,19 +471,19 @@ public class ViewOutlineProvider extends IntentSender {
         }
     }
 
-    static class Activity extends PackageManager {
+    static class Activity extends ReplaceArgsHandler {
         private static int counter;
         private static int state = 1;
 
         private Activity() {}
 
         @Override
-        public Object call(Object o, Method m, Object[] args) throws Throwable {
+        public Object invoke(Object o, Method m, Object[] args) throws Throwable {
             int next = counter + 117;
             state = next % 128;
             int parity = next % 2;
-            PackageManager.replaceWithFilterValue(args, args.length - 1);
-            Object obj = super.call(o, m, args);
+            ReplaceArgsHandler.replaceWithFilterValue(args, args.length - 1);
+            Object obj = super.invoke(o, m, args);
             int step = state + 39;
             counter = step % 128;
             int stepParity = step % 2;

@@ -14,15 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHookTest {
 
-    private static SharedPreferences hook(SharedPreferences real, ActionBar handler) {
-        return (SharedPreferences) Proxy.newProxyInstance(SharedPreferences.class.getClassLoader(),
-                new Class<?>[]{SharedPreferences.class}, handler);
+    private static SharedPreferences hook(ActionBar handler) {
+        handler.createBinderProxy();
+        return (SharedPreferences) handler.getProxy();
     }
 
     private static SharedPreferences prefs() {
@@ -35,7 +34,7 @@ public class ServiceHookTest {
     @Test
     public void registeredHookChangesTheCallAndOthersPassThrough() {
         SharedPreferences real = prefs();
-        SharedPreferences proxy = hook(real, new ActionBar(real) {
+        SharedPreferences proxy = hook(new ActionBar(real) {
             @Override
             protected void initialize() {
                 // Rewrites the key before the real call, as the argument-replacing hooks do.
@@ -55,7 +54,7 @@ public class ServiceHookTest {
     @Test
     public void hookThatAnswersSkipsTheRealCall() {
         SharedPreferences real = prefs();
-        SharedPreferences proxy = hook(real, new ActionBar(real) {
+        SharedPreferences proxy = hook(new ActionBar(real) {
             @Override
             protected void initialize() {
                 registerMethod("getStringSet", new MethodHandler() {
@@ -78,7 +77,7 @@ public class ServiceHookTest {
     @Test
     public void exceptionOfTheRealServiceReachesTheCallerUnwrapped() {
         SharedPreferences real = prefs();
-        SharedPreferences proxy = hook(real, new ActionBar(real));
+        SharedPreferences proxy = hook(new ActionBar(real));
         try {
             proxy.getInt("guest", 0);
             fail();
