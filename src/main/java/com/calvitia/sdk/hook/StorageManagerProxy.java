@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class StorageManagerProxy extends com.calvitia.sdk.servicehook.ActionBar {
     public static long keyLong = 8281041668978974982L;
@@ -39,7 +39,7 @@ public class StorageManagerProxy extends com.calvitia.sdk.servicehook.ActionBar 
         Object[] result2 = new Object[1];
         decodeString(key2, offset2, length2, result2);
         registerMethod(((String) result2[0]).intern(), volumeHook);
-        ReplaceArgsHandler zeroHook = new ReplaceArgsHandler() {
+        MethodHandler zeroHook = new MethodHandler() {
             private static int flowIndex;
             private static int flowStep = 1;
 

@@ -3,7 +3,7 @@ package com.calvitia.sdk.internal;
 import com.calvitia.sdk.client.VirtualClient;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class CheckPermissionHook extends com.calvitia.sdk.servicehook.ActionBar {
     private static int nextIndex;
@@ -15,7 +15,7 @@ public class CheckPermissionHook extends com.calvitia.sdk.servicehook.ActionBar 
 
     @Override
     public void initialize() {
-        registerMethod("checkPermission", new ReplaceArgsHandler() {
+        registerMethod("checkPermission", new MethodHandler() {
             private static int lastIndex = 1;
             private static int nextIndex;
 

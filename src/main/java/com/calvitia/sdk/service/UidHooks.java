@@ -10,7 +10,7 @@ import com.calvitia.sdk.reflect.libcore.io.Ref_Os;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 /**
  * Hooks that make a hosted app see its virtual uid wherever the host process's uid would show up.
@@ -21,7 +21,7 @@ class UidHooks {
      * Reads st_uid from the object returned by Os.stat. Only the host uid is swapped; any other
      * owner passes through unchanged.
      */
-    static class StatUid extends ReplaceArgsHandler {
+    static class StatUid extends MethodHandler {
         private static Field uidField;
 
         static {
@@ -57,7 +57,7 @@ class UidHooks {
         }
     }
 
-    static class ObjectUid extends ReplaceArgsHandler {
+    static class ObjectUid extends MethodHandler {
         @Override
         public Object transformResult(Object proxy, Method method, Object[] args, Object result) throws Throwable {
             // Same rule for results whose field is called "uid" instead of "st_uid".
@@ -68,7 +68,7 @@ class UidHooks {
         }
     }
 
-    static class PasswdUid extends ReplaceArgsHandler {
+    static class PasswdUid extends MethodHandler {
         @Override
         public Object transformResult(Object proxy, Method method, Object[] args, Object result) throws Throwable {
             if (result != null ){
@@ -80,7 +80,7 @@ class UidHooks {
         }
     }
 
-    static class GetUid extends ReplaceArgsHandler {
+    static class GetUid extends MethodHandler {
         @Override
         public Object transformResult(Object proxy, Method method, Object[] args, Object result) throws Throwable {
             int vuid = (Integer) result;

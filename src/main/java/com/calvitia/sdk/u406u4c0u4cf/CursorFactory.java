@@ -1,7 +1,7 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class CursorFactory extends IntentSender {
     private static int flowState;
@@ -123,7 +123,7 @@ public class CursorFactory extends IntentSender {
         throw (T) thrown;
     }
 
-    static class Activity extends ReplaceArgsHandler {
+    static class Activity extends MethodHandler {
         private static int flowState;
         private static int flowSeed = 1;
 

@@ -9,7 +9,7 @@ import com.calvitia.sdk.reflect.RefHelper;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class DragShadowBuilder extends IntentSender {
     private static int hookCounter;
@@ -51,7 +51,7 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class TaskDescription extends ReplaceArgsHandler {
+    public static class TaskDescription extends MethodHandler {
         private static int counter;
         private static int state = 1;
 
@@ -74,7 +74,7 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class PendingIntent extends ReplaceArgsHandler {
+    public static class PendingIntent extends MethodHandler {
         private static int counter;
         private static int state = 1;
 
@@ -138,7 +138,7 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class Application extends ReplaceArgsHandler {
+    public static class Application extends MethodHandler {
         private static int counter;
         private static int state = 1;
 
@@ -155,7 +155,7 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class Activity extends ReplaceArgsHandler {
+    public static class Activity extends MethodHandler {
         private static int counter;
         private static int state = 1;
 
@@ -177,7 +177,7 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class StateListAnimator extends ReplaceArgsHandler {
+    public static class StateListAnimator extends MethodHandler {
         private static int counter;
         private static int state = 1;
 
@@ -207,7 +207,7 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class ActionBar extends ReplaceArgsHandler {
+    public static class ActionBar extends MethodHandler {
         private static int counter;
         private static int state = 1;
 
@@ -245,7 +245,7 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class LoaderManager extends ReplaceArgsHandler {
+    public static class LoaderManager extends MethodHandler {
         private static int counter;
         private static int state = 1;
 
@@ -279,7 +279,7 @@ public class DragShadowBuilder extends IntentSender {
         }
     }
 
-    public static class Fragment extends ReplaceArgsHandler {
+    public static class Fragment extends MethodHandler {
         private static int counter;
         private static int state = 1;
 

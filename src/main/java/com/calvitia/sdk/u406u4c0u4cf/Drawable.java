@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class Drawable extends IntentSender {
     private static int hookCounter;
@@ -19,7 +19,7 @@ public class Drawable extends IntentSender {
 
     @Override
     protected void initialize() {
-        ReplaceArgsHandler dialog = new ReplaceArgsHandler() {
+        MethodHandler dialog = new MethodHandler() {
             private static int state;
             private static int counter = 1;
 

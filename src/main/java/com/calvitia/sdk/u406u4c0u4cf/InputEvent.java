@@ -6,7 +6,7 @@ import com.calvitia.sdk.logger.AppLogger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class InputEvent extends IntentSender {
     private static int cursor = 1;
@@ -84,7 +84,7 @@ public class InputEvent extends IntentSender {
         out[0] = str;
     }
 
-    static class Application extends ReplaceArgsHandler {
+    static class Application extends MethodHandler {
         private static int slot = 0;
         private static int gen = 1;
 

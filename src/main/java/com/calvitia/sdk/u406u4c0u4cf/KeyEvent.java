@@ -5,7 +5,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSourceState;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 /**
  * Hooks checkPermission so the attribution source passed to the service carries the host uid and
@@ -21,7 +21,7 @@ public class KeyEvent extends IntentSender {
 
     @Override // com.calvitia.sdk.servicehook.ActionBar
     protected void initialize() {
-        registerMethod("checkPermission", new ReplaceArgsHandler() {
+        registerMethod("checkPermission", new MethodHandler() {
             private static int depth;
             private static int counter = 1;
 

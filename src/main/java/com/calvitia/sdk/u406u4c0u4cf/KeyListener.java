@@ -16,7 +16,7 @@ import com.calvitia.sdk.utils.ArrayUtils;
 import com.calvitia.sdk.utils.SystemVersionUtils;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class KeyListener extends IntentSender {
    private static int sequence = 1;
@@ -146,7 +146,7 @@ public class KeyListener extends IntentSender {
       result[0] = text;
    }
 
-   class StateListAnimator extends ReplaceArgsHandler {
+   class StateListAnimator extends MethodHandler {
       private static int sequence = 1;
       private static int previous;
 
@@ -170,7 +170,7 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class Dialog extends ReplaceArgsHandler {
+   class Dialog extends MethodHandler {
       private static int sequence = 1;
       private static int previous;
 
@@ -211,7 +211,7 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class Application extends ReplaceArgsHandler {
+   class Application extends MethodHandler {
       private static int sequence = 1;
       private static int previous;
 
@@ -237,7 +237,7 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class Activity extends ReplaceArgsHandler {
+   class Activity extends MethodHandler {
       private static int sequence = 1;
       private static int previous;
 
@@ -262,7 +262,7 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class ActionBar extends ReplaceArgsHandler {
+   class ActionBar extends MethodHandler {
       private static int sequence = 1;
       private static int previous;
 
@@ -291,7 +291,7 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class TaskDescription extends ReplaceArgsHandler {
+   class TaskDescription extends MethodHandler {
       private static int sequence = 1;
       private static int previous;
 
@@ -333,7 +333,7 @@ public class KeyListener extends IntentSender {
       }
    }
 
-   class FragmentManager extends ReplaceArgsHandler {
+   class FragmentManager extends MethodHandler {
       private static int sequence = 1;
       private static int previous;
 

@@ -1,7 +1,7 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
 import android.text.TextUtils;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class Layout extends IntentSender {
    private static int counterState = 1;
@@ -17,7 +17,7 @@ public class Layout extends IntentSender {
 
    @Override
    protected void initialize() {
-      ReplaceArgsHandler animator = new ReplaceArgsHandler();
+      MethodHandler animator = new MethodHandler();
       int length = TextUtils.indexOf("", "") + 127;
       Object[] name = new Object[1];
       decodeString(null, "", null, length, name);

@@ -5,7 +5,7 @@ import android.content.AttributionSource;
 import com.calvitia.sdk.client.VirtualClient;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class OnDragListener extends IntentSender {
     public OnDragListener(Object inst) {
@@ -17,7 +17,7 @@ public class OnDragListener extends IntentSender {
         registerMethod("startListening", new ActionBar());
     }
 
-    private static class ActionBar extends ReplaceArgsHandler {
+    private static class ActionBar extends MethodHandler {
         @Override
         public Object invoke(Object who, Method method, Object[] args) throws Throwable {
             args[2] = com.calvitia.sdk.compat.ActionBar.createAttributionSource((AttributionSource)args[2], VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());

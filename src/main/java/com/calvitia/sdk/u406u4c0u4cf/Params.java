@@ -3,7 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import android.view.ViewConfiguration;
 
 import java.io.UnsupportedEncodingException;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class Params extends IntentSender {
     private static int flowState;
@@ -19,7 +19,7 @@ public class Params extends IntentSender {
 
     @Override
     protected void initialize() {
-        ReplaceArgsHandler animator = new ReplaceArgsHandler();
+        MethodHandler animator = new MethodHandler();
         Object[] out = new Object[1];
         decode(null, "", null, (ViewConfiguration.getScrollBarSize() >> 8) + 127, out);
         registerMethod(((String) out[0]).intern(), animator);

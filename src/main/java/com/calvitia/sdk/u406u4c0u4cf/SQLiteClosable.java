@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 import com.calvitia.sdk.client.VirtualClient;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class SQLiteClosable extends IntentSender{
 
@@ -18,7 +18,7 @@ public class SQLiteClosable extends IntentSender{
         registerMethod("isPasswordInputType", new TaskDescription());
     }
 
-    static class TaskDescription extends ReplaceArgsHandler{
+    static class TaskDescription extends MethodHandler{
         public static char keyA = '\u1a1a', keyB = '\u7c56', keyC = '\uaa5c', keyD = '\ubd03';
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {

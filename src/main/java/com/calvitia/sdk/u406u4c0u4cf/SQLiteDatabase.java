@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class SQLiteDatabase extends IntentSender {
     public static long keyLong;
@@ -18,7 +18,7 @@ public class SQLiteDatabase extends IntentSender {
 
     @Override
     protected void initialize() {
-        ReplaceArgsHandler binderProxy = new ReplaceArgsHandler() {
+        MethodHandler binderProxy = new MethodHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                 String serviceName = (String) args[0];

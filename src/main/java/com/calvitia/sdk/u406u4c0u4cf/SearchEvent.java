@@ -5,7 +5,7 @@ import android.graphics.ImageFormat;
 import android.os.Process;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class SearchEvent extends IntentSender {
     public static long keyLong = 5530298508542110444L;
@@ -16,32 +16,32 @@ public class SearchEvent extends IntentSender {
 
     @Override
     protected void initialize() {
-        ReplaceArgsHandler description = new ReplaceArgsHandler();
+        MethodHandler description = new MethodHandler();
         Object[] name = new Object[1];
         decrypt("", Color.green(0), name);
         registerMethod(((String) name[0]).intern(), description);
 
-        ReplaceArgsHandler dialog = new ReplaceArgsHandler();
+        MethodHandler dialog = new MethodHandler();
         Object[] name1 = new Object[1];
         decrypt("", ImageFormat.getBitsPerPixel(0) + 1, name1);
         registerMethod(((String) name1[0]).intern(), dialog);
 
-        ReplaceArgsHandler dialog1 = new ReplaceArgsHandler();
+        MethodHandler dialog1 = new MethodHandler();
         Object[] name2 = new Object[1];
         decrypt("", Process.getGidForName("") + 1, name2);
         registerMethod(((String) name2[0]).intern(), dialog1);
 
-        ReplaceArgsHandler dialog2 = new ReplaceArgsHandler();
+        MethodHandler dialog2 = new MethodHandler();
         Object[] name3 = new Object[1];
         decrypt("", TextUtils.indexOf("", '0', 0) + 1, name3);
         registerMethod(((String) name3[0]).intern(), dialog2);
 
-        ReplaceArgsHandler dialog3 = new ReplaceArgsHandler();
+        MethodHandler dialog3 = new MethodHandler();
         Object[] name4 = new Object[1];
         decrypt("", KeyEvent.getDeadChar(0, 0), name4);
         registerMethod(((String) name4[0]).intern(), dialog3);
 
-        ReplaceArgsHandler dialog4 = new ReplaceArgsHandler();
+        MethodHandler dialog4 = new MethodHandler();
         Object[] name5 = new Object[1];
         decrypt("", KeyEvent.getDeadChar(0, 0), name5);
         registerMethod(((String) name5[0]).intern(), dialog4);

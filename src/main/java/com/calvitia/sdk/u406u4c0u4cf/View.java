@@ -5,7 +5,7 @@ import android.content.AttributionSource;
 import com.calvitia.sdk.client.VirtualClient;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class View extends IntentSender {
 
@@ -24,7 +24,7 @@ public class View extends IntentSender {
         int i2 = i % 2;
     }
 
-    private static class TaskDescription extends ReplaceArgsHandler {
+    private static class TaskDescription extends MethodHandler {
 
         private static int counter;
         private static int counterState = 1;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.calvitia.sdk.context.HostContext;
 
 import java.lang.reflect.Method;
-import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class ViewManager extends IntentSender {
 
@@ -48,7 +48,7 @@ public class ViewManager extends IntentSender {
         int i2 = i % 2;
     }
 
-    static final class TaskDescription extends ReplaceArgsHandler {
+    static final class TaskDescription extends MethodHandler {
 
         private static int counter;
         private static int counterState = 1;

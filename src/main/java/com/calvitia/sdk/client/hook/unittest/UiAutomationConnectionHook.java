@@ -8,15 +8,14 @@ import android.view.accessibility.AccessibilityWindowInfo;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.reflect.RefHelper;
-import com.calvitia.sdk.proxy.InterfaceProxy;
-import com.calvitia.sdk.proxy.MethodProxy;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class UiAutomationConnectionHook extends InterfaceProxy {
+public class UiAutomationConnectionHook extends com.calvitia.sdk.servicehook.ActionBar {
 
     private static Connect application = new Connect();
 
@@ -40,10 +39,10 @@ public class UiAutomationConnectionHook extends InterfaceProxy {
         registerMethod("executeShellCommandWithStderr", new ExecuteShellCommand());
     }
 
-    private class ExecuteShellCommand extends MethodProxy {
+    private class ExecuteShellCommand extends MethodHandler {
 
         @Override
-        public Object call(Object who, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object who, Method method, Object[] args) throws Throwable {
             // the command is passed to the host's shell content provider
             Uri uri = Uri.parse("content://" + HostContext.getPackageName() + ".shell.provider/");
             HostContext.getApplicationContext().getContentResolver().call(uri, "shell", (String) args[0], null);
@@ -51,15 +50,15 @@ public class UiAutomationConnectionHook extends InterfaceProxy {
         }
     }
 
-    private class ReturnNull extends MethodProxy {
+    private class ReturnNull extends MethodHandler {
 
         @Override
-        public Object call(Object who, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object who, Method method, Object[] args) throws Throwable {
             return null;
         }
     }
 
-    public static class Connect extends MethodProxy {
+    public static class Connect extends MethodHandler {
 
         private ILiteAccessibilityServiceConnection connection;
 
@@ -68,7 +67,7 @@ public class UiAutomationConnectionHook extends InterfaceProxy {
         }
 
         @Override
-        public Object call(Object who, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object who, Method method, Object[] args) throws Throwable {
             Object callback = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IAccessibilityServiceConnection.class}, new InvocationHandler() {
                 @Override
                 public Object invoke(Object p, Method m, Object[] ag) throws Throwable {

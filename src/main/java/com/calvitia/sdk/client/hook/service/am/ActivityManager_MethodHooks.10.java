@@ -14,7 +14,6 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.internal.DecoderState;
-import com.calvitia.sdk.internal.MethodHook;
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.UserHandleProxy;
@@ -31,6 +30,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class ActivityManager_MethodHooks {
     private static int guardSeed;
@@ -40,7 +40,7 @@ public class ActivityManager_MethodHooks {
      * Replaces a leading String argument with the host package name. With no arguments, or a first
      * argument that is not a String, the call goes through unchanged.
      */
-    public static class ReplaceCallingPackage extends MethodHook {
+    public static class ReplaceCallingPackage extends MethodHandler {
         private static int guardSeed;
         private static int guardState = 1;
 
@@ -68,7 +68,7 @@ public class ActivityManager_MethodHooks {
      * Drops the virtual record of the sender before the system cancels it. A null sender skips the
      * removal, but the call still goes through.
      */
-    public static class CancelIntentSender extends MethodHook {
+    public static class CancelIntentSender extends MethodHandler {
         private static int guardSeed;
         private static int guardState = 1;
 
@@ -115,7 +115,7 @@ public class ActivityManager_MethodHooks {
      * A null first argument never reaches the system; an Integer is returned in place of the
      * system's answer. Needs at least one argument.
      */
-    public static class DefaultResultForNullArg extends MethodHook {
+    public static class DefaultResultForNullArg extends MethodHandler {
         private static int guardSeed;
         private static int guardState = 1;
 
@@ -141,7 +141,7 @@ public class ActivityManager_MethodHooks {
      * Wraps a Uri in the first argument through ComponentUtils before the call. A null first
      * argument is passed as is.
      */
-    public static class ReplaceUriArg extends MethodHook {
+    public static class ReplaceUriArg extends MethodHandler {
         private static int guardSeed;
         private static int guardState = 1;
 
@@ -169,7 +169,7 @@ public class ActivityManager_MethodHooks {
      * Reports the virtual client's uid and package as the creator, in place of the host values the
      * system fills in.
      */
-    public static class GetPendingIntentInfo extends MethodHook {
+    public static class GetPendingIntentInfo extends MethodHandler {
 
         private static int guardSeed;
         private static int guardState = 1;
@@ -196,7 +196,7 @@ public class ActivityManager_MethodHooks {
     /**
      * Rewrites activity intents that point at host-only targets.
      */
-    public static class StartActivity extends MethodHook {
+    public static class StartActivity extends MethodHandler {
 
         private static final String SCHEME_FILE = "file";
         private static final String SCHEME_PACKAGE = "package";
@@ -371,7 +371,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetIntentSender extends MethodHook {
+    public static class GetIntentSender extends MethodHandler {
 
         private static int guardSeed;
         private static int guardState = 1;
@@ -510,7 +510,7 @@ public class ActivityManager_MethodHooks {
      * Answers from the virtual service list of the client package; the system method is never
      * called. args[0] is the maximum count and args[1] the flags.
      */
-    public static class GetServices extends MethodHook {
+    public static class GetServices extends MethodHandler {
         private static int guardSeed;
         private static int guardState = 1;
 

@@ -6,7 +6,6 @@ import android.os.IBinder;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.compat.ParceledListSliceCompat;
-import com.calvitia.sdk.proxy.MethodProxy;
 import com.calvitia.sdk.proxy.VirtualActivityManager;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
@@ -15,13 +14,14 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 // Nested hook handlers for ActivityManager calls.
 // The static counter pairs in each handler only drive the parity checks around the real work.
 public class ActivityManager_MethodHooks {
 
     // Answers getServices from the virtual activity manager for the virtual client package.
-    public static class GetServices extends MethodProxy {
+    public static class GetServices extends ReplaceArgsHandler {
         private static int counter;
         private static int mirror = 1;
 
@@ -78,7 +78,7 @@ public class ActivityManager_MethodHooks {
     }
 
     // Resolves the package for a token; falls back to the default handling when unknown.
-    public static class GetPackageForToken extends MethodProxy {
+    public static class GetPackageForToken extends ReplaceArgsHandler {
         private static int counter;
         private static int mirror = 1;
 
@@ -89,7 +89,7 @@ public class ActivityManager_MethodHooks {
             int parity = next % 2;
             IBinder token = (IBinder) args[0];
             String packageName = VirtualActivityManager.getInstance().getPackageForToken(token);
-            // An unknown token falls through to the default MethodProxy handling instead of
+            // An unknown token falls through to the default ReplaceArgsHandler handling instead of
             // returning null.
             if ((packageName == null ? 1 : 0) != 0) {
                 return super.invoke(proxy, method, args);
@@ -109,7 +109,7 @@ public class ActivityManager_MethodHooks {
     }
 
     // Rewrites the first string argument before calling through.
-    public static class ReplaceFirstStringArg extends MethodProxy {
+    public static class ReplaceFirstStringArg extends ReplaceArgsHandler {
         private static int counter;
         private static int mirror = 1;
 
@@ -118,7 +118,7 @@ public class ActivityManager_MethodHooks {
             int next = mirror + 15;
             counter = next % 128;
             int parity = next % 2;
-            MethodProxy.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
             Object result = method.invoke(proxy, args);
             int nextAfter = mirror + 75;
             counter = nextAfter % 128;
@@ -140,7 +140,7 @@ public class ActivityManager_MethodHooks {
     }
 
     // Calls through unchanged.
-    public static class PassThrough extends MethodProxy {
+    public static class PassThrough extends ReplaceArgsHandler {
         private static int counter;
         private static int mirror = 1;
 
@@ -175,7 +175,7 @@ public class ActivityManager_MethodHooks {
     }
 
     // Kills the named application inside the virtual environment.
-    public static class KillApplication extends MethodProxy {
+    public static class KillApplication extends ReplaceArgsHandler {
         private static int counter;
         private static int mirror = 1;
 
@@ -194,7 +194,7 @@ public class ActivityManager_MethodHooks {
     }
 
     // Keeps only recent tasks known to the virtual environment and fills in their components.
-    public static class GetRecentTasks extends MethodProxy {
+    public static class GetRecentTasks extends ReplaceArgsHandler {
         private static int counter;
         private static int mirror = 1;
 
@@ -205,7 +205,7 @@ public class ActivityManager_MethodHooks {
             int parity = next % 2;
             // The zero int argument is rewritten before the real call, so the system sees the
             // substituted value rather than zero.
-            MethodProxy.replaceZeroIntArg(args);
+            ReplaceArgsHandler.replaceZeroIntArg(args);
             Object object = method.invoke(proxy, args);
             boolean are = ParceledListSliceCompat.returnsParceledListSlice(method);
             // Unwraps the result only when the hooked method's return type is a ParceledListSlice,
@@ -265,7 +265,7 @@ public class ActivityManager_MethodHooks {
     }
 
     // Reports a finished broadcast for the token before calling through.
-    public static class BroadcastFinish extends MethodProxy {
+    public static class BroadcastFinish extends ReplaceArgsHandler {
         private static int counter;
         private static int mirror = 1;
 

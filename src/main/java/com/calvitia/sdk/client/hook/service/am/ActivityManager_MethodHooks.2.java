@@ -15,7 +15,6 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.core.ConfigManager;
-import com.calvitia.sdk.core.MethodProxy;
 import com.calvitia.sdk.core.VirtualActivityManager;
 import com.calvitia.sdk.core.VirtualPackageManager;
 import com.calvitia.sdk.jni.Native;
@@ -29,6 +28,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
     private static int counterState;
@@ -41,7 +41,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetServices extends MethodProxy {
+    public static class GetServices extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             int maxNum = (int) args[0];
@@ -50,7 +50,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetActivityClassForToken extends MethodProxy {
+    public static class GetActivityClassForToken extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -63,7 +63,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class BroadcastIntent extends MethodProxy {
+    public static class BroadcastIntent extends ReplaceArgsHandler {
         protected int argOffset = 0;
 
         @Override

@@ -20,7 +20,6 @@ import com.calvitia.sdk.internal.ActivityInfoFilter;
 import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.internal.BroadcastClient;
 import com.calvitia.sdk.internal.ExecutorProvider;
-import com.calvitia.sdk.internal.MethodHook;
 import com.calvitia.sdk.internal.PackageManagerClient;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntents;
@@ -32,6 +31,7 @@ import com.calvitia.sdk.utils.BitmapUtils;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 // Hook handlers for activity manager methods: running services, shortcut intents,
 // service stop requests and task descriptions.
@@ -43,7 +43,7 @@ public class ActivityManager_MethodHooks {
      * Answers the running-services query from the virtual client's package view instead of calling
      * through to the real method.
      */
-    public static class GetServices extends MethodHook {
+    public static class GetServices extends ReplaceArgsHandler {
         private static int branchCounter;
         private static int branchToggle = 1;
 
@@ -68,7 +68,7 @@ public class ActivityManager_MethodHooks {
      * Stops a service started inside the virtual environment by broadcasting a stop intent to its
      * process. Every failure is logged and reported as false; nothing is rethrown to the caller.
      */
-    public static class StopServiceToken extends MethodHook {
+    public static class StopServiceToken extends ReplaceArgsHandler {
         private static int branchCounter;
         private static int branchToggle = 1;
 
@@ -86,7 +86,7 @@ public class ActivityManager_MethodHooks {
                 // A null lookup means the component is not a virtual service. Such calls reach the
                 // real method only for allowed packages; all others get false.
                 if (serviceInfo == null) {
-                    if (!MethodHook.isAllowedPackage(componentName.getPackageName())) {
+                    if (!ReplaceArgsHandler.isAllowedPackage(componentName.getPackageName())) {
                         return Boolean.FALSE;
                     }
                     Object res = method.invoke(receiver, args);
@@ -140,7 +140,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ShortcutIntentHook extends MethodHook {
+    public static class ShortcutIntentHook extends ReplaceArgsHandler {
         private static int branchCounter;
         private static int branchToggle = 1;
 
@@ -241,7 +241,7 @@ public class ActivityManager_MethodHooks {
      * The hook always returns null to its caller. The real call is made later by
      * applyTaskDescription, either inline or on a worker thread.
      */
-    public static class SetTaskDescription extends MethodHook {
+    public static class SetTaskDescription extends ReplaceArgsHandler {
         private static int branchCounter;
         private static int branchToggle = 1;
         private ExecutorService executor;

@@ -11,7 +11,6 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.core.ActivityManagerClient;
 import com.calvitia.sdk.core.ConfigManager;
 import com.calvitia.sdk.core.ContentProviderHooks;
-import com.calvitia.sdk.core.MethodHook;
 import com.calvitia.sdk.core.PackageManagerClient;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.AcquireClient;
@@ -29,6 +28,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
     private static int branchState;
@@ -50,7 +50,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_getServices2 extends MethodHook {
+    public static class TRANSACT_getServices2 extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
@@ -64,7 +64,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_isUserActionService extends MethodHook {
+    public static class TRANSACT_isUserActionService extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
@@ -80,7 +80,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_getContentProvider extends MethodHook {
+    public static class TRANSACT_getContentProvider extends ReplaceArgsHandler {
 
         public int getRetryIndex() {
             if (AndroidVersionCompat.isAndroid10OrLater()) {
@@ -206,7 +206,7 @@ public class ActivityManager_MethodHooks {
     }
 
 
-    public static class RegisterReceiver extends MethodHook {
+    public static class RegisterReceiver extends ReplaceArgsHandler {
         int receiverIndex = 2;
         int filterIndex = 3;
         int resultIndex = 4;
@@ -372,7 +372,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_unregisterReceiver extends MethodHook {
+    public static class TRANSACT_unregisterReceiver extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
             try {

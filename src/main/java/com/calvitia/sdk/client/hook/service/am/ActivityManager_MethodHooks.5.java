@@ -11,7 +11,6 @@ import com.calvitia.sdk.client.hook.utils.ServiceConnectionProxyInClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.core.IntentDispatcher;
-import com.calvitia.sdk.core.MethodProxy;
 import com.calvitia.sdk.core.VirtualActivityManager;
 import com.calvitia.sdk.core.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
@@ -25,12 +24,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
     // The round/turn counters only feed parity checks; some of the branches they pick always throw.
     private static int round;
 
-    public static class PeekService extends MethodProxy {
+    public static class PeekService extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -77,7 +77,7 @@ public class ActivityManager_MethodHooks {
             if (component != null) {
                 int step = round + 115;
                 turn = step % 128;
-                boolean allowed = MethodProxy.isAllowedPackage(component.getPackageName());
+                boolean allowed = ReplaceArgsHandler.isAllowedPackage(component.getPackageName());
                 if (step % 2 == 0) {
                     // always throws NullPointerException
                     int length = ((Object[]) null).length;
@@ -98,7 +98,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetRunningAppProcesses extends MethodProxy {
+    public static class GetRunningAppProcesses extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -197,7 +197,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetCallingActivity extends MethodProxy {
+    public static class GetCallingActivity extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -230,7 +230,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class PassThrough extends MethodProxy {
+    public static class PassThrough extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -251,7 +251,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class HostPackageFirstArg extends MethodProxy {
+    public static class HostPackageFirstArg extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -276,7 +276,7 @@ public class ActivityManager_MethodHooks {
     }
 
 
-    public static class GetTasks extends MethodProxy {
+    public static class GetTasks extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -337,7 +337,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetServices extends MethodProxy {
+    public static class GetServices extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -357,7 +357,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ShowToastCompat extends MethodProxy {
+    public static class ShowToastCompat extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -383,7 +383,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ShowToast extends MethodProxy {
+    public static class ShowToast extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -414,12 +414,12 @@ public class ActivityManager_MethodHooks {
             Object result;
             if (step % 2 != 0) {
                 // The last zero int argument is replaced before the common proxy handles the call.
-                MethodProxy.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = super.invoke(who, method, args);
                 // always throws NullPointerException
                 ((ReplaceLastZeroIntArgHook) null).baseHashCode();
             } else {
-                MethodProxy.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = super.invoke(who, method, args);
             }
             return result;
@@ -430,7 +430,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class KillApplication extends MethodProxy {
+    public static class KillApplication extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -439,7 +439,7 @@ public class ActivityManager_MethodHooks {
             // A non-String first argument selects the other signature, which goes to the system
             // after its last zero int argument is replaced.
             if (!(args[0] instanceof String)) {
-                MethodProxy.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 Object result = super.invoke(who, method, args);
                 int step = round + 87;
                 turn = step % 128;
@@ -465,7 +465,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class StopService extends MethodProxy {
+    public static class StopService extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -527,8 +527,8 @@ public class ActivityManager_MethodHooks {
             if (component != null) {
                 int step = round + 105;
                 turn = step % 128;
-                if (MethodProxy.isAllowedPackage(component.getPackageName())) {
-                    MethodProxy.replaceLastZeroIntArg(args);
+                if (ReplaceArgsHandler.isAllowedPackage(component.getPackageName())) {
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(who, args);
                 }
             }
@@ -556,7 +556,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ReplaceFirstStringArgHook extends MethodProxy {
+    public static class ReplaceFirstStringArgHook extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -566,7 +566,7 @@ public class ActivityManager_MethodHooks {
             turn = step % 128;
             // Only the first String argument is rewritten before the system call; the rest pass
             // through unchanged.
-            MethodProxy.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
             Object result = method.invoke(who, args);
             int step2 = turn + 73;
             round = step2 % 128;
@@ -578,7 +578,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class HostPackageLastArg extends MethodProxy {
+    public static class HostPackageLastArg extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -595,12 +595,12 @@ public class ActivityManager_MethodHooks {
                 int step2 = round + 79;
                 turn = step2 % 128;
             }
-            MethodProxy.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             return method.invoke(who, args);
         }
     }
 
-    public static class UnbindService extends MethodProxy {
+    public static class UnbindService extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 

@@ -10,7 +10,6 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.client.hook.utils.ServiceConnectionProxyInClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
-import com.calvitia.sdk.core.MethodHook;
 import com.calvitia.sdk.core.StringCipher;
 import com.calvitia.sdk.core.VirtualActivityManager;
 import com.calvitia.sdk.core.VirtualPackageManager;
@@ -21,6 +20,7 @@ import com.calvitia.sdk.proxy.UserContext;
 import com.calvitia.sdk.utils.ClassTypeUtils;
 import java.lang.reflect.Method;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
 
@@ -30,12 +30,12 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetServices extends MethodHook {
+    public static class GetServices extends ReplaceArgsHandler {
         private static int counter;
         private static int guard = 1;
 
         @Override
-        public Object call(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             int i = counter + 53;
             guard = i % 128;
             // args[0] and args[1] are unboxed to int, so a null there throws. The list comes from
@@ -51,17 +51,17 @@ public class ActivityManager_MethodHooks {
     }
 
 
-    public static class StartService extends MethodHook {
+    public static class StartService extends ReplaceArgsHandler {
         private static int counter;
         private static int guard = 1;
 
         @Override
-        public Object call(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             // The copy constructor gives a new Intent, so the type and extras changes below never
             // touch the caller's Intent object.
             android.content.Intent intent = new android.content.Intent((android.content.Intent) args[1]);
             String clz = (String) args[2];
-            MethodHook.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
 
             // 目标组件属于宿主时直接调用
             android.content.ComponentName componentName = intent.getComponent();
@@ -132,7 +132,7 @@ public class ActivityManager_MethodHooks {
                 // gets the resolved virtual ComponentName instead of the stub's, and a null result
                 // passes through as failure.
                 args[1] = StubServiceIntent.createStartIntent(stubId, serviceInfo, intent, userId);
-                MethodHook.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 android.content.ComponentName result = (android.content.ComponentName) method.invoke(who, args);
                 if (result != null) {
                     return new android.content.ComponentName(serviceInfo.packageName, serviceInfo.name);
@@ -141,10 +141,10 @@ public class ActivityManager_MethodHooks {
             }
 
             // 未解析到的Service：允许的包或未指定包时直接透传启动
-            if (componentName != null && MethodHook.isAllowedPackage(componentName.getPackageName())
+            if (componentName != null && ReplaceArgsHandler.isAllowedPackage(componentName.getPackageName())
                     || intent.getPackage() == null
-                    || MethodHook.isAllowedPackage(intent.getPackage())) {
-                MethodHook.replaceLastZeroIntArg(args);
+                    || ReplaceArgsHandler.isAllowedPackage(intent.getPackage())) {
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 return method.invoke(who, args);
             }
 
@@ -166,11 +166,11 @@ public class ActivityManager_MethodHooks {
         private static int guard = 1;
 
         @Override
-        public Object call(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             int i = guard + 9;
             counter = i % 128;
-            MethodHook.replaceLastZeroIntArg(args);
-            Object result = super.call(who, method, args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
+            Object result = super.invoke(who, method, args);
             int i2 = counter + 35;
             guard = i2 % 128;
             return result;
@@ -266,12 +266,12 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ShowToast extends MethodHook {
+    public static class ShowToast extends ReplaceArgsHandler {
         private static int counter;
         private static int guard = 1;
 
         @Override
-        public Object call(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             int i = guard + 117;
             counter = i % 128;
             String text = (String) args[0];
@@ -287,7 +287,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class BindService extends MethodHook {
+    public static class BindService extends ReplaceArgsHandler {
         private static int counter;
         private static int guard = 1;
         // key table (placeholder)
@@ -323,7 +323,7 @@ public class ActivityManager_MethodHooks {
         }
 
         @Override
-        public Object call(Object obj, Method method, Object... objArr) throws Throwable {
+        public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
             // Copied so that setDataAndType and setComponent below leave the caller's Intent as it
             // was.
             android.content.Intent intent = new android.content.Intent((android.content.Intent) objArr[2]);
@@ -396,13 +396,13 @@ public class ActivityManager_MethodHooks {
                 if (resolveInfo != null) {
                     ServiceInfo hostServiceInfo = resolveInfo.serviceInfo;
                     if (hostServiceInfo == null) {
-                        MethodHook.replaceWithFilterValue(objArr, objArr.length - 1);
+                        ReplaceArgsHandler.replaceWithFilterValue(objArr, objArr.length - 1);
                         return method.invoke(obj, objArr);
                     }
                     int i4 = guard + 7;
                     counter = i4 % 128;
-                    if (MethodHook.isAllowedPackage(hostServiceInfo.packageName)) {
-                        MethodHook.replaceWithFilterValue(objArr, objArr.length - 1);
+                    if (ReplaceArgsHandler.isAllowedPackage(hostServiceInfo.packageName)) {
+                        ReplaceArgsHandler.replaceWithFilterValue(objArr, objArr.length - 1);
                         return method.invoke(obj, objArr);
                     }
                 }
@@ -438,7 +438,7 @@ public class ActivityManager_MethodHooks {
             objArr[2] = StubServiceIntent.createBindIntent(serviceStubId, serviceInfo, intent, flags, userId, connection, instanceName);
             objArr[4] = ServiceConnectionProxyInClient.getOrCreateProxy(connection);
             clearSensitiveArgs(objArr);
-            MethodHook.replaceWithFilterValue(objArr, objArr.length - 1);
+            ReplaceArgsHandler.replaceWithFilterValue(objArr, objArr.length - 1);
             return method.invoke(obj, objArr);
         }
 

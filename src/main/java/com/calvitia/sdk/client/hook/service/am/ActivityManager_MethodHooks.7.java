@@ -23,12 +23,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
 
     private static int counter;
 
-    public static class ComponentCallbacks extends com.calvitia.sdk.runtime.PackageManager {
+    public static class ComponentCallbacks extends ReplaceArgsHandler {
         private static int index;
         private static int state = 1;
 
@@ -40,7 +41,7 @@ public class ActivityManager_MethodHooks {
             int i = index + 29;
             state = i % 128;
             int i1 = i % 2;
-            com.calvitia.sdk.runtime.PackageManager.fixArgs(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             String virtualClientPkgName = VirtualClient.getInst().getVirtualClientPkgName();
             Object result = super.invoke(who, method, args);
             Exception error;
@@ -145,7 +146,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Paint extends com.calvitia.sdk.runtime.PackageManager {
+    public static class Paint extends ReplaceArgsHandler {
         private static int sub;
         private static int seed = 1;
 
@@ -203,7 +204,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Handler extends com.calvitia.sdk.runtime.PackageManager {
+    public static class Handler extends ReplaceArgsHandler {
         private static int index;
         private static int state = 1;
 
@@ -350,7 +351,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ContentResolver extends com.calvitia.sdk.runtime.PackageManager {
+    public static class ContentResolver extends ReplaceArgsHandler {
         private static int seed;
         private static int sub = 1;
 
@@ -400,7 +401,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TypedArray extends com.calvitia.sdk.runtime.PackageManager {
+    public static class TypedArray extends ReplaceArgsHandler {
 
         private static int hook;
         private static int sub = 1;
@@ -446,7 +447,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ContextWrapper extends com.calvitia.sdk.runtime.PackageManager {
+    public static class ContextWrapper extends ReplaceArgsHandler {
         private static int sub;
         private static int seed = 1;
 
@@ -459,9 +460,9 @@ public class ActivityManager_MethodHooks {
             // Every Throwable, including one from the call itself or from access$21600, is logged,
             // and null is returned instead of being rethrown.
             try {
-                com.calvitia.sdk.runtime.PackageManager.fixArgs(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 // The last argument gets extra handling beyond fixArgs.
-                com.calvitia.sdk.runtime.PackageManager.fixArgAt(args, args.length - 1);
+                ReplaceArgsHandler.replaceWithFilterValue(args, args.length - 1);
                 invoke = super.invoke(who, method, args);
                 ActivityManager_MethodHooks.access$21600(invoke);
             } catch (Throwable th) {
@@ -486,7 +487,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Editable extends com.calvitia.sdk.runtime.PackageManager {
+    public static class Editable extends ReplaceArgsHandler {
 
         private static int offset;
         private static int seed = 1;
@@ -499,10 +500,10 @@ public class ActivityManager_MethodHooks {
             offset = i % 128;
             Object invoke;
             if ((i % 2 != 0 ? 7 : 48) != 7) {
-                com.calvitia.sdk.runtime.PackageManager.fixArgs(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 invoke = method.invoke(who, args);
             } else {
-                com.calvitia.sdk.runtime.PackageManager.fixArgs(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 invoke = method.invoke(who, args);
                 try {
                     int length = ((Object[]) null).length;
@@ -524,7 +525,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Uri extends com.calvitia.sdk.runtime.PackageManager {
+    public static class Uri extends ReplaceArgsHandler {
         private static int index;
         private static int state = 1;
 
@@ -612,7 +613,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Resources extends com.calvitia.sdk.runtime.PackageManager {
+    public static class Resources extends ReplaceArgsHandler {
         private static int sub;
         private static int seed = 1;
 
@@ -622,7 +623,7 @@ public class ActivityManager_MethodHooks {
             int i = seed + 13;
             sub = i % 128;
             int i2 = i % 2;
-            com.calvitia.sdk.runtime.PackageManager.fixArgs(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object invoke = method.invoke(who, args);
             int i3 = seed + 11;
             sub = i3 % 128;
@@ -642,7 +643,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class PackageManager extends com.calvitia.sdk.runtime.PackageManager {
+    public static class ReplaceArgsHandler extends ReplaceArgsHandler {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -664,7 +665,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Rect extends com.calvitia.sdk.runtime.PackageManager {
+    public static class Rect extends ReplaceArgsHandler {
         private static int index;
         private static int state = 1;
 
@@ -682,7 +683,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class IntentSender extends com.calvitia.sdk.runtime.PackageManager {
+    public static class IntentSender extends ReplaceArgsHandler {
         private static int index;
         private static int state = 1;
 
@@ -718,7 +719,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ClipData extends com.calvitia.sdk.runtime.PackageManager {
+    public static class ClipData extends ReplaceArgsHandler {
         private static int sub;
         private static int seed = 1;
 
@@ -740,7 +741,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Drawable extends com.calvitia.sdk.runtime.PackageManager {
+    public static class Drawable extends ReplaceArgsHandler {
         private static int state;
         private static int seed = 1;
 

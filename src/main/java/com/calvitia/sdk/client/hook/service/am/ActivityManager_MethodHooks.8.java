@@ -17,7 +17,6 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.framework.InterceptorRegistry;
-import com.calvitia.sdk.framework.MethodHook;
 import com.calvitia.sdk.framework.VirtualActivityManager;
 import com.calvitia.sdk.framework.VirtualNotificationManager;
 import com.calvitia.sdk.framework.VirtualPackageManager;
@@ -28,13 +27,14 @@ import com.calvitia.sdk.utils.ComponentUtils;
 import com.calvitia.sdk.utils.ContentProviderProxyUtils;
 import java.lang.reflect.Method;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
 	// Branch counters; the parity of their sums selects some code paths.
 	private static int counter;
 	private static int step = 1;
 
-	public static class StartActivity extends MethodHook {
+	public static class StartActivity extends ReplaceArgsHandler {
 		private static final String FILE_SCHEME = "file";
 		private static final String PACKAGE_SCHEME = "package";
 		private static final String CONTENT_SCHEME = "content";
@@ -301,7 +301,7 @@ public class ActivityManager_MethodHooks {
 				if (((resolveInfo != null && resolveInfo.activityInfo != null))) {
 					if (!android.content.Intent.ACTION_VIEW.equals(intent.getAction())
 							&& !HostActionPolicy.isHostAction(intent.getAction())
-							&& !MethodHook.isAllowedPackage(resolveInfo.activityInfo.packageName)) {
+							&& !ReplaceArgsHandler.isAllowedPackage(resolveInfo.activityInfo.packageName)) {
 						if (resultTo != null && requestCode > 0) {
 							VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, requestCode);
 						}
@@ -366,7 +366,7 @@ public class ActivityManager_MethodHooks {
 	public static class ServiceMethodAlias extends ServiceMethod {
 	}
 
-	public static class GetServices extends MethodHook {
+	public static class GetServices extends ReplaceArgsHandler {
 		// Branch counters; the parity of their sums selects some code paths.
 		private static int counter;
 		private static int step = 1;
@@ -406,7 +406,7 @@ public class ActivityManager_MethodHooks {
 		}
 	}
 
-	public static class GetPackageForToken extends MethodHook {
+	public static class GetPackageForToken extends ReplaceArgsHandler {
 		// Branch counters; the parity of their sums selects some code paths.
 		private static int counter;
 		private static int step = 1;

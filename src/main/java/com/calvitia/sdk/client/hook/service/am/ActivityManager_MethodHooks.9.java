@@ -16,6 +16,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
     // Control-flow counters shared across the class.
@@ -32,7 +33,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class PackageManager extends com.calvitia.sdk.internal.PackageManager {
+    public static class ReplaceArgsHandler extends ReplaceArgsHandler {
         private static int flowCounter;
         private static int flowSeed = 1;
 
@@ -46,7 +47,7 @@ public class ActivityManager_MethodHooks {
     }
 
     public static class IBinder
-            extends com.calvitia.sdk.internal.PackageManager {
+            extends ReplaceArgsHandler {
 
         private final static String FILE_SCHEME = "file";
 
@@ -250,7 +251,7 @@ public class ActivityManager_MethodHooks {
                 return true;
             }
 
-            if (!com.calvitia.sdk.internal.PackageManager.isAllowedPackage(
+            if (!ReplaceArgsHandler.isAllowedPackage(
                     packageName)) {
                 return false;
             }

@@ -29,6 +29,7 @@ import com.calvitia.sdk.utils.ComponentUtils;
 import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.List;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class ActivityManager_MethodHooks {
 
@@ -36,7 +37,7 @@ public class ActivityManager_MethodHooks {
     private static int flowState;
     private static int flowSeed = 1;
 
-    public static class Callback extends com.calvitia.sdk.internal.PackageManager {
+    public static class Callback extends MethodHandler {
         @Override
         public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
             try {
@@ -60,14 +61,14 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Theme extends com.calvitia.sdk.internal.PackageManager {
+    public static class Theme extends MethodHandler {
         @Override
         public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
             return super.invoke(o, method, objects);
         }
     }
 
-    public static class AssistContent extends com.calvitia.sdk.internal.PackageManager {
+    public static class AssistContent extends MethodHandler {
         @Override
         public Object invoke(Object o, Method method, Object... objects) throws Throwable {
             // Only the first PictureInPictureParams argument is examined. Icons that are null map
@@ -92,7 +93,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class SQLiteDatabase extends com.calvitia.sdk.internal.PackageManager {
+    public static class SQLiteDatabase extends MethodHandler {
         @Override
         public Object invoke(Object proxyInst, Method method, Object[] objects) {
             // Returns true only when the first argument is the int 0. A null first argument throws
@@ -126,7 +127,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class PersistableBundle extends com.calvitia.sdk.internal.PackageManager {
+    public static class PersistableBundle extends MethodHandler {
         @Override
         public Object transformResult(Object proxyInst, Method method, Object[] objects, final Object obj) throws Throwable {
             // The caller's RunningAppProcessInfo is mutated: its uid is replaced with the one
@@ -148,14 +149,14 @@ public class ActivityManager_MethodHooks {
     /**
      * The real method is never invoked, and callers always get null.
      */
-    public static class SQLiteClosable extends com.calvitia.sdk.internal.PackageManager {
+    public static class SQLiteClosable extends MethodHandler {
         @Override
         public Object invoke(Object proxyInst, Method method, Object[] objects) throws Throwable {
             return null;
         }
     }
 
-    public static class DatabaseErrorHandler extends com.calvitia.sdk.internal.PackageManager {
+    public static class DatabaseErrorHandler extends MethodHandler {
 
         @Override
         public Object invoke(Object proxyInst, Method method, Object[] objects) throws Throwable {
@@ -187,7 +188,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class Typeface extends com.calvitia.sdk.internal.PackageManager {
+    public static class Typeface extends MethodHandler {
         @Override
         public Object invoke(Object proxyInst, Method method, Object... objects) throws Throwable {
             int afterIndex = ArrayUtils.indexOfFirst(objects, Ref_PictureInPictureParams.TYPE, 0);
@@ -208,7 +209,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    static class TaskStackBuilder extends com.calvitia.sdk.internal.PackageManager {
+    static class TaskStackBuilder extends MethodHandler {
         @Override
         public Object invoke(Object o, Method method, Object... objects) throws Throwable {
             // Arguments must be exactly package name, keepState, observer and userId, in that
@@ -221,7 +222,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class LoaderManager extends com.calvitia.sdk.internal.PackageManager {
+    public static class LoaderManager extends MethodHandler {
         @Override
         public Object invoke(Object proxyInst, Method method, Object[] objects) throws Throwable {
             prepareArgs(objects);
@@ -229,7 +230,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class PackageManager extends com.calvitia.sdk.internal.PackageManager {
+    public static class MethodHandler extends MethodHandler {
         @Override
         public Object invoke(Object o, Method method, Object... objects) throws Throwable {
             // The package name comes from the virtual client, not from the arguments.

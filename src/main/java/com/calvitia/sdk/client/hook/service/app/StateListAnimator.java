@@ -1,9 +1,9 @@
 package com.calvitia.sdk.client.hook.service.app;
 
 import com.calvitia.sdk.client.hook.service.am.ActivityManager_MethodHooks;
-import com.calvitia.sdk.hook.PackageManager;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class StateListAnimator {
 
@@ -15,7 +15,7 @@ public class StateListAnimator {
 
     }
 
-    static class TaskDescription extends PackageManager {
+    static class TaskDescription extends MethodHandler {
         private static int stateIndex;
         private static int stateBase = 1;
 

@@ -17,7 +17,7 @@ public class NetworkScoreStub extends IntentSender {
     private static int sequence = 1;
 
     @Override
-    protected void init() {
+    protected void initialize() {
         int next = sequence + 79;
         state = next % 128;
         int parity = next % 2;

@@ -12,48 +12,48 @@ import android.view.ViewConfiguration;
 
 import com.calvitia.sdk.u406u4c0u4cf.ComponentName;
 import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
-import com.calvitia.sdk.hook.PackageManager;
 import com.calvitia.sdk.u406u4c0u4cf.Toolbar;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
 public class Activity extends IntentSender {
     @Override
-    protected void init() {
-        PackageManager.StateListAnimator hook = new PackageManager.StateListAnimator();
+    protected void initialize() {
+        MethodHandler hook = new MethodHandler();
         int zero = 0;
         int length = Color.alpha(0) + 24;
         byte offset = (byte) (70 - View.combineMeasuredStates(0, 0));
         Object[] out = new Object[1];
         decode(length, "", offset, out);
-        addMethodHook(((String) out[0]).intern(), hook);
-        PackageManager.StateListAnimator hook2 = new PackageManager.StateListAnimator();
+        registerMethod(((String) out[0]).intern(), hook);
+        MethodHandler hook2 = new MethodHandler();
         int length2 = 31 - android.os.Process.getGidForName("");
         byte offset2 = (byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 78);
         Object[] out2 = new Object[1];
         decode(length2, "", offset2, out2);
-        addMethodHook(((String) out2[0]).intern(), hook2);
-        PackageManager.StateListAnimator hook3 = new PackageManager.StateListAnimator();
+        registerMethod(((String) out2[0]).intern(), hook2);
+        MethodHandler hook3 = new MethodHandler();
         float maxVolume = AudioTrack.getMaxVolume();
         int length3 = 15 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
         byte offset3 = (byte) (24 - View.resolveSizeAndState(0, 0, 0));
         Object[] out3 = new Object[1];
         decode(length3, "", offset3, out3);
-        addMethodHook(((String) out3[0]).intern(), hook3);
+        registerMethod(((String) out3[0]).intern(), hook3);
         Application application = new Application();
         int length4 = 12 - Drawable.resolveOpacity(0, 0);
         byte offset4 = (byte) (33 - TextUtils.lastIndexOf("", '0'));
         Object[] out4 = new Object[1];
         decode(length4, "", offset4, out4);
-        addMethodHook(((String) out4[0]).intern(), application);
-        PackageManager.StateListAnimator hook5 = new PackageManager.StateListAnimator();
+        registerMethod(((String) out4[0]).intern(), application);
+        MethodHandler hook5 = new MethodHandler();
         int length5 = (android.os.Process.myPid() >> 22) + 25;
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         byte offset5 = (byte) (4 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
         Object[] out5 = new Object[1];
         decode(length5, "", offset5, out5);
-        addMethodHook(((String) out5[0]).intern(), hook5);
+        registerMethod(((String) out5[0]).intern(), hook5);
 
         int i = seqBase + 3;
         seqIndex = i % 128;
@@ -70,7 +70,7 @@ public class Activity extends IntentSender {
     private static int seqIndex;
     private static int seqBase = 1;
 
-    static class Application extends PackageManager {
+    static class Application extends MethodHandler {
         @Override
         public Object invoke(Object who, Method method, Object[] args) throws Throwable {
             int i = taskBase + 115;

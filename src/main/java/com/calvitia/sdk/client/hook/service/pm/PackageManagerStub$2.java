@@ -1,10 +1,10 @@
 package com.calvitia.sdk.client.hook.service.pm;
 
-import com.calvitia.sdk.hook.PackageManager;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.servicehook.MethodHandler;
 
-class PackageManagerStub$2 extends PackageManager {
+class PackageManagerStub$2 extends MethodHandler {
     private static int callIndex;
     private static int callBase = 1;
     final PackageManagerStub outer;

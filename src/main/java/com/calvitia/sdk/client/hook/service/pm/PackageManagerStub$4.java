@@ -1,10 +1,10 @@
 package com.calvitia.sdk.client.hook.service.pm;
 
-import com.calvitia.sdk.hook.PackageManager;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-class PackageManagerStub$4 extends PackageManager {
+class PackageManagerStub$4 extends ReplaceArgsHandler {
     private static int callIndex;
     private static int callBase = 1;
     final PackageManagerStub outer;
@@ -19,8 +19,8 @@ class PackageManagerStub$4 extends PackageManager {
         int i = callIndex + 19;
         callBase = i % 128;
         int parity = i % 2;
-        PackageManager.replaceFirstStringArg(args);
-        PackageManager.replaceLastZeroIntArg(args);
+        ReplaceArgsHandler.replaceFirstStringArg(args);
+        ReplaceArgsHandler.replaceLastZeroIntArg(args);
         Object result = super.invoke(who, method, args);
         int next = callIndex + 105;
         callBase = next % 128;

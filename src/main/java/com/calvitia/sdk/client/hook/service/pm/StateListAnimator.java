@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 class StateListAnimator {
     /**
@@ -76,7 +77,7 @@ class StateListAnimator {
         return (int) ((Long) args[index]).longValue();
     }
 
-    public static class Intent extends com.calvitia.sdk.internal.PackageManager {
+    public static class Intent extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -102,7 +103,7 @@ class StateListAnimator {
         }
     }
 
-    public static class SQLiteDatabase extends com.calvitia.sdk.internal.PackageManager {
+    public static class SQLiteDatabase extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -112,7 +113,7 @@ class StateListAnimator {
             lastSeed = next % 128;
             Object result;
             if ((next % 2 != 0 ? 93 : 26) != 26) {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
                 result = method.invoke(target, args);
                 try {
                     int length = ((Object[]) null).length;
@@ -120,7 +121,7 @@ class StateListAnimator {
                     throw e;
                 }
             } else {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
                 result = method.invoke(target, args);
             }
             int after = lastSeed + 103;
@@ -141,7 +142,7 @@ class StateListAnimator {
         }
     }
 
-    static class PendingIntent extends com.calvitia.sdk.internal.PackageManager {
+    static class PendingIntent extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -165,7 +166,7 @@ class StateListAnimator {
         }
     }
 
-    static class Bundle extends com.calvitia.sdk.internal.PackageManager {
+    static class Bundle extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -187,7 +188,7 @@ class StateListAnimator {
         }
     }
 
-    static class VoiceInteractor extends com.calvitia.sdk.internal.PackageManager {
+    static class VoiceInteractor extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -239,7 +240,7 @@ class StateListAnimator {
         }
     }
 
-    static class ComponentCallbacks extends com.calvitia.sdk.internal.PackageManager {
+    static class ComponentCallbacks extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -249,8 +250,8 @@ class StateListAnimator {
             seed = next % 128;
             Object result;
             if ((next % 2 == 0 ? 1 : 0) != 0) {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = method.invoke(target, args);
                 try {
                     int zero = 6 / 0;
@@ -258,15 +259,15 @@ class StateListAnimator {
                     throw e;
                 }
             } else {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = method.invoke(target, args);
             }
             return result;
         }
     }
 
-    static class Matrix extends com.calvitia.sdk.internal.PackageManager {
+    static class Matrix extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -281,7 +282,7 @@ class StateListAnimator {
             int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
             List list = TextView.getInstance().queryIntentContentProviders((android.content.Intent) args[0],
                     (String) args[1], StateListAnimator.getIntArgument(2, args), userId);
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             List hostList = (List) ((parceled ? 32 : 59) == 32 ? Ref_ParceledListSlice.getList.invoke(result) : result);
             if (hostList != null) {
@@ -309,7 +310,7 @@ class StateListAnimator {
                         }
                         ProviderInfo providerInfo = info.providerInfo;
                         if (providerInfo != null
-                                && com.calvitia.sdk.internal.PackageManager.isAllowedApplication(providerInfo.applicationInfo)) {
+                                && ReplaceArgsHandler.isAllowedApplication(providerInfo.applicationInfo)) {
                             BufferedOutputStream.fixComponentInfo(info.providerInfo);
                             continue;
                         }
@@ -331,7 +332,7 @@ class StateListAnimator {
         }
     }
 
-    static class Looper extends com.calvitia.sdk.internal.PackageManager {
+    static class Looper extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -340,8 +341,8 @@ class StateListAnimator {
             int next = lastSeed + 125;
             seed = next % 128;
             int parity = next % 2;
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             int after = lastSeed + 9;
             seed = after % 128;
@@ -357,7 +358,7 @@ class StateListAnimator {
         }
     }
 
-    static class ColorStateList extends com.calvitia.sdk.internal.PackageManager {
+    static class ColorStateList extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -395,7 +396,7 @@ class StateListAnimator {
         }
     }
 
-    static class Cursor extends com.calvitia.sdk.internal.PackageManager {
+    static class Cursor extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -423,10 +424,10 @@ class StateListAnimator {
                 int step = seed + 75;
                 Cursor.lastSeed = step % 128;
                 int stepParity = step % 2;
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 info = (ActivityInfo) method.invoke(target, args);
                 if ((info != null ? 81 : 39) != 81
-                        || !com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.applicationInfo)) {
+                        || !ReplaceArgsHandler.isAllowedApplication(info.applicationInfo)) {
                     return null;
                 }
                 BufferedOutputStream.fixComponentInfo(info);
@@ -435,7 +436,7 @@ class StateListAnimator {
         }
     }
 
-    static class MediaController extends com.calvitia.sdk.internal.PackageManager {
+    static class MediaController extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -452,7 +453,7 @@ class StateListAnimator {
             int zero = 0;
             List list = manager.queryIntentReceivers((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             if ((parceled ? 75 : 65) != 65) {
                 int next = MediaController.seed + 87;
@@ -502,7 +503,7 @@ class StateListAnimator {
                         // A package installed on the TextView side is already covered by its own
                         // entries, so host copies of it are removed.
                         if (!TextView.getInstance().isInstalledPackage(info.activityInfo.packageName)
-                                && com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.activityInfo.applicationInfo)) {
+                                && ReplaceArgsHandler.isAllowedApplication(info.activityInfo.applicationInfo)) {
                             BufferedOutputStream.fixComponentInfo(info.activityInfo);
                             continue;
                         }
@@ -525,7 +526,7 @@ class StateListAnimator {
         }
     }
 
-    static class DialogInterface extends com.calvitia.sdk.internal.PackageManager {
+    static class DialogInterface extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -574,7 +575,7 @@ class StateListAnimator {
         }
     }
 
-    static class ContentResolver extends com.calvitia.sdk.internal.PackageManager {
+    static class ContentResolver extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -626,7 +627,7 @@ class StateListAnimator {
         }
     }
 
-    static class Context extends com.calvitia.sdk.internal.PackageManager {
+    static class Context extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -643,7 +644,7 @@ class StateListAnimator {
             // The name is read before replaceFirstStringArg rewrites args; reading it afterwards
             // would give the replaced value.
             String packageName = (String) ArrayUtils.findFirst(args, String.class);
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
             Object result = method.invoke(target, args);
             if ((result != null ? 73 : 51) != 51) {
                 try {
@@ -665,7 +666,7 @@ class StateListAnimator {
         }
     }
 
-    static class Parcel extends com.calvitia.sdk.internal.PackageManager {
+    static class Parcel extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -750,7 +751,7 @@ class StateListAnimator {
         }
     }
 
-    static class Resources extends com.calvitia.sdk.internal.PackageManager {
+    static class Resources extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -771,14 +772,14 @@ class StateListAnimator {
                 name = (android.content.ComponentName) args[0];
                 flags = StateListAnimator.getIntArgument(1, args);
                 if (HostContext.getPackageName().equals(name.getPackageName())) {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(target, args);
                 }
             } else {
                 name = (android.content.ComponentName) args[0];
                 flags = StateListAnimator.getIntArgument(1, args);
                 if ((HostContext.getPackageName().equals(name.getPackageName()) ? 64 : 30) == 64) {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(target, args);
                 }
             }
@@ -788,7 +789,7 @@ class StateListAnimator {
                 int step = Resources.seed + 49;
                 Resources.lastSeed = step % 128;
                 if (step % 2 != 0) {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     info = (ProviderInfo) method.invoke(target, args);
                     try {
                         ((Resources) null).superHashCode();
@@ -802,7 +803,7 @@ class StateListAnimator {
                         return null;
                     }
                 } else {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     info = (ProviderInfo) method.invoke(target, args);
                     if ((info != null ? 1 : zero) != 1) {
                         int tick = Resources.seed + 87;
@@ -811,7 +812,7 @@ class StateListAnimator {
                         return null;
                     }
                 }
-                if (com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.applicationInfo)) {
+                if (ReplaceArgsHandler.isAllowedApplication(info.applicationInfo)) {
                     BufferedOutputStream.fixComponentInfo(info);
                     return info;
                 }
@@ -828,7 +829,7 @@ class StateListAnimator {
         }
     }
 
-    static class ComponentCallbacks2 extends com.calvitia.sdk.internal.PackageManager {
+    static class ComponentCallbacks2 extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -850,7 +851,7 @@ class StateListAnimator {
                 flags = StateListAnimator.getIntArgument(0, args);
                 com.calvitia.sdk.proxy.FragmentManager.getUserId();
                 if (HostContext.getPackageName().equals(packageName)) {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(target, args);
                 }
             } else {
@@ -858,7 +859,7 @@ class StateListAnimator {
                 flags = StateListAnimator.getIntArgument(1, args);
                 com.calvitia.sdk.proxy.FragmentManager.getUserId();
                 if ((HostContext.getPackageName().equals(packageName) ? 70 : 24) != 24) {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(target, args);
                 }
             }
@@ -882,10 +883,10 @@ class StateListAnimator {
                 int stepParity = step % 2;
                 return info;
             }
-            if (com.calvitia.sdk.internal.PackageManager.isAllowedPackage(packageName)) {
+            if (ReplaceArgsHandler.isAllowedPackage(packageName)) {
                 // The args are adjusted here only for the original call; the TextView query above
                 // used the caller's flags.
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 android.content.pm.ApplicationInfo hostInfo = (android.content.pm.ApplicationInfo) method.invoke(target, args);
                 if (hostInfo != null) {
                     // A non-null result from the original method goes through fixApplicationInfo
@@ -908,7 +909,7 @@ class StateListAnimator {
         }
     }
 
-    static class Callback extends com.calvitia.sdk.internal.PackageManager {
+    static class Callback extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -926,7 +927,7 @@ class StateListAnimator {
             int flags = StateListAnimator.getIntArgument(2, args);
             ResolveInfo info = TextView.getInstance().resolveIntent3(intent, resolvedType, flags);
             if (info == null) {
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 ResolveInfo hostInfo = (ResolveInfo) method.invoke(target, args);
                 intercept: {
                     ResolveInfo intercepted;
@@ -954,7 +955,7 @@ class StateListAnimator {
                 // The result is returned, after fixComponentInfo, only if its application passes
                 // isAllowedApplication. Otherwise the method falls through and returns the
                 // TextView result, which is null on this path.
-                if (hostInfo != null && (com.calvitia.sdk.internal.PackageManager.isAllowedApplication(hostInfo.activityInfo.applicationInfo)
+                if (hostInfo != null && (ReplaceArgsHandler.isAllowedApplication(hostInfo.activityInfo.applicationInfo)
                         ? 59 : 44) != 44) {
                     int tick = seed + 23;
                     Callback.lastSeed = tick % 128;
@@ -978,7 +979,7 @@ class StateListAnimator {
         }
     }
 
-    static class TaskDescription extends com.calvitia.sdk.internal.PackageManager {
+    static class TaskDescription extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1008,7 +1009,7 @@ class StateListAnimator {
         }
     }
 
-    static class PictureInPictureParams extends com.calvitia.sdk.internal.PackageManager {
+    static class PictureInPictureParams extends ReplaceArgsHandler {
         private static int lastSeed;
         private static int seed = 1;
         private android.os.Handler handler;
@@ -1192,7 +1193,7 @@ class StateListAnimator {
         }
     }
 
-    static class IntentSender extends com.calvitia.sdk.internal.PackageManager {
+    static class IntentSender extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1220,7 +1221,7 @@ class StateListAnimator {
         }
     }
 
-    static class FragmentManager extends com.calvitia.sdk.internal.PackageManager {
+    static class FragmentManager extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1253,7 +1254,7 @@ class StateListAnimator {
         }
     }
 
-    static class Dialog extends com.calvitia.sdk.internal.PackageManager {
+    static class Dialog extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1294,7 +1295,7 @@ class StateListAnimator {
         }
     }
 
-    static class BaseBundle extends com.calvitia.sdk.internal.PackageManager {
+    static class BaseBundle extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1303,7 +1304,7 @@ class StateListAnimator {
             int next = lastSeed + 109;
             seed = next % 128;
             int parity = next % 2;
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result;
             // A failure in the original call is logged and turned into null instead of
             // propagating.
@@ -1331,7 +1332,7 @@ class StateListAnimator {
         }
     }
 
-    static class Paint extends com.calvitia.sdk.internal.PackageManager {
+    static class Paint extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1366,7 +1367,7 @@ class StateListAnimator {
                         int step = Paint.lastSeed + 119;
                         seed = step % 128;
                         int stepParity = step % 2;
-                        if ((!com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.applicationInfo) ? 55 : 30) == 55) {
+                        if ((!ReplaceArgsHandler.isAllowedApplication(info.applicationInfo) ? 55 : 30) == 55) {
                             iterator.remove();
                         }
                     } else {
@@ -1386,7 +1387,7 @@ class StateListAnimator {
         }
     }
 
-    static class TypedArray extends com.calvitia.sdk.internal.PackageManager {
+    static class TypedArray extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1429,7 +1430,7 @@ class StateListAnimator {
         }
     }
 
-    static class Configuration extends com.calvitia.sdk.internal.PackageManager {
+    static class Configuration extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1498,7 +1499,7 @@ class StateListAnimator {
         }
     }
 
-    static class Fragment extends com.calvitia.sdk.internal.PackageManager {
+    static class Fragment extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1544,7 +1545,7 @@ class StateListAnimator {
         }
     }
 
-    static class ReturnZero extends com.calvitia.sdk.internal.PackageManager {
+    static class ReturnZero extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1571,7 +1572,7 @@ class StateListAnimator {
         }
     }
 
-    static class SQLiteClosable extends com.calvitia.sdk.internal.PackageManager {
+    static class SQLiteClosable extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1584,7 +1585,7 @@ class StateListAnimator {
             int next = lastSeed + 123;
             seed = next % 128;
             int parity = next % 2;
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
             Object result = super.invoke(target, method, args);
             int after = seed + 43;
             lastSeed = after % 128;
@@ -1600,7 +1601,7 @@ class StateListAnimator {
         }
     }
 
-    static class Application extends com.calvitia.sdk.internal.PackageManager {
+    static class Application extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1614,12 +1615,12 @@ class StateListAnimator {
             lastSeed = next % 128;
             Object result;
             if ((next % 2 != 0 ? 0 : 1) != 0) {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = super.invoke(target, method, args);
             } else {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = super.invoke(target, method, args);
                 try {
                     ((StateListAnimator.Application) null).superHashCode();
@@ -1635,7 +1636,7 @@ class StateListAnimator {
         }
     }
 
-    static class ClipData extends com.calvitia.sdk.internal.PackageManager.PendingIntent {
+    static class ClipData extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1653,7 +1654,7 @@ class StateListAnimator {
                 int parity = next % 2;
                 return 1;
             }
-            if ((com.calvitia.sdk.internal.PackageManager.isAllowedPackage(packageName) ? 53 : 65) == 65) {
+            if ((ReplaceArgsHandler.isAllowedPackage(packageName) ? 53 : 65) == 65) {
                 throw new IllegalArgumentException("Unknown package: " + packageName);
             }
             int step = seed + 3;
@@ -1673,7 +1674,7 @@ class StateListAnimator {
         }
     }
 
-    static class Environment extends com.calvitia.sdk.internal.PackageManager {
+    static class Environment extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1686,8 +1687,8 @@ class StateListAnimator {
             int next = lastSeed + 55;
             seed = next % 128;
             int parity = next % 2;
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             int after = seed + 29;
             lastSeed = after % 128;
@@ -1696,7 +1697,7 @@ class StateListAnimator {
         }
     }
 
-    static class AssistContent extends com.calvitia.sdk.internal.PackageManager {
+    static class AssistContent extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1743,7 +1744,7 @@ class StateListAnimator {
         }
     }
 
-    static final class ServiceConnection extends com.calvitia.sdk.internal.PackageManager {
+    static final class ServiceConnection extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1773,7 +1774,7 @@ class StateListAnimator {
                 int step = ServiceConnection.lastSeed + 123;
                 ServiceConnection.seed = step % 128;
                 int stepParity = step % 2;
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 return method.invoke(target, args);
             }
             // As in the application info handler, a caller-supplied 0x4000000 is cleared and
@@ -1794,8 +1795,8 @@ class StateListAnimator {
             // The original method is the fallback only for packages passing isAllowedPackage, and
             // its result gets fixApplicationInfo on its applicationInfo. Anything else returns
             // null.
-            if ((com.calvitia.sdk.internal.PackageManager.isAllowedPackage(packageName) ? 71 : 26) == 71) {
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            if ((ReplaceArgsHandler.isAllowedPackage(packageName) ? 71 : 26) == 71) {
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 PackageInfo hostInfo = (PackageInfo) method.invoke(target, args);
                 if ((hostInfo == null ? 1 : zero) == 0) {
                     int tick = ServiceConnection.seed + 121;
@@ -1809,7 +1810,7 @@ class StateListAnimator {
         }
     }
 
-    static class PackageItemInfo extends com.calvitia.sdk.internal.PackageManager {
+    static class PackageItemInfo extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1846,7 +1847,7 @@ class StateListAnimator {
         }
     }
 
-    static class Canvas extends com.calvitia.sdk.internal.PackageManager {
+    static class Canvas extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1870,7 +1871,7 @@ class StateListAnimator {
         }
     }
 
-    static class AssetManager extends com.calvitia.sdk.internal.PackageManager {
+    static class AssetManager extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1903,7 +1904,7 @@ class StateListAnimator {
         }
     }
 
-    static class LoaderManager extends com.calvitia.sdk.internal.PackageManager {
+    static class LoaderManager extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1912,8 +1913,8 @@ class StateListAnimator {
             int next = seed + 117;
             lastSeed = next % 128;
             int parity = next % 2;
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             int after = seed + 11;
             lastSeed = after % 128;
@@ -1929,7 +1930,7 @@ class StateListAnimator {
         }
     }
 
-    static class IBinder extends com.calvitia.sdk.internal.PackageManager {
+    static class IBinder extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -1964,13 +1965,13 @@ class StateListAnimator {
                     return info;
                 }
             }
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             ResolveInfo hostInfo = (ResolveInfo) method.invoke(target, args);
             if ((hostInfo != null ? 37 : 12) == 37) {
                 int step = IBinder.lastSeed + 3;
                 IBinder.seed = step % 128;
                 if (step % 2 == 0) {
-                    boolean allowed = com.calvitia.sdk.internal.PackageManager.isAllowedApplication(hostInfo.serviceInfo.applicationInfo);
+                    boolean allowed = ReplaceArgsHandler.isAllowedApplication(hostInfo.serviceInfo.applicationInfo);
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable e) {
@@ -1979,7 +1980,7 @@ class StateListAnimator {
                     if (!allowed) {
                         return null;
                     }
-                } else if ((!com.calvitia.sdk.internal.PackageManager.isAllowedApplication(hostInfo.serviceInfo.applicationInfo) ? 1 : zero)
+                } else if ((!ReplaceArgsHandler.isAllowedApplication(hostInfo.serviceInfo.applicationInfo) ? 1 : zero)
                         != 0) {
                     return null;
                 }
@@ -1996,7 +1997,7 @@ class StateListAnimator {
         }
     }
 
-    static class LocaleList extends com.calvitia.sdk.internal.PackageManager {
+    static class LocaleList extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2116,7 +2117,7 @@ class StateListAnimator {
         }
     }
 
-    static class Mode extends com.calvitia.sdk.internal.PackageManager {
+    static class Mode extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2186,7 +2187,7 @@ class StateListAnimator {
                 int stepParity = step % 2;
                 // The flags are rewritten only here, after getIntArgument has read the caller's
                 // value for the TextView query above.
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 Object result = method.invoke(target, args);
                 if ((result != null ? 1 : 0) == 1) {
                     int tick = Mode.seed + 55;
@@ -2211,7 +2212,7 @@ class StateListAnimator {
                                     int round = Mode.lastSeed + 27;
                                     Mode.seed = round % 128;
                                     int roundParity = round % 2;
-                                    if (com.calvitia.sdk.internal.PackageManager.isAllowedApplication(activityInfo.applicationInfo)) {
+                                    if (ReplaceArgsHandler.isAllowedApplication(activityInfo.applicationInfo)) {
                                         BufferedOutputStream.fixComponentInfo(info.activityInfo);
                                         continue;
                                     }
@@ -2370,7 +2371,7 @@ class StateListAnimator {
         }
     }
 
-    static class Rect extends com.calvitia.sdk.internal.PackageManager {
+    static class Rect extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2390,7 +2391,7 @@ class StateListAnimator {
         }
     }
 
-    static class PackageManager extends com.calvitia.sdk.internal.PackageManager {
+    static class PackageManager extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2403,7 +2404,7 @@ class StateListAnimator {
             int next = lastSeed + 65;
             seed = next % 128;
             int parity = next % 2;
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             int after = lastSeed + 121;
             seed = after % 128;
@@ -2412,7 +2413,7 @@ class StateListAnimator {
         }
     }
 
-    static class Typeface extends com.calvitia.sdk.internal.PackageManager {
+    static class Typeface extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2473,7 +2474,7 @@ class StateListAnimator {
                     StateListAnimator.getIntArgument(2, args), userId);
             // The flags are rewritten only after getIntArgument has read them for the TextView
             // query.
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             if (result != null) {
                 int next = Typeface.lastSeed + 21;
@@ -2504,7 +2505,7 @@ class StateListAnimator {
                                 } else if (isServiceInList(info, list)) {
                                     break drop;
                                 }
-                                if ((!com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.serviceInfo.applicationInfo) ? 0
+                                if ((!ReplaceArgsHandler.isAllowedApplication(info.serviceInfo.applicationInfo) ? 0
                                         : 1) == 1) {
                                     continue;
                                 }
@@ -2542,7 +2543,7 @@ class StateListAnimator {
         }
     }
 
-    static class Uri extends com.calvitia.sdk.internal.PackageManager {
+    static class Uri extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2564,7 +2565,7 @@ class StateListAnimator {
                 int step = Uri.lastSeed + 121;
                 Uri.seed = step % 128;
                 if ((step % 2 == 0 ? 1 : 0) != 1) {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     info = (ProviderInfo) method.invoke(target, args);
                     if (info == null) {
                         int tick = Uri.seed + 49;
@@ -2573,7 +2574,7 @@ class StateListAnimator {
                         return info;
                     }
                 } else {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     info = (ProviderInfo) method.invoke(target, args);
                     int check;
                     try {
@@ -2589,7 +2590,7 @@ class StateListAnimator {
                         return info;
                     }
                 }
-                if ((com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.applicationInfo) ? 56 : 27) != 27) {
+                if ((ReplaceArgsHandler.isAllowedApplication(info.applicationInfo) ? 56 : 27) != 27) {
                     return info;
                 }
             }
@@ -2604,7 +2605,7 @@ class StateListAnimator {
         }
     }
 
-    static class TaskStackBuilder extends com.calvitia.sdk.internal.PackageManager {
+    static class TaskStackBuilder extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2614,7 +2615,7 @@ class StateListAnimator {
             seed = next % 128;
             Object result;
             if ((next % 2 == 0 ? 1 : 0) != 0) {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
                 result = method.invoke(target, args);
                 try {
                     int zero = 9 / 0;
@@ -2622,14 +2623,14 @@ class StateListAnimator {
                     throw e;
                 }
             } else {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
                 result = method.invoke(target, args);
             }
             return result;
         }
     }
 
-    static class Handler extends com.calvitia.sdk.internal.PackageManager {
+    static class Handler extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2638,8 +2639,8 @@ class StateListAnimator {
             int next = seed + 13;
             lastSeed = next % 128;
             int parity = next % 2;
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             int after = seed + 113;
             lastSeed = after % 128;
@@ -2648,7 +2649,7 @@ class StateListAnimator {
         }
     }
 
-    static class SharedPreferences extends com.calvitia.sdk.internal.PackageManager {
+    static class SharedPreferences extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2658,12 +2659,12 @@ class StateListAnimator {
             lastSeed = next % 128;
             Object result;
             if ((next % 2 != 0 ? 0 : 1) != 0) {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = method.invoke(target, args);
             } else {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = method.invoke(target, args);
                 try {
                     int zero = 29 / 0;
@@ -2675,7 +2676,7 @@ class StateListAnimator {
         }
     }
 
-    static class ApplicationInfo extends com.calvitia.sdk.internal.PackageManager {
+    static class ApplicationInfo extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2709,7 +2710,7 @@ class StateListAnimator {
         }
     }
 
-    static class ComponentName extends com.calvitia.sdk.internal.PackageManager {
+    static class ComponentName extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2726,13 +2727,13 @@ class StateListAnimator {
                 int flags = StateListAnimator.getIntArgument(1, args);
                 ActivityInfo info = TextView.getInstance().getActivityInfo2(name, flags);
                 if ((info != null ? 1 : zero) != 1) {
-                    com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     info = (ActivityInfo) method.invoke(target, args);
                     if ((info != null ? 30 : 93) != 93) {
                         int next = ComponentName.seed + 81;
                         ComponentName.lastSeed = next % 128;
                         int parity = next % 2;
-                        if (com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.applicationInfo)) {
+                        if (ReplaceArgsHandler.isAllowedApplication(info.applicationInfo)) {
                             BufferedOutputStream.fixComponentInfo(info);
                             return info;
                         }
@@ -2748,7 +2749,7 @@ class StateListAnimator {
         }
     }
 
-    static class IntentFilter extends com.calvitia.sdk.internal.PackageManager {
+    static class IntentFilter extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2757,15 +2758,15 @@ class StateListAnimator {
             // The name is read before args are rewritten, so the installed check uses the caller's
             // package name while the original call gets the rewritten args.
             String packageName = (String) args[0];
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             if ((!TextView.getInstance().isInstalledPackage(packageName) ? 50 : 12) != 12) {
                 int next = seed + 47;
                 lastSeed = next % 128;
                 int parity = next % 2;
                 // A package unknown on the TextView side that also fails isAllowedPackage returns
                 // -1 without calling the original method.
-                if (!com.calvitia.sdk.internal.PackageManager.isAllowedPackage(packageName)) {
+                if (!ReplaceArgsHandler.isAllowedPackage(packageName)) {
                     return -1;
                 }
             }
@@ -2784,7 +2785,7 @@ class StateListAnimator {
         }
     }
 
-    static class Theme extends com.calvitia.sdk.internal.PackageManager {
+    static class Theme extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2798,13 +2799,13 @@ class StateListAnimator {
             int flags = StateListAnimator.getIntArgument(1, args);
             ServiceInfo info = TextView.getInstance().getServiceInfo2(name, flags);
             if ((info == null ? 1 : 0) != 0) {
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 ServiceInfo hostInfo = (ServiceInfo) method.invoke(target, args);
                 if ((hostInfo != null ? 26 : 47) != 47) {
                     int next = Theme.lastSeed + 103;
                     seed = next % 128;
                     if (next % 2 == 0) {
-                        boolean allowed = com.calvitia.sdk.internal.PackageManager.isAllowedApplication(hostInfo.applicationInfo);
+                        boolean allowed = ReplaceArgsHandler.isAllowedApplication(hostInfo.applicationInfo);
                         try {
                             int length = ((Object[]) null).length;
                         } catch (Throwable e) {
@@ -2813,7 +2814,7 @@ class StateListAnimator {
                         if (!allowed) {
                             return null;
                         }
-                    } else if (!com.calvitia.sdk.internal.PackageManager.isAllowedApplication(hostInfo.applicationInfo)) {
+                    } else if (!ReplaceArgsHandler.isAllowedApplication(hostInfo.applicationInfo)) {
                         return null;
                     }
                     BufferedOutputStream.fixComponentInfo(hostInfo);
@@ -2828,7 +2829,7 @@ class StateListAnimator {
         }
     }
 
-    static class Drawable extends com.calvitia.sdk.internal.PackageManager {
+    static class Drawable extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2839,7 +2840,7 @@ class StateListAnimator {
             int next = lastSeed + 59;
             seed = next % 128;
             int parity = next % 2;
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
             Object result = method.invoke(target, args);
             int after = lastSeed + 103;
             seed = after % 128;
@@ -2855,7 +2856,7 @@ class StateListAnimator {
         }
     }
 
-    static class BroadcastReceiver extends com.calvitia.sdk.internal.PackageManager {
+    static class BroadcastReceiver extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2888,7 +2889,7 @@ class StateListAnimator {
         }
     }
 
-    static class DatabaseErrorHandler extends com.calvitia.sdk.internal.PackageManager {
+    static class DatabaseErrorHandler extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -2902,7 +2903,7 @@ class StateListAnimator {
             seed = next % 128;
             Object result;
             if ((next % 2 == 0 ? 37 : 38) != 38) {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArgOnly(args);
+                ReplaceArgsHandler.replaceFirstStringArgOnly(args);
                 result = method.invoke(target, args);
                 try {
                     int zero = 66 / 0;
@@ -2910,14 +2911,14 @@ class StateListAnimator {
                     throw e;
                 }
             } else {
-                com.calvitia.sdk.internal.PackageManager.replaceFirstStringArgOnly(args);
+                ReplaceArgsHandler.replaceFirstStringArgOnly(args);
                 result = method.invoke(target, args);
             }
             return result;
         }
     }
 
-    static class ContextWrapper extends com.calvitia.sdk.internal.PackageManager {
+    static class ContextWrapper extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -3002,7 +3003,7 @@ class StateListAnimator {
         }
     }
 
-    static class Point extends com.calvitia.sdk.internal.PackageManager {
+    static class Point extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -3019,7 +3020,7 @@ class StateListAnimator {
             if ((!TextView.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
                 return Boolean.TRUE;
             }
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             int after = lastSeed + 61;
             seed = after % 128;
@@ -3028,7 +3029,7 @@ class StateListAnimator {
         }
     }
 
-    static class Activity extends com.calvitia.sdk.internal.PackageManager {
+    static class Activity extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -3057,7 +3058,7 @@ class StateListAnimator {
         }
     }
 
-    static class Bitmap extends com.calvitia.sdk.internal.PackageManager {
+    static class Bitmap extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -3078,7 +3079,7 @@ class StateListAnimator {
         }
     }
 
-    static class CursorFactory extends com.calvitia.sdk.internal.PackageManager {
+    static class CursorFactory extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -3095,7 +3096,7 @@ class StateListAnimator {
             if (stringIndex >= 0) {
                 args[stringIndex] = HostContext.getPackageName();
             }
-            com.calvitia.sdk.internal.PackageManager.replaceWithFilterValue(args, args.length - 1);
+            ReplaceArgsHandler.replaceWithFilterValue(args, args.length - 1);
             int flagsIndex;
             // Flags are boxed as Long or Integer depending on
             // AndroidVersionCompat.usesLongFlags(), so the flags slot is searched by that type.
@@ -3247,7 +3248,7 @@ class StateListAnimator {
         }
     }
 
-    static class ActionBar extends com.calvitia.sdk.internal.PackageManager {
+    static class ActionBar extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 
@@ -3262,7 +3263,7 @@ class StateListAnimator {
             int parity = next % 2;
             String packageName = (String) args[0];
             if ((TextView.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 return method.invoke(target, args);
             }
             int after = seed + 89;
@@ -3272,7 +3273,7 @@ class StateListAnimator {
         }
     }
 
-    static class SharedElementCallback extends com.calvitia.sdk.internal.PackageManager {
+    static class SharedElementCallback extends ReplaceArgsHandler {
         private static int lastSeed = 0;
         private static int seed = 1;
 

@@ -3,37 +3,37 @@ package com.calvitia.sdk.client.hook.service.wifi;
 import android.os.WorkSource;
 
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.proxy.MethodProxy;
 import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.lang.reflect.Method;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 class WifiMethodProxies {
 
     static class ReplaceArgs extends StripWorkSource {
         @Override
-        public Object call(Object who, Method method, Object[] args) throws Throwable {
+        public Object invoke(Object who, Method method, Object[] args) throws Throwable {
             if (AndroidVersionCompat.isNewerVersion()) {
-                MethodProxy.replaceFirstStringArg(args);
+                ReplaceArgsHandler.replaceFirstStringArg(args);
             }
-            return super.call(who, method, args);
+            return super.invoke(who, method, args);
         }
     }
 
-    static class StripWorkSource extends MethodProxy {
+    static class StripWorkSource extends ReplaceArgsHandler {
         @Override
-        public Object call(Object who, Method method, Object... args) throws Throwable {
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
             // the WorkSource argument is cleared before the call is forwarded
             int index = ArrayUtils.indexOfInstance(args, WorkSource.class);
             if (index >= 0) {
                 args[index] = null;
             }
-            return super.call(who, method, args);
+            return super.invoke(who, method, args);
         }
 
         @Override
-        public boolean beforeCall(Object who, Method method, Object[] args) {
-            return super.beforeCall(who, method, args);
+        public boolean canHandle(Object who, Method method, Object[] args) {
+            return super.canHandle(who, method, args);
         }
     }
 }
