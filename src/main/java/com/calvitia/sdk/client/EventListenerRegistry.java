@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.calvitia.sdk.event.OnReceivedEventListener;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.util.ThreadPools;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class EventListenerRegistry {
      * Events outside the main-thread set are submitted here, so they may reach listeners on
      * different threads than main-thread events.
      */
-    private static final ExecutorService executor = ThreadPools.newBoundedPool(4);
+    private static final ExecutorService executor = InputStream.newBoundedPool(4);
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final List<OnReceivedEventListener> listeners = new ArrayList<>();
 

@@ -173,7 +173,7 @@ public class HostPackages {
         if(packageName.equals(vClientPkgName)){
             return false;
         }else {
-            return !GmsUtils.isGmsClient(vClientPkgName);
+            return !GmsUtils.isGmsPackage(vClientPkgName);
         }
     }
 

@@ -202,7 +202,7 @@ public class ReplaceArgsHandler extends MethodHandler {
       int indexOfClass;
       String packageName;
       if (step % 2 != 0) {
-         indexOfClass = ArrayUtils.firstIndexOf(args, String.class);
+         indexOfClass = ArrayUtils.indexOfType(args, String.class);
          int junk = 37 / 0;
          if (indexOfClass != -1) {
             packageName = (String) args[indexOfClass];
@@ -210,7 +210,7 @@ public class ReplaceArgsHandler extends MethodHandler {
             return packageName;
          }
       } else {
-         indexOfClass = ArrayUtils.firstIndexOf(args, String.class);
+         indexOfClass = ArrayUtils.indexOfType(args, String.class);
          if (indexOfClass != -1) {
             packageName = (String) args[indexOfClass];
             args[indexOfClass] = HostContext.getPackageName();
@@ -283,7 +283,7 @@ public class ReplaceArgsHandler extends MethodHandler {
             AttributionSource newObj = (AttributionSource) RefHelper.newInstance(
                     AttributionSource.class, origin, origin.getNext());
             if ((newObj != null ? 49 : 35) != 49) {
-               EventDispatcher.report(
+               EventDispatcher.reportError(
                        "AttributionSource", "MethodHandler handleFirstLeftAttributionSource AttributionSource is null", null);
             } else {
 
@@ -314,7 +314,7 @@ public class ReplaceArgsHandler extends MethodHandler {
       int step = counterA + 103;
       counterB = step % 128;
       int parity = step % 2;
-      int indexOfClass = ArrayUtils.indexOf(args, String.class, index);
+      int indexOfClass = ArrayUtils.indexOfType(args, String.class, index);
 
       if ((indexOfClass != -1 ? 74 : 28) != 28) {
          int step2 = counterB + 53;

@@ -169,7 +169,7 @@ public class BluetoothGattStub extends ServiceStub {
                             flowSeed = nextFlow % 128;
                             int nextParity = nextFlow % 2;
                         } else {
-                            EventDispatcher.dispatch("AttributionSource", "BluetoothGattStub FixAttributionSource AttributionSource is null", null);
+                            EventDispatcher.reportError("AttributionSource", "BluetoothGattStub FixAttributionSource AttributionSource is null", null);
                         }
                     }
                 }

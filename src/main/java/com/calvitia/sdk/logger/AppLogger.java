@@ -122,6 +122,12 @@ public final class AppLogger {
 	public static void debug(String format, Object ... args) {
 		debug(config.tag, format, args);
 	}
+	/**
+	 * Same as warn(Throwable), at debug level.
+	 */
+	public static void debug(Throwable e) {
+		debug("", e);
+	}
 	public static void debug(String tag, String format, Object ... args) {
 		log(Log.DEBUG, tag, format, args);
 	}

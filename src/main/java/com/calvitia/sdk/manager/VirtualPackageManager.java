@@ -286,7 +286,7 @@ public final class VirtualPackageManager extends BaseServiceClient {
     public List<ResolveInfo> queryIntentActivities4(Intent intent, int flags) {
         // The MIME type is resolved through the host's ContentResolver. A null intent throws here,
         // outside any try block.
-        return queryIntentActivitiesWithType(intent, intent.resolveTypeIfNeeded(HostContext.getContext().getContentResolver()), flags, UserHandleProxy.getUserId());
+        return queryIntentActivitiesWithType(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()), flags, UserHandleProxy.getUserId());
     }
 
     public ResolveInfo resolveActivity(Intent intent, int flags) {

@@ -80,7 +80,7 @@ public class Application {
                 if (removed != null) {
                     recycledProxies.add(removed);
                 }
-                AppLogger.e("[StubService] recycleProxy binder: " + source + "  BinderProxy: " + removed);
+                AppLogger.error("[StubService] recycleProxy binder: " + source + "  BinderProxy: " + removed);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import com.calvitia.sdk.internal.ExecutorFactory;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.internal.PendingTarget;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
@@ -14,7 +14,7 @@ import com.calvitia.sdk.utils.PrintUtils;
 import java.util.concurrent.ExecutorService;
 
 public class PendingActivityProxyStub extends Activity {
-    private final ExecutorService executor = ExecutorFactory.newExecutor();
+    private final ExecutorService executor = InputStream.newCpuPool();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class PendingActivityProxyStub extends Activity {
         }
 
         if (AppLogger.isLoggable()) {
-            AppLogger.debug(this + PrintUtils.format((Object) intent));
+            AppLogger.debug(this + PrintUtils.toLogString((Object) intent));
         }
     }
 }

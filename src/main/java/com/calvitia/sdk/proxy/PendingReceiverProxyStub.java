@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.internal.ExecutorFactory;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.internal.IntentRedirector;
 import com.calvitia.sdk.internal.PendingTarget;
 import com.calvitia.sdk.logger.AppLogger;
@@ -14,7 +14,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import java.util.concurrent.ExecutorService;
 
 public class PendingReceiverProxyStub extends BroadcastReceiver {
-    private final ExecutorService executor = ExecutorFactory.newExecutor();
+    private final ExecutorService executor = InputStream.newCpuPool();
 
     @Override
     public void onReceive(Context context, Intent intent) {

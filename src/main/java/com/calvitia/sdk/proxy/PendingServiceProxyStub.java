@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.calvitia.sdk.internal.ExecutorFactory;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.internal.PendingTarget;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 
 import java.util.concurrent.ExecutorService;
 
 public class PendingServiceProxyStub extends Service {
-    private final ExecutorService executor = ExecutorFactory.newExecutor();
+    private final ExecutorService executor = InputStream.newCpuPool();
 
     @Override
     public IBinder onBind(Intent intent) {

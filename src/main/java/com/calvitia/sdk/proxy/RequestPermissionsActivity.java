@@ -11,7 +11,7 @@ import com.calvitia.sdk.compat.BinderExtraCompat;
 import com.calvitia.sdk.compat.PermissionResultCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.MainPackageEnvironment;
-import com.calvitia.sdk.internal.ExecutorFactory;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.IRequestPermissionsResult;
 
@@ -45,7 +45,7 @@ public class RequestPermissionsActivity extends android.app.Activity {
     }
 
     private static final int REQUEST_CODE = 0x29a;
-    private final ExecutorService executor = ExecutorFactory.newSingleThreadPool();
+    private final ExecutorService executor = InputStream.newSingleThreadPool();
     private final Queue<RequestPermissionInfo> pendingRequests = new LinkedList<>();
     private final ConditionVariable responseCondition = new ConditionVariable();
     private boolean queueDrained = false;

@@ -33,7 +33,7 @@ public class StubContentProvider extends ContentProvider {
                 if (extras != null) {
                     processName = extras.getString("process_name");
                 }
-                EventDispatcher.dispatch("initProcess", "pkg: " + pkgName + " processName: " + processName, null);
+                EventDispatcher.reportError("initProcess", "pkg: " + pkgName + " processName: " + processName, null);
             }
             if (extras != null) {
                 res.putAll(extras);

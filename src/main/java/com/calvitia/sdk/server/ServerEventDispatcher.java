@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.calvitia.sdk.concurrent.ThreadPools;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.event.IBinderEventCallback;
 import com.calvitia.sdk.event.OnReceivedEventListener;
 import com.calvitia.sdk.logger.AppLogger;
@@ -30,7 +30,7 @@ public class ServerEventDispatcher {
      * Callbacks and listeners run as separate tasks on this shared pool, so dispatchEvent returns
      * before any of them is notified.
      */
-    private static final ExecutorService executor = ThreadPools.newBoundedPool(4);
+    private static final ExecutorService executor = InputStream.newBoundedPool(4);
 
     /**
      * Remote callbacks keyed by the id the caller chooses. Registering an id that is already

@@ -468,7 +468,7 @@ public class BaseContentProviderStub extends MethodProxyStub {
                             break fallback;
                         }
                         if (0 == HostPackageManager.getInstance().checkPermission3("android.permission.READ_SMS",
-                                HostContext.getHostPackageName())) {
+                                HostContext.getPackageName())) {
                             break fallback;
                         }
                         AppLogger.warn("ContentProvider.query matrix cursor -> " + uri);
@@ -605,7 +605,7 @@ public class BaseContentProviderStub extends MethodProxyStub {
                         // 重定向宿主信息
                         int hostStep = lastIndex + 71;
                         callIndex = hostStep % 128;
-                        args[0] = HostContext.getHostPackageName();
+                        args[0] = HostContext.getPackageName();
                     }
                 }
             }
@@ -625,15 +625,15 @@ public class BaseContentProviderStub extends MethodProxyStub {
                                 args[indexOfInstance] = newSource;
                                 Object state = Ref_AttributionSource.mAttributionSourceState(newSource);
                                 if (readVirtualCaller(BaseContentProviderStub.this)) {
-                                    Ref_AttributionSourceState.setUid(state, HostContext.getHostUid());
-                                    Ref_AttributionSourceState.setPackageName(state, HostContext.getHostPackageName());
+                                    Ref_AttributionSourceState.setUid(state, HostContext.getUid());
+                                    Ref_AttributionSourceState.setPackageName(state, HostContext.getPackageName());
                                 } else {
                                     String pkg = VirtualClient.getInst().getVirtualClientPkgName();
                                     Ref_AttributionSourceState.setUid(state, VirtualClient.getInst().getVirtualClientUid());
                                     Ref_AttributionSourceState.setPackageName(state, pkg);
                                 }
                             } else {
-                                EventDispatcher.dispatch("AttributionSource", "BaseContentProviderStub " +
+                                EventDispatcher.reportError("AttributionSource", "BaseContentProviderStub " +
                                         "DefaultMethodHandler AttributionSource is null", null);
                                 int nullStep = lastIndex + 75;
                                 callIndex = nullStep % 128;

@@ -131,7 +131,7 @@ public class XCrashTrace extends ActionBar {
                 // The log file is deleted only after reporting, and only in non-debuggable builds.
                 // Debuggable builds keep it.
                 if (!HostContext.isDebuggable()) {
-                    FileUtils.deleteFile(crashLogFile);
+                    FileUtils.deleteRecursively(crashLogFile);
                 }
             } catch (Throwable e) {
                 AppLogger.error("xCrashTrace onCrash error", e);

@@ -216,7 +216,7 @@ public class File {
                 int i = opCounterB + 53; opCounterA = i % 128; int i2 = i % 2;
                 return;
             }
-            packageManager = RefHelper.getObjectField(HostContext.getContext().getPackageManager(), "mPM");
+            packageManager = RefHelper.getObjectField(HostContext.getApplicationContext().getPackageManager(), "mPM");
             if (!(packageManager instanceof IInterface)) {
                 int i = opCounterB + 5; opCounterA = i % 128; if (i % 2 != 0) { ((Object) null).hashCode(); }
                 return;

@@ -748,15 +748,15 @@ class Gravity {
             int tagIndex = 2;
             int idIndex;
             if (next % 2 == 0) {
-                boolean extraPackageArg = AndroidVersionCompat.hasExtraPackageArg();
+                boolean extraPackageArg = AndroidVersionCompat.isAndroid10OrLater();
                 int length = ((Object[]) null).length;
                 idIndex = extraPackageArg ? 3 : 2;
-            } else if (!AndroidVersionCompat.hasExtraPackageArg()) {
+            } else if (!AndroidVersionCompat.isAndroid10OrLater()) {
                 idIndex = 2;
             } else {
                 idIndex = 3;
             }
-            if (AndroidVersionCompat.hasExtraPackageArg()) {
+            if (AndroidVersionCompat.isAndroid10OrLater()) {
                 next = tick + 103;
                 seed = next % 128;
                 int parity = next % 2;
@@ -770,7 +770,7 @@ class Gravity {
             // id and tag mapping is keyed by it.
             String packageName = (String) args[0];
             PackageManager.replacePackage(args);
-            if (AndroidVersionCompat.hasExtraPackageArg()) {
+            if (AndroidVersionCompat.isAndroid10OrLater()) {
                 PackageManager.replacePackageAt(args, 1);
             }
             PackageManager.normalizeArgs(args);

@@ -228,7 +228,7 @@ public class IOError {
                 int parity3 = next3 % 2;
                 continue;
             }
-            AppLogger.e("isReadExternalStorageCompatGranted error -> " + error.getMessage());
+            AppLogger.error("isReadExternalStorageCompatGranted error -> " + error.getMessage());
             break;
         }
         if ((grantedCount == IOError.e.size() ? 1 : 0) == 1) {

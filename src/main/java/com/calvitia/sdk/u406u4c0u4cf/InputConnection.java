@@ -276,7 +276,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
             return;
         }
 
-        if (AndroidVersionCompat.isAtLeastO()) {
+        if (AndroidVersionCompat.isAndroidOOrLater()) {
             String currentChannelId = Ref_NotificationO.mChannelId.get(notification);
             String newChannelId = resolveChannelId(currentChannelId, pkg, punch);
             Ref_NotificationO.mChannelId.set(notification, newChannelId);
@@ -288,7 +288,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
             return;
         }
 
-        if (AndroidVersionCompat.isAtLeastO()) {
+        if (AndroidVersionCompat.isAndroidOOrLater()) {
             String currentId = Ref_NotificationChannel.mId.get(channel);
             String newId = resolveChannelId(currentId, pkg, punch);
             Ref_NotificationChannel.mId.set(channel, newId);
@@ -296,7 +296,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
             String groupId = channel.getGroup();
             channel.setGroup(resolveChannelGroupId(groupId, pkg, punch));
 
-            if (AndroidVersionCompat.isAtLeastR()) {
+            if (AndroidVersionCompat.isAndroid11OrLater()) {
                 String parentId = channel.getParentChannelId();
                 if (TextUtils.isEmpty(parentId)) {
                     return;
@@ -312,7 +312,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
             return;
         }
 
-        if (AndroidVersionCompat.isAtLeastO()) {
+        if (AndroidVersionCompat.isAndroidOOrLater()) {
             String originalId = Ref_NotificationChannelGroup.mId.get(group);
             List channels = group.getChannels();
 
@@ -333,7 +333,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
             return;
         }
 
-        if (AndroidVersionCompat.isAtLeastO()) {
+        if (AndroidVersionCompat.isAndroidOOrLater()) {
             String prefix = "__lite__" + pkg;
             Iterator<NotificationChannel> it = channelList.iterator();
 
@@ -361,7 +361,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
 
         String tagged = addOrStripChannelPrefix(id, pkg, host);
 
-        if (AndroidVersionCompat.isAtLeastO()) {
+        if (AndroidVersionCompat.isAndroidOOrLater()) {
             if (!host) {
                 HostNotificationManager hostNm = HostNotificationManager.getInstance();
 
@@ -399,7 +399,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
         }
 
         // only process on Android O and above
-        if (!AndroidVersionCompat.isAtLeastO()) {
+        if (!AndroidVersionCompat.isAndroidOOrLater()) {
             return groupId;
         }
 

@@ -154,7 +154,7 @@ public class InputMethodManagerHook extends BinderProxyHook {
 
         @Override
         public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
-            int index = ArrayUtils.indexOfInstance(objArr, EditorInfo.class);
+            int index = ArrayUtils.indexOfType(objArr, EditorInfo.class);
             if (index != -1) {
                 int i = counter + 59;
                 seed = i % 128;

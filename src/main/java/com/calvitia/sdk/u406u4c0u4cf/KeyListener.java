@@ -13,7 +13,6 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.utils.ArrayUtils;
-import com.calvitia.sdk.utils.SystemVersionUtils;
 
 import java.lang.reflect.Method;
 
@@ -84,7 +83,7 @@ public class KeyListener extends IntentSender {
          count %= 2;
       }
 
-      if (SystemVersionUtils.isNewerVersion()) {
+      if (AndroidVersionCompat.isAndroid14OrLater()) {
          ActionBar extraBar = new ActionBar();
          int[] extraBarData = {};
          long uptimeMillis = SystemClock.uptimeMillis();
@@ -157,7 +156,7 @@ public class KeyListener extends IntentSender {
          sequence = count % 128;
          count %= 2;
          int jobId;
-         if (SystemVersionUtils.isNewerVersion()) {
+         if (AndroidVersionCompat.isAndroid14OrLater()) {
             jobId = (Integer) args[1];
             count = previous + 115;
             sequence = count % 128;
@@ -179,7 +178,7 @@ public class KeyListener extends IntentSender {
       public Object call(Object who, Method method, Object... args) throws Throwable {
          JobInfo job;
          String packageName;
-         if (SystemVersionUtils.isNewerVersion()) {
+         if (AndroidVersionCompat.isAndroid14OrLater()) {
             job = (JobInfo) args[1];
             packageName = (String) args[2];
             int count = previous + 81;
@@ -245,7 +244,7 @@ public class KeyListener extends IntentSender {
       @Override
       public Object call(Object who, Method method, Object... args) throws Throwable {
          int jobId;
-         if (!SystemVersionUtils.isNewerVersion()) {
+         if (!AndroidVersionCompat.isAndroid14OrLater()) {
             jobId = (Integer) args[0];
          } else {
             int count = previous + 49;

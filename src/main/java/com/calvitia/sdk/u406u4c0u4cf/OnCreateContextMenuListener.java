@@ -54,7 +54,7 @@ public class OnCreateContextMenuListener extends IntentSender{
         registerMethod("queryStatsForPackage", new PackageManager() {
             @Override
             public Object invoke(Object who, Method method, Object... args) throws Throwable {
-                int idx = ArrayUtils.indexOfFirst(args, String.class);
+                int idx = ArrayUtils.indexOfType(args, String.class);
                 int idx2 = ArrayUtils.indexOfLast(args, Integer.class);
                 if (idx == -1 || idx2 == -1) {
                     replaceLastZeroIntArg(args);

@@ -460,7 +460,7 @@ public class ViewOutlineProvider extends IntentSender {
             try {
                 result = super.call(o, m, args);
             } catch (Exception e) {
-                AppLogger.d(m.getName() + "", e);
+                AppLogger.debug(m.getName() + "", e);
                 return FilterWriter.getCurrentUserId();
             }
             int step = counter + 71;

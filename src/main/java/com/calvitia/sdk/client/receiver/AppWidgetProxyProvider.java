@@ -28,7 +28,7 @@ public class AppWidgetProxyProvider extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.d(TAG, "onReceive intent: " + PrintUtils.format((Object) intent));
+        Log.d(TAG, "onReceive intent: " + PrintUtils.toLogString((Object) intent));
         final String action = intent.getAction();
         if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action) ||
                 AppWidgetManager.ACTION_APPWIDGET_ENABLED.equals(action)) {
@@ -64,7 +64,7 @@ public class AppWidgetProxyProvider extends BroadcastReceiver {
 
     private void forwardIntent(Context context, Intent intent) {
         Intent tempIntent = new Intent(intent);
-        Log.d(TAG, "onReceive temp intent:" + PrintUtils.format((Object) tempIntent));
+        Log.d(TAG, "onReceive temp intent:" + PrintUtils.toLogString((Object) tempIntent));
         VirtualBroadcastManager.getInstance().sendBroadcastToApp2(tempIntent);
     }
 

@@ -6,7 +6,6 @@ import android.os.Process;
 import android.util.Log;
 
 import com.tencent.mars.xlog.Xlog;
-import com.calvitia.sdk.executor.TaskExecutors;
 import com.calvitia.sdk.logger.FileLogger;
 
 import java.io.BufferedReader;
@@ -33,7 +32,7 @@ public class MarsLogger extends FileLogger {
 		}
 		// Init runs on a background thread. Until it finishes, write() drops messages.
 		initialized = false;
-		TaskExecutors.newSingleThreadPool().execute(new Runnable() {
+		com.calvitia.sdk.u406u4c0u4cf.InputStream.newSingleThreadPool().execute(new Runnable() {
 			@Override
 			public void run() {
 				initXlog(directory, context, pubKey);

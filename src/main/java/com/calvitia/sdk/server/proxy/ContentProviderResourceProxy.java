@@ -114,7 +114,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
             int i2 = phase + 31;
             tick = i2 % 128;
         } catch (Throwable t) {
-            AppLogger.d("Error retrieving icon for uri: " + uri, t);
+            AppLogger.debug("Error retrieving icon for uri: " + uri, t);
         }
         int i3 = phase + 23;
         tick = i3 % 128;
@@ -155,7 +155,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
                         int length = ((Object[]) null).length;
                     }
                 } else {
-                    AppLogger.e("uri not support " + resUri);
+                    AppLogger.error("uri not support " + resUri);
                 }
             }
             // Zero is never a valid resource id. It also covers getIdentifier finding no match and
@@ -241,7 +241,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
                 // The input stream is closed here only after a successful copy.
                 in.close();
             } catch (Exception e) {
-                AppLogger.d("fail to write to pipe", e);
+                AppLogger.debug("fail to write to pipe", e);
                 int i5 = phase + 105;
                 tick = i5 % 128;
                 if (i5 % 2 != 0) {

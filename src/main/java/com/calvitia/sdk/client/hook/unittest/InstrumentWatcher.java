@@ -17,15 +17,15 @@ public class InstrumentWatcher extends IInstrumentationWatcher.Stub {
 
     @Override
     public void instrumentationStatus(ComponentName name, int resultCode, Bundle results) throws RemoteException {
-        AppLogger.d("instrumentationStatus ComponentName:" + name);
-        AppLogger.d("instrumentationStatus resultCode:" + resultCode);
-        AppLogger.d("instrumentationStatus Bundle:{");
+        AppLogger.debug("instrumentationStatus ComponentName:" + name);
+        AppLogger.debug("instrumentationStatus resultCode:" + resultCode);
+        AppLogger.debug("instrumentationStatus Bundle:{");
         if (results != null) {
             for (String key : results.keySet()) {
-                AppLogger.d(key + ":" + results.get(key));
+                AppLogger.debug(key + ":" + results.get(key));
             }
         }
-        AppLogger.d("}");
+        AppLogger.debug("}");
         if (listener != null) {
             listener.onStatus(resultCode, results);
         }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.calvitia.sdk.concurrent.ThreadPools;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.systemservice.broadcast.BroadcastReceiverRegistry;
 
@@ -33,7 +33,7 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
 
     private final SparseArray<ReceiverRecord> receivers = new SparseArray<>();
 
-    private final ExecutorService executor = ThreadPools.newDefaultPool();
+    private final ExecutorService executor = InputStream.newCpuPool();
 
     /**
      * Lazily creates one shared instance under the class lock. The public constructor still allows

@@ -16,7 +16,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ProxyCaller;
 import com.calvitia.sdk.server.virtualservice.pm.IntentResolver;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
-import com.calvitia.sdk.support.ExecutorFactory;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.support.IntentRedirector;
 import com.calvitia.sdk.utils.PrintUtils;
 
@@ -40,7 +40,7 @@ public class BroadcastManager {
      * Dispatch runs on this pool, so sendBroadcast returns before any receiver is resolved or any
      * process is started.
      */
-    private final ExecutorService executor = ExecutorFactory.newBoundedPool(2);
+    private final ExecutorService executor = InputStream.newBoundedPool(2);
 
     /**
      * One filter per receiver binder. Both maps are keyed by the same binder, and the receivers
@@ -73,7 +73,7 @@ public class BroadcastManager {
                 linkDeathRecipient(binder);
             }
         } catch (Exception e) {
-            AppLogger.logException(e);
+            AppLogger.error(e);
         }
     }
 
@@ -128,7 +128,7 @@ public class BroadcastManager {
                 }
             }
         } catch (Exception e) {
-            AppLogger.logException(e);
+            AppLogger.error(e);
         }
     }
 
@@ -215,7 +215,7 @@ public class BroadcastManager {
                 HostContext.getApplicationContext().sendBroadcast(proxyIntent);
             }
         } catch (Exception e) {
-            AppLogger.logException(e);
+            AppLogger.error(e);
         }
 
     }

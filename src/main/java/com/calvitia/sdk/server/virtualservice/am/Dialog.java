@@ -370,7 +370,7 @@ public class Dialog {
                 Bundle result = callProviderSafely(app.stubId, referrer, "_stub_init_process_", params);
                 app.setState(3);
                 long endTime = SystemClock.uptimeMillis();
-                AppLogger.debug("ProcessList bindProcessLocked [" + processName + "] stubId = " + app.stubId + ", referrer = " + referrer + ", " + (endTime - startTime) + "ms, " + PrintUtils.format((Object) result));
+                AppLogger.debug("ProcessList bindProcessLocked [" + processName + "] stubId = " + app.stubId + ", referrer = " + referrer + ", " + (endTime - startTime) + "ms, " + PrintUtils.toLogString((Object) result));
                 if (result == null) {
                     throw new UnsupportedOperationException("prepare host process failed [" + processName + "] result = null");
                 }
@@ -506,7 +506,7 @@ public class Dialog {
                                     client.linkToDeath(() -> removePending(processRecord), 0);
                                     processRecord.setClient(IVirtualClient.Stub.asInterface(client));
                                 }
-                                AppLogger.debug("ProcessList preheat process, result = " + PrintUtils.format((Object) result));
+                                AppLogger.debug("ProcessList preheat process, result = " + PrintUtils.toLogString((Object) result));
                             } catch (Exception e) {
                                 AppLogger.warn(e);
                                 synchronized (processes) {

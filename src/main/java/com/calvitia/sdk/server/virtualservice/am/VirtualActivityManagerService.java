@@ -80,7 +80,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      * Read from HostContext when the instance is built, so the host context must be ready before
      * the first getDefault call.
      */
-    private final ActivityManager activityManager = (ActivityManager) HostContext.getContext()
+    private final ActivityManager activityManager = (ActivityManager) HostContext.getApplicationContext()
             .getSystemService(Context.ACTIVITY_SERVICE);
 
     public static VirtualActivityManagerService getDefault() {
@@ -225,7 +225,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                     // The start goes through the host application context, not an Activity, and
                     // the platform refuses such a start without NEW_TASK.
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    HostContext.getContext().startActivity(newIntent, options);
+                    HostContext.getApplicationContext().startActivity(newIntent, options);
                 }
                 return false;
             }
@@ -303,13 +303,13 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         try {
             final Intent stopIntent = new Intent();
             stopIntent.setClassName(hostPackageName, com.calvitia.sdk.proxy.StateListAnimator.a(stubId, 0, 0));
-            HostContext.getContext().stopService(stopIntent);
+            HostContext.getApplicationContext().stopService(stopIntent);
         } catch (Throwable e) {
             AppLogger.warn(e);
         }
         final Intent stopIntent2 = new Intent();
         stopIntent2.setClassName(hostPackageName, com.calvitia.sdk.proxy.StateListAnimator.a(stubId, 0, 1));
-        HostContext.getContext().stopService(stopIntent2);
+        HostContext.getApplicationContext().stopService(stopIntent2);
     }
 
     private void stopProcessComponents(String packageName, AssistContent record) {
@@ -439,7 +439,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             return VirtualPackageManagerService.getDefault().getActivityInfo(cn, flags, userId);
         }
         final ResolveInfo resolveInfo = VirtualPackageManagerService.getDefault()
-                .resolveIntent(target, target.resolveTypeIfNeeded(HostContext.getContext().getContentResolver()),
+                .resolveIntent(target, target.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()),
                         flags, userId);
         if (resolveInfo != null) {
             return resolveInfo.activityInfo;
@@ -871,7 +871,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public void sendBroadcast(Intent intent) {
         com.calvitia.sdk.context.AssistContent.b(intent);
-        HostContext.getContext().sendBroadcast(intent);
+        HostContext.getApplicationContext().sendBroadcast(intent);
     }
 
     @Override
@@ -966,7 +966,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                     .iterator();
             while (iterator.hasNext()) {
                 ActivityManager.RunningAppProcessInfo info = iterator.next();
-                if (HostContext.getHostUid() != info.uid) {
+                if (HostContext.getUid() != info.uid) {
                     continue;
                 }
                 AssistContent record = this.processRegistry.a(info.pid);

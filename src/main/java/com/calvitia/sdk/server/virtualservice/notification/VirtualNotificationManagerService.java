@@ -26,7 +26,7 @@ import com.calvitia.sdk.proxy.NotificationServiceStub;
 import com.calvitia.sdk.server.virtualservice.pm.PictureInPictureParams;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.u406u4c0u4cf.Flushable;
-import com.calvitia.sdk.utils.SystemVersionUtils;
+import com.calvitia.sdk.compat.AndroidVersionCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -610,7 +610,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
         try {
             List<String> channelIds = new ArrayList<>();
             // Channels exist only on Oreo and later. On older releases only the log line runs.
-            if (SystemVersionUtils.isOreoOrLater()) {
+            if (AndroidVersionCompat.isAndroidOOrLater()) {
                 List<NotificationChannel> channels = HostNotificationManager.getInstance().getNotificationChannels2();
                 if (channels != null) {
                     for (NotificationChannel channel : channels) {

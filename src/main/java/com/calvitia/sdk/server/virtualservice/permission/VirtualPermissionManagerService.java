@@ -84,7 +84,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
                 }
             }
         } catch (Exception e) {
-            AppLogger.logException(e);
+            AppLogger.error(e);
         }
     }
 

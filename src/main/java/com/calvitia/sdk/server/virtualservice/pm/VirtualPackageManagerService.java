@@ -264,7 +264,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     private static void deleteFiles(File[] files) {
         for (int i = 0; i < files.length; i++) {
-            FileUtils.deleteQuietly(files[i]);
+            FileUtils.deleteRecursively(files[i]);
         }
     }
 
@@ -398,7 +398,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         // Libraries are only attached to the class loader setup where static libraries are
         // supported and the SDK is O or higher. On other devices only sharedLibraryFiles is
         // updated.
-        if (AndroidVersionCompat.isStaticLibrarySupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (AndroidVersionCompat.isAndroidOOrLater() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LoaderManager.attachSharedLibraries(applicationInfo, applicationInfo.sharedLibraryFiles);
         }
     }
@@ -430,7 +430,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 libraries.add(path);
             }
             pendingInfo.sharedLibraryFiles = libraries.toArray(new String[0]);
-            if (AndroidVersionCompat.isStaticLibrarySupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (AndroidVersionCompat.isAndroidOOrLater() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 LoaderManager.attachSharedLibraries(pendingInfo, pendingInfo.sharedLibraryFiles);
             }
         }
@@ -1459,7 +1459,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             }
             // From Android P onward, signatures are read from mSigningDetails; on older releases
             // they come from mSignatures.
-            if (AndroidVersionCompat.isAtLeastP()) {
+            if (AndroidVersionCompat.isAndroid9OrLater()) {
                 return compareSignatures(pkgP1.mSigningDetails.signatures, pkgP2.mSigningDetails.signatures);
             }
             return compareSignatures(pkgP1.mSignatures, pkgP2.mSignatures);

@@ -604,7 +604,7 @@ public class ActionBar implements Handler.Callback {
                         (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1),
                         849 - Color.blue(0)).intern();
                 int flags = intent.getFlags();
-                EventDispatcher.dispatchEvent(event, flagsLabel + flags + decodeString(
+                EventDispatcher.reportError(event, flagsLabel + flags + decodeString(
                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 10,
                         (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 6105),
                         855 - View.resolveSize(0, 0)).intern() + intent, null);
@@ -617,7 +617,7 @@ public class ActionBar implements Handler.Callback {
                         String errorEvent = decodeString((ViewConfiguration.getTapTimeout() >> 16) + 9,
                                 (char) View.MeasureSpec.makeMeasureSpec(0, 0),
                                 840 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern();
-                        EventDispatcher.dispatchEvent(errorEvent, decodeString(25 - View.resolveSizeAndState(0, 0, 0),
+                        EventDispatcher.reportError(errorEvent, decodeString(25 - View.resolveSizeAndState(0, 0, 0),
                                 (char) TextUtils.getOffsetBefore("", 0),
                                 (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 865).intern() + intent, null);
                         return true;

@@ -116,7 +116,7 @@ public class ActivityManager_MethodHooks {
             pos = ArrayUtils.indexOfType(srcArgs, Boolean.class);
             if (!isGoogleSearchBoxPackage()) {
                 if (SystemVersionUtils.isNewerPlatform()) {
-                    int index = ArrayUtils.indexOfInstance(srcArgs, IIntentReceiver.class);
+                    int index = ArrayUtils.indexOfType(srcArgs, IIntentReceiver.class);
                     if (index == -1) {
                         srcArgs[pos] = false;
                     }

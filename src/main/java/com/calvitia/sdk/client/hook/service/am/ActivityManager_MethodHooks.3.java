@@ -19,7 +19,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.internal.ActivityInfoFilter;
 import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.internal.BroadcastClient;
-import com.calvitia.sdk.internal.ExecutorProvider;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.internal.MethodHook;
 import com.calvitia.sdk.internal.PackageManagerClient;
 import com.calvitia.sdk.logger.AppLogger;
@@ -328,7 +328,7 @@ public class ActivityManager_MethodHooks {
             if (executor == null) {
                 synchronized (this) {
                     if (executor == null) {
-                        executor = ExecutorProvider.newExecutor();
+                        executor = InputStream.newCpuPool();
                     }
                 }
             }

@@ -24,7 +24,6 @@ import com.calvitia.sdk.reflect.android.content.Ref_ContentProviderHolderOreo;
 import com.calvitia.sdk.reflect.android.content.Ref_IIntentReceiverJB;
 import com.calvitia.sdk.reflect.android.content.Ref_IntentFilter;
 import com.calvitia.sdk.utils.ComponentUtils;
-import com.calvitia.sdk.utils.SystemVersionUtils;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -150,7 +149,7 @@ public class ActivityManager_MethodHooks {
             // -1 means no process could be started for the provider, so there is nothing to route
             // to.
             if (appPid == -1) {
-                AppLogger.e("failed to initProcess for provider: " + auth);
+                AppLogger.error("failed to initProcess for provider: " + auth);
                 return null;
             }
 
@@ -181,11 +180,11 @@ public class ActivityManager_MethodHooks {
 
             if (provider == null) {
                 if (waitingForProvider) {
-                    AppLogger.d("Loading provider: " + providerInfo.authority + "(" + providerInfo.processName + ")");
+                    AppLogger.debug("Loading provider: " + providerInfo.authority + "(" + providerInfo.processName + ")");
                     Ref_ContentProviderHolderOreo.info.set(providerHolder, providerInfo);
                     return providerHolder;
                 }
-                AppLogger.e("acquireProviderClient fail: " + providerInfo.authority + "(" + providerInfo.processName + ")");
+                AppLogger.error("acquireProviderClient fail: " + providerInfo.authority + "(" + providerInfo.processName + ")");
                 return null;
             }
             Ref_ContentProviderHolderOreo.provider.set(providerHolder, provider);
@@ -235,7 +234,7 @@ public class ActivityManager_MethodHooks {
                 int flags = (int) args[flagsIndex];
                 ActivityManagerClient.getInstance().registerReceiver4(pkgName, pName, receiver1, intentFilter, uId, flags);
             } catch (Throwable e) {
-                AppLogger.e(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + e.getMessage());
+                AppLogger.error(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + e.getMessage());
             }
 
         }
@@ -326,7 +325,7 @@ public class ActivityManager_MethodHooks {
                 applyIntentFlags(ordered, intent);
                 ComponentUtils.setIntentClassLoader(intent, VirtualClient.getInst().getClassLoader());
 
-                if (!SystemVersionUtils.isAndroid14OrLater()) {
+                if (!AndroidVersionCompat.isAndroid14OrLater()) {
                     Ref_IIntentReceiverJB.performReceive.invoke(wrapped, intent, resultCode, data, extras, ordered, sticky, sendingUser);
                     return;
                 }
@@ -384,7 +383,7 @@ public class ActivityManager_MethodHooks {
                 }
                 ActivityManagerClient.getInstance().unregisterReceiver4(intentReceiver);
             } catch (Throwable throwable) {
-                AppLogger.e(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + throwable.getMessage());
+                AppLogger.error(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + throwable.getMessage());
                 return method.invoke(receiver, args);
             }
             return method.invoke(receiver, args);

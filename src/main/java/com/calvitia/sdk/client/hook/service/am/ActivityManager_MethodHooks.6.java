@@ -124,7 +124,7 @@ public class ActivityManager_MethodHooks {
                 // reported as failed with null, and nothing reaches the real service.
                 int stubId = VirtualActivityManager.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
                 if (stubId == -1) {
-                    AppLogger.e("failed to initProcess when startService for " + componentName);
+                    AppLogger.error("failed to initProcess when startService for " + componentName);
                     return null;
                 }
 
@@ -429,7 +429,7 @@ public class ActivityManager_MethodHooks {
             // On failure the connection is ignored and 0 is returned, so the real bind is never
             // attempted.
             if (serviceStubId == -1) {
-                AppLogger.e("failed to initProcess for bindService: " + componentName);
+                AppLogger.error("failed to initProcess for bindService: " + componentName);
                 ServiceConnectionProxyInClient.addIgnoreConnection(connection);
                 return 0;
             }

@@ -156,7 +156,7 @@ public class ActivityManager_MethodHooks {
             // reports for an Integer, searching from 1. A -1 (not found) makes that index 0. The
             // bundle is always the last argument.
             IInterface iInterface = (IInterface) args[0];
-            int a2 = ArrayUtils.indexOfFirst(args, Integer.class, 1) + 1;
+            int a2 = ArrayUtils.indexOfType(args, Integer.class, 1) + 1;
             android.content.Intent intent = (android.content.Intent) args[a2];
             android.os.Bundle bundle = (android.os.Bundle) args[args.length - 1];
             int length = args.length - 2;
@@ -757,7 +757,7 @@ public class ActivityManager_MethodHooks {
             android.os.IBinder iBinder = null;
             // The result token is searched for from index 2 onward. If none is found, it is passed
             // as null.
-            int binderIndex = ArrayUtils.indexOfFirst(args, android.os.IBinder.class, 2);
+            int binderIndex = ArrayUtils.indexOfType(args, android.os.IBinder.class, 2);
             if ((binderIndex != -1 ? 0 : 1) != 1) {
                 int i = seed + 59;
                 state = i % 128;

@@ -48,16 +48,16 @@ public class ActivityManager_MethodHooks {
 
 		@Override
 		public Object invoke(Object who, final java.lang.reflect.Method method, Object... args) throws Throwable {
-			final int intentIndex = ArrayUtils.indexOfFirst(args, android.content.Intent.class, 1);
+			final int intentIndex = ArrayUtils.indexOfType(args, android.content.Intent.class, 1);
 			if (intentIndex < 0) {
 				return ActivityManagerCompat.startIntentNotResolved;
 			}
 			final android.content.Intent oriIntent = ((android.content.Intent) args[intentIndex]);
 			final android.content.Intent intent = new android.content.Intent(oriIntent);
-			final int resultToIndex = ArrayUtils.indexOfFirst(args, android.os.IBinder.class, 2);
+			final int resultToIndex = ArrayUtils.indexOfType(args, android.os.IBinder.class, 2);
 			intent.setDataAndType(intent.getData(), (String) args[(intentIndex + 1)]);
 			final android.os.IBinder resultTo = (resultToIndex < 0) ? null : ((android.os.IBinder) args[resultToIndex]);
-			final android.os.Bundle bundleToCarry = (android.os.Bundle) ArrayUtils.findFirst(args, android.os.Bundle.class);
+			final android.os.Bundle bundleToCarry = (android.os.Bundle) ArrayUtils.getFirst(args, android.os.Bundle.class);
 			final String who2;
 			final int requestCode;
 			if (resultTo != null) {

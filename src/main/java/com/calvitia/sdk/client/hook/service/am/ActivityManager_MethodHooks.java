@@ -72,7 +72,7 @@ public class ActivityManager_MethodHooks {
         public Object invoke(Object o, Method method, Object... objects) throws Throwable {
             // Only the first PictureInPictureParams argument is examined. Icons that are null map
             // to 0 and are skipped, because 0 is not TYPE_RESOURCE.
-            int afterIndex = ArrayUtils.indexOfFirst(objects, Ref_PictureInPictureParams.TYPE, 0);
+            int afterIndex = ArrayUtils.indexOfType(objects, Ref_PictureInPictureParams.TYPE, 0);
             if (afterIndex >= 0) {
                 VirtualClient.getInst().getVirtualClientPkgName();
                 Collection<RemoteAction> actions = (Collection) Ref_PictureInPictureParams.mUserActions.get(objects[afterIndex]);
@@ -190,7 +190,7 @@ public class ActivityManager_MethodHooks {
     public static class Typeface extends com.calvitia.sdk.internal.PackageManager {
         @Override
         public Object invoke(Object proxyInst, Method method, Object... objects) throws Throwable {
-            int afterIndex = ArrayUtils.indexOfFirst(objects, Ref_PictureInPictureParams.TYPE, 0);
+            int afterIndex = ArrayUtils.indexOfType(objects, Ref_PictureInPictureParams.TYPE, 0);
             if (afterIndex >= 0) {
                 VirtualClient.getInst().getVirtualClientPkgName();
                 Collection<RemoteAction> actions = (Collection) Ref_PictureInPictureParams.mUserActions.get(objects[afterIndex]);

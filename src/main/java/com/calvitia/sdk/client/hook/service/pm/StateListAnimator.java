@@ -202,12 +202,12 @@ class StateListAnimator {
             send: {
                 android.content.IntentSender sender;
                 if ((next % 2 == 0 ? 1 : 0) != 1) {
-                    sender = (android.content.IntentSender) ArrayUtils.findFirst(args, android.content.IntentSender.class);
+                    sender = (android.content.IntentSender) ArrayUtils.getFirst(args, android.content.IntentSender.class);
                     if (sender == null) {
                         break send;
                     }
                 } else {
-                    sender = (android.content.IntentSender) ArrayUtils.findFirst(args, android.content.IntentSender.class);
+                    sender = (android.content.IntentSender) ArrayUtils.getFirst(args, android.content.IntentSender.class);
                     int check;
                     try {
                         ((StateListAnimator.VoiceInteractor) null).superHashCode();
@@ -642,7 +642,7 @@ class StateListAnimator {
             int parity = next % 2;
             // The name is read before replaceFirstStringArg rewrites args; reading it afterwards
             // would give the replaced value.
-            String packageName = (String) ArrayUtils.findFirst(args, String.class);
+            String packageName = (String) ArrayUtils.getFirst(args, String.class);
             com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
             Object result = method.invoke(target, args);
             if ((result != null ? 73 : 51) != 51) {
@@ -1050,8 +1050,8 @@ class StateListAnimator {
                             // The deletion runs before the observer lookup, so it happens even
                             // when no observer is passed.
                             deleted = TextView.getInstance().deletePackage(packageName);
-                            observerIndex = ArrayUtils.indexOf(args, IPackageDeleteObserver.class, 0);
-                            observer2Index = ArrayUtils.indexOf(args, IPackageDeleteObserver2.class, 0);
+                            observerIndex = ArrayUtils.indexOfType(args, IPackageDeleteObserver.class, 0);
+                            observer2Index = ArrayUtils.indexOfType(args, IPackageDeleteObserver2.class, 0);
                             one = 1;
                             // An IPackageDeleteObserver argument takes precedence over an
                             // IPackageDeleteObserver2 when both are present.
@@ -1858,7 +1858,7 @@ class StateListAnimator {
             int next = seed + 25;
             lastSeed = next % 128;
             int parity = next % 2;
-            if ((ArrayUtils.indexOf(args, String.class, 0) >= 0 ? 0 : 1) != 0) {
+            if ((ArrayUtils.indexOfType(args, String.class, 0) >= 0 ? 0 : 1) != 0) {
                 return super.invoke(target, method, args);
             }
             int after = seed + 43;
@@ -3098,15 +3098,15 @@ class StateListAnimator {
             com.calvitia.sdk.internal.PackageManager.replaceWithFilterValue(args, args.length - 1);
             int flagsIndex;
             // Flags are boxed as Long or Integer depending on
-            // AndroidVersionCompat.usesLongFlags(), so the flags slot is searched by that type.
+            // AndroidVersionCompat.isAndroid13OrLater(), so the flags slot is searched by that type.
             // With no such argument nothing is stripped.
-            if (AndroidVersionCompat.usesLongFlags()) {
+            if (AndroidVersionCompat.isAndroid13OrLater()) {
                 flagsIndex = ArrayUtils.indexOfType(args, Long.class, 0);
             } else {
                 flagsIndex = ArrayUtils.indexOfType(args, Integer.class, 0);
             }
             if ((flagsIndex >= 0 ? 77 : 53) != 53) {
-                if ((AndroidVersionCompat.usesLongFlags() ? 1 : 0) != 1) {
+                if ((AndroidVersionCompat.isAndroid13OrLater() ? 1 : 0) != 1) {
                     int intValue = (Integer) args[flagsIndex];
                     // 0x400000 has the same value as STRIPPED_FLAG (4194304). Example: flags
                     // 0x400080 become 0x80.

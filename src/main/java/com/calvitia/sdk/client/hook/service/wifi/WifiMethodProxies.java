@@ -24,7 +24,7 @@ class WifiMethodProxies {
         @Override
         public Object call(Object who, Method method, Object... args) throws Throwable {
             // the WorkSource argument is cleared before the call is forwarded
-            int index = ArrayUtils.indexOfInstance(args, WorkSource.class);
+            int index = ArrayUtils.indexOfType(args, WorkSource.class);
             if (index >= 0) {
                 args[index] = null;
             }

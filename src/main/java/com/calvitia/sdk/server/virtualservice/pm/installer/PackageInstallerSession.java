@@ -31,7 +31,7 @@ import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.u406u4c0u4cf.Closeable;
 import com.calvitia.sdk.utils.ArrayUtils;
-import com.calvitia.sdk.utils.SystemVersionUtils;
+import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.utils.io.FileUtils;
 
 import java.io.File;
@@ -91,7 +91,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
                     commitSession();
                 } catch (Exception e) {
                     String errorMsg = getCompleteMessage(e);
-                    AppLogger.e("commit session[" + sessionId + "] failed: " + errorMsg);
+                    AppLogger.error("commit session[" + sessionId + "] failed: " + errorMsg);
                     destroyInternal();
                     dispatchSessionFinished(INSTALL_FAILED_INTERNAL_ERROR, errorMsg, null);
                 }
@@ -274,7 +274,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
         try {
             getResolvedStageDir();
         } catch (IOException e) {
-            AppLogger.logException(e);
+            AppLogger.error(e);
         }
         resolveStagedFiles();
         installStarted = true;//开始安装
@@ -304,7 +304,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
      * 归档metadata文件
      */
     private void archiveAppMetadata() {
-        if (!SystemVersionUtils.isAppMetadataSupported()) {
+        if (!AndroidVersionCompat.isAndroid14OrLater()) {
             return;
         }
         try {
@@ -313,7 +313,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
                 metadataFile.renameTo(getTargetMetadataFile());
             }
         } catch (Throwable throwable) {
-            AppLogger.logException(throwable);
+            AppLogger.error(throwable);
         }
     }
 
@@ -532,7 +532,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
     @Override
     public void write(String name, long offsetBytes, long lengthBytes, ParcelFileDescriptor fd) throws RemoteException {
-        AppLogger.d("PackageInstallerSession#write empty implements ");
+        AppLogger.debug("PackageInstallerSession#write empty implements ");
     }
 
     @Override
@@ -563,7 +563,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
     @Override
     public void seal() throws RemoteException {
-        AppLogger.d("PackageInstallerSession#seal empty implements ");
+        AppLogger.debug("PackageInstallerSession#seal empty implements ");
     }
 
     private boolean commitInternal(IntentSender statusReceiver, boolean forTransferred) {
@@ -656,7 +656,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
     @Override
     public void stageViaHardLink(String path) throws RemoteException {
-        AppLogger.d("PackageInstallerSession#stageViaHardLink empty implements ");
+        AppLogger.debug("PackageInstallerSession#stageViaHardLink empty implements ");
     }
 
     @Override
@@ -670,7 +670,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
     @Override
     public List<String> fetchPackageNames() throws RemoteException {
-        AppLogger.d("PackageInstallerSession#fetchPackageNames empty implements ");
+        AppLogger.debug("PackageInstallerSession#fetchPackageNames empty implements ");
         return null;
     }
 
@@ -680,13 +680,13 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
     @Override
     public boolean isApplicationEnabledSettingPersistent() throws RemoteException {
-        AppLogger.d("PackageInstallerSession#isApplicationEnabledSettingPersistent empty implements ");
+        AppLogger.debug("PackageInstallerSession#isApplicationEnabledSettingPersistent empty implements ");
         return false;
     }
 
     @Override
     public boolean isRequestUpdateOwnership() throws RemoteException {
-        AppLogger.d("PackageInstallerSession#isRequestUpdateOwnership empty implements ");
+        AppLogger.debug("PackageInstallerSession#isRequestUpdateOwnership empty implements ");
         return false;
     }
 
@@ -697,13 +697,13 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
     @Override
     public ParcelFileDescriptor getAppMetadataFd() throws RemoteException {
-        AppLogger.d("PackageInstallerSession#getAppMetadataFd");
+        AppLogger.debug("PackageInstallerSession#getAppMetadataFd");
         try {
             if (getAppMetadataFile() != null) {
                 return openReadInternal(METADATA_FILE_NAME);
             }
         } catch (Throwable tr) {
-            AppLogger.logException(tr);
+            AppLogger.error(tr);
             return null;
         }
         return null;
@@ -711,7 +711,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
     @Override
     public ParcelFileDescriptor openWriteAppMetadata() throws RemoteException {
-        AppLogger.d("PackageInstallerSession#openWriteAppMetadata");
+        AppLogger.debug("PackageInstallerSession#openWriteAppMetadata");
         try {
             return openWriteInternal(METADATA_FILE_NAME, 0, -1);
         } catch (IOException e) {
@@ -721,7 +721,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
     @Override
     public void removeAppMetadata() throws RemoteException {
-        AppLogger.d("PackageInstallerSession#removeAppMetadata");
+        AppLogger.debug("PackageInstallerSession#removeAppMetadata");
         try {
             final File metadataFile = getAppMetadataFile();
             if (metadataFile == null) {
@@ -729,13 +729,13 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
             }
             metadataFile.delete();
         } catch (IOException e) {
-            AppLogger.logException(e);
+            AppLogger.error(e);
         }
     }
 
     @Override
     public void requestUserPreapproval(PackageInstaller.PreapprovalDetails details, IntentSender statusReceiver) {
-        AppLogger.d("PackageInstallerSession#requestUserPreapproval empty implements ");
+        AppLogger.debug("PackageInstallerSession#requestUserPreapproval empty implements ");
     }
 
     private void destroyInternal() {
@@ -747,7 +747,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
             }
         }
         if (!ConfigurationManagerService.getDefault().getConfiguration().isKeepStageDir()) {
-            FileUtils.deleteDir(stageDir);
+            FileUtils.deleteRecursively(stageDir);
         }
     }
 
@@ -773,7 +773,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
             try {
                 installObserver.onPackageInstalled(packageName, returnCode, msg, extras);
             } catch (Exception e) {
-                AppLogger.logException(e);
+                AppLogger.error(e);
             }
         }
         AppLogger.info("dispatchSessionFinished " + returnCode + " " + msg);
