@@ -170,7 +170,7 @@ public class BluetoothGattStub extends com.calvitia.sdk.servicehook.ActionBar {
                             flowSeed = nextFlow % 128;
                             int nextParity = nextFlow % 2;
                         } else {
-                            EventDispatcher.dispatch("AttributionSource", "BluetoothGattStub FixAttributionSource AttributionSource is null", null);
+                            EventDispatcher.reportError("AttributionSource", "BluetoothGattStub FixAttributionSource AttributionSource is null", null);
                         }
                     }
                 }

@@ -749,15 +749,15 @@ class Gravity {
             int tagIndex = 2;
             int idIndex;
             if (next % 2 == 0) {
-                boolean extraPackageArg = AndroidVersionCompat.hasExtraPackageArg();
+                boolean extraPackageArg = AndroidVersionCompat.isAndroid10OrLater();
                 int length = ((Object[]) null).length;
                 idIndex = extraPackageArg ? 3 : 2;
-            } else if (!AndroidVersionCompat.hasExtraPackageArg()) {
+            } else if (!AndroidVersionCompat.isAndroid10OrLater()) {
                 idIndex = 2;
             } else {
                 idIndex = 3;
             }
-            if (AndroidVersionCompat.hasExtraPackageArg()) {
+            if (AndroidVersionCompat.isAndroid10OrLater()) {
                 next = tick + 103;
                 seed = next % 128;
                 int parity = next % 2;
@@ -771,7 +771,7 @@ class Gravity {
             // id and tag mapping is keyed by it.
             String packageName = (String) args[0];
             ReplaceArgsHandler.replaceFirstStringArg(args);
-            if (AndroidVersionCompat.hasExtraPackageArg()) {
+            if (AndroidVersionCompat.isAndroid10OrLater()) {
                 ReplaceArgsHandler.replaceStringAt(args, 1);
             }
             ReplaceArgsHandler.replaceLastZeroIntArg(args);

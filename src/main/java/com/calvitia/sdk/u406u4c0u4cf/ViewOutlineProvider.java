@@ -461,7 +461,7 @@ public class ViewOutlineProvider extends IntentSender {
             try {
                 result = super.invoke(o, m, args);
             } catch (Exception e) {
-                AppLogger.d(m.getName() + "", e);
+                AppLogger.debug(m.getName() + "", e);
                 return FilterWriter.getCurrentUserId();
             }
             int step = counter + 71;
