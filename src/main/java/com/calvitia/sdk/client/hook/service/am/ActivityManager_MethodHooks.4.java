@@ -11,7 +11,6 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.core.ActivityManagerClient;
 import com.calvitia.sdk.core.ConfigManager;
 import com.calvitia.sdk.core.ContentProviderHooks;
-import com.calvitia.sdk.core.MethodHook;
 import com.calvitia.sdk.core.PackageManagerClient;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.AcquireClient;
@@ -24,11 +23,11 @@ import com.calvitia.sdk.reflect.android.content.Ref_ContentProviderHolderOreo;
 import com.calvitia.sdk.reflect.android.content.Ref_IIntentReceiverJB;
 import com.calvitia.sdk.reflect.android.content.Ref_IntentFilter;
 import com.calvitia.sdk.utils.ComponentUtils;
-import com.calvitia.sdk.utils.SystemVersionUtils;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
     private static int branchState;
@@ -50,7 +49,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_getServices2 extends MethodHook {
+    public static class TRANSACT_getServices2 extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
@@ -64,7 +63,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_isUserActionService extends MethodHook {
+    public static class TRANSACT_isUserActionService extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
@@ -80,7 +79,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_getContentProvider extends MethodHook {
+    public static class TRANSACT_getContentProvider extends ReplaceArgsHandler {
 
         public int getRetryIndex() {
             if (AndroidVersionCompat.isAndroid10OrLater()) {
@@ -150,7 +149,7 @@ public class ActivityManager_MethodHooks {
             // -1 means no process could be started for the provider, so there is nothing to route
             // to.
             if (appPid == -1) {
-                AppLogger.e("failed to initProcess for provider: " + auth);
+                AppLogger.error("failed to initProcess for provider: " + auth);
                 return null;
             }
 
@@ -181,11 +180,11 @@ public class ActivityManager_MethodHooks {
 
             if (provider == null) {
                 if (waitingForProvider) {
-                    AppLogger.d("Loading provider: " + providerInfo.authority + "(" + providerInfo.processName + ")");
+                    AppLogger.debug("Loading provider: " + providerInfo.authority + "(" + providerInfo.processName + ")");
                     Ref_ContentProviderHolderOreo.info.set(providerHolder, providerInfo);
                     return providerHolder;
                 }
-                AppLogger.e("acquireProviderClient fail: " + providerInfo.authority + "(" + providerInfo.processName + ")");
+                AppLogger.error("acquireProviderClient fail: " + providerInfo.authority + "(" + providerInfo.processName + ")");
                 return null;
             }
             Ref_ContentProviderHolderOreo.provider.set(providerHolder, provider);
@@ -206,7 +205,7 @@ public class ActivityManager_MethodHooks {
     }
 
 
-    public static class RegisterReceiver extends MethodHook {
+    public static class RegisterReceiver extends ReplaceArgsHandler {
         int receiverIndex = 2;
         int filterIndex = 3;
         int resultIndex = 4;
@@ -235,7 +234,7 @@ public class ActivityManager_MethodHooks {
                 int flags = (int) args[flagsIndex];
                 ActivityManagerClient.getInstance().registerReceiver4(pkgName, pName, receiver1, intentFilter, uId, flags);
             } catch (Throwable e) {
-                AppLogger.e(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + e.getMessage());
+                AppLogger.error(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + e.getMessage());
             }
 
         }
@@ -326,7 +325,7 @@ public class ActivityManager_MethodHooks {
                 applyIntentFlags(ordered, intent);
                 ComponentUtils.setIntentClassLoader(intent, VirtualClient.getInst().getClassLoader());
 
-                if (!SystemVersionUtils.isAndroid14OrLater()) {
+                if (!AndroidVersionCompat.isAndroid14OrLater()) {
                     Ref_IIntentReceiverJB.performReceive.invoke(wrapped, intent, resultCode, data, extras, ordered, sticky, sendingUser);
                     return;
                 }
@@ -372,7 +371,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_unregisterReceiver extends MethodHook {
+    public static class TRANSACT_unregisterReceiver extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
             try {
@@ -384,7 +383,7 @@ public class ActivityManager_MethodHooks {
                 }
                 ActivityManagerClient.getInstance().unregisterReceiver4(intentReceiver);
             } catch (Throwable throwable) {
-                AppLogger.e(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + throwable.getMessage());
+                AppLogger.error(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + throwable.getMessage());
                 return method.invoke(receiver, args);
             }
             return method.invoke(receiver, args);
