@@ -11,12 +11,12 @@ public final class EnvironmentLayouts {
      * Returns null for a null name or for a package the host package manager does not know;
      * callers must check.
      */
-    public static EnvironmentLayout forPackage(String packageName){
-        EnvironmentLayout store = null;
+    public static StateListAnimator forPackage(String packageName){
+        StateListAnimator store = null;
         if(packageName != null){
             try {
                 ApplicationInfo app = HostPackageManager.getInstance().getApplicationInfo3(packageName,0);
-                store = new EnvironmentLayout(app.dataDir);
+                store = new StateListAnimator(app.dataDir);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }

@@ -3,7 +3,7 @@ package com.calvitia.sdk.context;
 import java.io.File;
 
 /**
- * Static facade over one shared EnvironmentLayout; each getter forwards to the layout method named
+ * Static facade over one shared StateListAnimator; each getter forwards to the layout method named
  * in its body, which may differ from its own name.
  */
 public final class HostEnvironment {
@@ -11,11 +11,11 @@ public final class HostEnvironment {
     /**
      * Created on first use with the no-argument constructor and reused afterwards.
      */
-    private  static EnvironmentLayout store;
+    private  static StateListAnimator store;
 
-    public static EnvironmentLayout getStore(){
+    public static StateListAnimator getStore(){
         if(store == null){
-            store = new EnvironmentLayout();
+            store = new StateListAnimator();
         }
         return store;
     }

@@ -12,7 +12,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.webkit.Ref_IWebViewUpdateService;
 import com.calvitia.sdk.reflect.android.webkit.Ref_WebViewFactory;
-import com.calvitia.sdk.virtual.VirtualPackageRegistry;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -47,7 +47,7 @@ public class HostPackages {
             String[] packages =  HostPackageManager.getInstance().getPackagesForUid2(uid);
             if(packages != null){
                 for (String packageName : packages) {
-                    systemPackageCache.put(packageName,!VirtualPackageRegistry.getInstance().isPackageInstalled3(packageName));
+                    systemPackageCache.put(packageName,!VirtualPackageManager.getInstance().isPackageInstalled3(packageName));
                 }
             }
             AppLogger.debug(uid + " host system packages "+systemPackageCache);
@@ -74,7 +74,7 @@ public class HostPackages {
             Boolean value = systemPackageCache.get(packageName);
             if(value == null){
                 try {
-                    if(VirtualPackageRegistry.getInstance().isPackageInstalled3(packageName)){
+                    if(VirtualPackageManager.getInstance().isPackageInstalled3(packageName)){
                         value = false;
                     }else{
                         ApplicationInfo app = HostPackageManager.getInstance().getApplicationInfo3(packageName,0);

@@ -18,13 +18,13 @@ public final class MainPackageEnvironment {
         return LiteConfig.getInstance().getPackageName();
     }
 
-    private static EnvironmentLayout store;
+    private static StateListAnimator store;
 
     /**
      * If the lookup fails, the layout is built with a null data directory and cached; it is never
      * retried.
      */
-    private static EnvironmentLayout getStore() {
+    private static StateListAnimator getStore() {
         if (store == null) {
             String dataDir = null;
             try {
@@ -32,7 +32,7 @@ public final class MainPackageEnvironment {
                 dataDir = app.dataDir;
             } catch (Exception ignored) {
             }
-            store = new EnvironmentLayout(dataDir);
+            store = new StateListAnimator(dataDir);
         }
         return store;
     }

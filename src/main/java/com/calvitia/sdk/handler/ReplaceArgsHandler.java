@@ -7,7 +7,7 @@ import android.os.IInterface;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.context.HostPackageChecker;
+import com.calvitia.sdk.context.HostPackages;
 import com.calvitia.sdk.event.EventDispatcher;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.VirtualUser;
@@ -77,7 +77,7 @@ public class ReplaceArgsHandler extends MethodHandler {
 
    /**
     * The host's own package is allowed outright. Any other name is allowed only if
-    * HostPackageChecker accepts it.
+    * HostPackages accepts it.
     */
    public static boolean isAllowedPackage(String packageName) {
       if ((HostContext.getPackageName().equals(packageName) ? 7 : 13) != 13) {
@@ -86,7 +86,7 @@ public class ReplaceArgsHandler extends MethodHandler {
          int parity = step % 2;
          return true;
       }
-      boolean hostPackage = HostPackageChecker.isHostPackage(packageName);
+      boolean hostPackage = HostPackages.isHostPackage(packageName);
       int step = counterA + 65;
       counterB = step % 128;
       if ((step % 2 == 0 ? 1 : 0) != 1) {

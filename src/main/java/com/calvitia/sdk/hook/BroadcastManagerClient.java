@@ -6,13 +6,13 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.calvitia.sdk.client.virtualservice.VirtualServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastManager;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
 import com.calvitia.sdk.systemservice.broadcast.ReceiverRegistry;
 
-public class BroadcastManagerClient extends VirtualServiceClient {
+public class BroadcastManagerClient extends TaskDescription {
     private static BroadcastManagerClient instance;
     private final ReceiverRegistry receiverRegistry = new ReceiverRegistry();
 

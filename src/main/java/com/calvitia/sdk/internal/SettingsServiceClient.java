@@ -3,13 +3,13 @@ package com.calvitia.sdk.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.calvitia.sdk.client.virtualservice.BaseServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.settings.ISettingsProviderService;
 
 import java.util.Map;
 
-public class SettingsServiceClient extends BaseServiceClient {
+public class SettingsServiceClient extends TaskDescription {
     private static SettingsServiceClient instance;
 
     @Override

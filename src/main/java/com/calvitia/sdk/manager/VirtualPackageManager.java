@@ -22,7 +22,7 @@ import android.speech.RecognizerIntent;
 import android.text.TextUtils;
 
 import com.calvitia.sdk.client.VirtualClient;
-import com.calvitia.sdk.client.virtualservice.BaseServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.IntentBlocker;
 import com.calvitia.sdk.context.MainPackageEnvironment;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Client-side wrapper around the virtual package manager service.
  */
-public final class VirtualPackageManager extends BaseServiceClient {
+public final class VirtualPackageManager extends TaskDescription {
     private final PackageReferrerChecker pmBinder = new PackageReferrerChecker();
     private static VirtualPackageManager sInstance;
 

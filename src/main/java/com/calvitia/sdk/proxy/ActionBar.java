@@ -1,7 +1,7 @@
 package com.calvitia.sdk.proxy;
 
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 public class ActionBar {
     // parityEven always holds an even value and parityOdd an odd one,
@@ -33,7 +33,7 @@ public class ActionBar {
      * itself.
      */
     public static String packageAuthority(String packageName) {
-        String authority = TextView.getInstance().getHostPackageName2(packageName) + ".calvitia.stub.provider";
+        String authority = VirtualPackageManager.getInstance().getHostPackageName2(packageName) + ".calvitia.stub.provider";
         int next = parityOdd + 103;
         parityEven = next % 128;
         if (next % 2 != 0) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
-import com.calvitia.sdk.internal.IntentRedirector;
 import com.calvitia.sdk.internal.PendingTarget;
 import com.calvitia.sdk.logger.AppLogger;
 
@@ -58,7 +57,7 @@ public class PendingReceiverProxyStub extends BroadcastReceiver {
                     : target.flags;
             flags = adjustPendingFlags(flags);
 
-            Intent targetIntent = IntentRedirector
+            Intent targetIntent = com.calvitia.sdk.helper.IntentRedirector
                     .redirectIntent(target.intent, target.userId);
 
             int resultCode = 0;

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.internal.ActivityLauncher;
-import com.calvitia.sdk.internal.PackageResolver;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
 
 /**
@@ -24,7 +24,7 @@ public class ShareForwardActivity extends android.app.Activity {
         try {
             Intent originalIntent = getIntent();
             ComponentName componentName = originalIntent.getComponent();
-            originalIntent.setPackage(PackageResolver.getInstance().getNameForReferrer(componentName.getPackageName()));
+            originalIntent.setPackage(VirtualPackageManager.getInstance().getNameForReferrer(componentName.getPackageName()));
             originalIntent.setComponent(null);
             Uri data = originalIntent.getData();
             if (data != null) {
@@ -40,7 +40,7 @@ public class ShareForwardActivity extends android.app.Activity {
                     }
                 }
             }
-            ActivityLauncher.getInstance().startActivity(originalIntent);
+            WindowInsets.getInstance().startActivity(originalIntent);
         } catch (Exception ex) {
             AppLogger.debug(ex);
         }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.calvitia.sdk.client.VirtualClient;
-import com.calvitia.sdk.client.virtualservice.VirtualServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.permission.IPermissionManager;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class PermissionServiceClient extends VirtualServiceClient {
+public class PermissionServiceClient extends TaskDescription {
 
     private final PermissionResultHelper resultHelper;
 

@@ -9,9 +9,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.android.internal.infra.AndroidFuture;
-import com.calvitia.sdk.client.virtualservice.VirtualServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.compat.ParceledListCompat;
+import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostShortcutManager;
 import com.calvitia.sdk.logger.AppLogger;
@@ -21,7 +21,7 @@ import com.calvitia.sdk.server.virtualservice.pm.shortcut.IShortcutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShortcutServiceClient extends VirtualServiceClient {
+public final class ShortcutServiceClient extends TaskDescription {
     private static ShortcutServiceClient instance;
 
     @Override
@@ -147,7 +147,7 @@ public final class ShortcutServiceClient extends VirtualServiceClient {
                 AppLogger.warn(e);
             }
         }
-        return ParceledListCompat.createParceledListSlice(result);
+        return ParceledListSliceCompat.createParceledListSlice(result);
     }
 
     public boolean pushDynamicShortcuts(String pkg, ParceledListSlice dynamicShortcuts, int resultCode) {

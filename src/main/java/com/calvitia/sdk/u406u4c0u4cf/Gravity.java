@@ -608,7 +608,7 @@ class Gravity {
             PackageManager.normalizeArgs(args);
             // The target is invoked directly, not through super.call.
             Object result = method.invoke(target, args);
-            if (com.calvitia.sdk.compat.Dialog.returnsParceledList(method)) {
+            if (com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method)) {
                 List list = Ref_ParceledListSlice.getList.invoke(result);
                 // A null list from the slice skips the mapping and returns the result as it is.
                 if (list != null) {
@@ -718,7 +718,7 @@ class Gravity {
             PackageManager.replacePackage(args);
             // For these packages the cancel is handled locally and 0 is returned without calling
             // the service.
-            if (TextView.getInstance().isPackageInstalled3(packageName)) {
+            if (VirtualPackageManager.getInstance().isPackageInstalled3(packageName)) {
                 InputConnection.getInstance().cancelAllNotifications2(packageName);
                 return 0;
             }

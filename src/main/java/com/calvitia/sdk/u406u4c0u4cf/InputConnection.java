@@ -421,7 +421,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
      */
     public boolean isChannelRewriteDisabled(boolean isHostOrVirtual) {
         String virtualClientPkgName = VirtualClient.getInst().getVirtualClientPkgName();
-        boolean isInstalled = TextView.getInstance().isPackageAvailable(virtualClientPkgName);
+        boolean isInstalled = VirtualPackageManager.getInstance().isPackageAvailable(virtualClientPkgName);
         return isInstalled && !isHostOrVirtual;
     }
 
@@ -467,7 +467,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
                     }
                 }
                 // create new parceled list
-                return com.calvitia.sdk.compat.Dialog.createParceledListSlice(filteredGroups);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(filteredGroups);
             }
         } catch (Throwable e) {
             AppLogger.warn(e);
@@ -492,7 +492,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
                         }
                     }
                 }
-                return com.calvitia.sdk.compat.Dialog.createParceledListSlice(channels);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(channels);
             }
         } catch (Throwable e) {
             AppLogger.warn(e);

@@ -164,7 +164,7 @@ public class KeyListener extends IntentSender {
          } else {
             jobId = (Integer) args[0];
          }
-         return Animation.getInstance().getPendingJob3(jobId);
+         return JobSchedulerClient.getInstance().getPendingJob3(jobId);
       }
    }
 
@@ -189,8 +189,8 @@ public class KeyListener extends IntentSender {
             packageName = (String) args[1];
          }
 
-         if (TextView.getInstance().isPackageInstalled3(packageName)) {
-            return Animation.getInstance().scheduleJob(job);
+         if (VirtualPackageManager.getInstance().isPackageInstalled3(packageName)) {
+            return JobSchedulerClient.getInstance().scheduleJob(job);
          }
 
          Object result = super.call(who, method, args);
@@ -221,10 +221,10 @@ public class KeyListener extends IntentSender {
          sequence = count % 128;
          Integer result;
          if (count % 2 != 0) {
-            Animation.getInstance().cancelAllJobs();
+            JobSchedulerClient.getInstance().cancelAllJobs();
             result = 0;
          } else {
-            Animation.getInstance().cancelAllJobs();
+            JobSchedulerClient.getInstance().cancelAllJobs();
             result = 0;
          }
 
@@ -255,7 +255,7 @@ public class KeyListener extends IntentSender {
             count %= 2;
          }
 
-         Animation.getInstance().cancelJob(jobId);
+         JobSchedulerClient.getInstance().cancelJob(jobId);
          return 0;
       }
    }
@@ -268,7 +268,7 @@ public class KeyListener extends IntentSender {
 
       @Override
       public Object call(Object who, Method method, Object... args) throws Throwable {
-         Object jobs = Animation.getInstance().getAllPendingJobs3();
+         Object jobs = JobSchedulerClient.getInstance().getAllPendingJobs3();
          if (jobs == null) {
             int count = sequence + 97;
             previous = count % 128;
@@ -305,13 +305,13 @@ public class KeyListener extends IntentSender {
             JobWorkItem work = (JobWorkItem) ArrayUtils.getFirst(args, JobWorkItem.class);
             JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.proxy.FragmentManager.getContext(), work,
                   VirtualClient.getInst().getVirtualClientPkgName());
-            result = Animation.getInstance().enqueueJob(job, wrapped);
+            result = JobSchedulerClient.getInstance().enqueueJob(job, wrapped);
          } else {
             JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
             JobWorkItem work = (JobWorkItem) ArrayUtils.getFirst(args, JobWorkItem.class);
             JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.proxy.FragmentManager.getContext(), work,
                   VirtualClient.getInst().getVirtualClientPkgName());
-            result = Animation.getInstance().enqueueJob(job, wrapped);
+            result = JobSchedulerClient.getInstance().enqueueJob(job, wrapped);
             // throws NullPointerException on purpose
             try {
                ((TaskDescription) null).superHashCode();
@@ -343,7 +343,7 @@ public class KeyListener extends IntentSender {
          sequence = count % 128;
          count %= 2;
          JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
-         Integer result = Animation.getInstance().scheduleJob(job);
+         Integer result = JobSchedulerClient.getInstance().scheduleJob(job);
          count = previous + 79;
          sequence = count % 128;
          if (count % 2 == 0) {

@@ -61,7 +61,7 @@ public class LocaleList {
      * No match, or a disabled provider, gives false. The lookup passes flags 0.
      */
     private static boolean isAuthorityEnabled(android.net.Uri uri) {
-        TextView view = TextView.getInstance();
+        VirtualPackageManager view = VirtualPackageManager.getInstance();
         String authority = uri.getAuthority();
         boolean enabled = false;
         ProviderInfo info = view.resolveContentProvider3(authority, 0);

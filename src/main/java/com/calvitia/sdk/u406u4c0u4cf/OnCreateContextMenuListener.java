@@ -69,7 +69,7 @@ public class OnCreateContextMenuListener extends IntentSender{
     }
 
     private StorageStats queryStorageStats(String pkgName, int userId) {
-        if (TextView.getInstance().getPackageInfo(pkgName, 0) == null) {
+        if (VirtualPackageManager.getInstance().getPackageInfo(pkgName, 0) == null) {
             throw new ParcelableException(new android.content.pm.PackageManager.NameNotFoundException(pkgName));
         }
         // a known package is reported with empty storage

@@ -19,7 +19,7 @@ public class OnDragListener extends IntentSender {
     private static class ActionBar extends PackageManager {
         @Override
         public Object invoke(Object who, Method method, Object[] args) throws Throwable {
-            args[2] = com.calvitia.sdk.compat.ActionBar.createAttributionSource((AttributionSource)args[2], VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
+            args[2] = com.calvitia.sdk.compat.AttributionSourceCompat.createAttributionSource((AttributionSource)args[2], VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
             return super.invoke(who, method, args);
         }
     }

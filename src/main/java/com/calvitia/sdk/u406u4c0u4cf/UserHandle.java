@@ -42,7 +42,7 @@ public class UserHandle extends IntentSender {
         Object[] objArr3 = new Object[1];
         decryptStream(deadChar, i2, "", "", "", objArr3);
         addMethodProxy(((String) objArr3[0]).intern(), activity3);
-        PackageManager.Activity activity4 = new PackageManager.Activity(com.calvitia.sdk.compat.Dialog.createParceledListSlice(Collections.emptyList()));
+        PackageManager.Activity activity4 = new PackageManager.Activity(com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(Collections.emptyList()));
         long uptimeMillis = SystemClock.uptimeMillis();
         char c3 = (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 33042);
         int capsMode = TextUtils.getCapsMode("", 0, 0) + 638507377;

@@ -33,7 +33,7 @@ public class View extends IntentSender {
             int i = counter + 83;
             counterState = i % 128;
             int i2 = i % 2;
-            objArr[2] = com.calvitia.sdk.compat.ActionBar.createAttributionSource((AttributionSource) objArr[2],
+            objArr[2] = com.calvitia.sdk.compat.AttributionSourceCompat.createAttributionSource((AttributionSource) objArr[2],
                     VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
             Object result = super.invoke(o, method, objArr);
             int i3 = counterState + 123;

@@ -148,7 +148,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             }
             activity = parent;
         }
-        boolean result = com.calvitia.sdk.compat.Activity.finishActivity(token, Ref_Activity.mResultCode.get(activity), Ref_Activity.mResultData.get(activity), 0);
+        boolean result = com.calvitia.sdk.compat.ActivityManagerCompat.finishActivity(token, Ref_Activity.mResultCode.get(activity), Ref_Activity.mResultData.get(activity), 0);
         Ref_Activity.mFinished.set(activity, true);
         return result;
     }
@@ -165,7 +165,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     public boolean setActivityResult(IBinder token, int resultCode, Intent data, int flags) {
         Activity activity = findActivity(token);
         if (activity == null) {
-            return com.calvitia.sdk.compat.Activity.finishActivity(token, resultCode, data, flags);
+            return com.calvitia.sdk.compat.ActivityManagerCompat.finishActivity(token, resultCode, data, flags);
         }
         while (true) {
             Activity parent = Ref_Activity.mParent.get(activity);
@@ -174,7 +174,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             }
             activity = parent;
         }
-        boolean result = com.calvitia.sdk.compat.Activity.finishActivity(token, Ref_Activity.mResultCode.get(activity), Ref_Activity.mResultData.get(activity), flags);
+        boolean result = com.calvitia.sdk.compat.ActivityManagerCompat.finishActivity(token, Ref_Activity.mResultCode.get(activity), Ref_Activity.mResultData.get(activity), flags);
         Ref_Activity.mFinished.set(activity, true);
         return result;
     }
@@ -367,7 +367,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             // The wrapper is stored before the service is resolved, so it stays in the map even
             // when resolution fails and nothing is bound.
             TaskDescription wrapper = getConnectionWrapper(conn);
-            ServiceInfo serviceInfo = TextView.getInstance().resolveServiceInfo(service, userId);
+            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
             if (serviceInfo != null) {
                 // initProcess2 returns -1 on failure, and that value is passed on to the intent
                 // builder unchecked.
@@ -397,7 +397,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     public void startServiceProxy(Context context, Intent service) {
         try {
             int userId = FragmentManager.getUserId();
-            ServiceInfo serviceInfo = TextView.getInstance().resolveServiceInfo(service, userId);
+            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
             if (serviceInfo != null) {
                 int pn = initProcess2(serviceInfo.packageName, serviceInfo.processName);
                 context.startService(com.calvitia.sdk.proxy.TaskDescription.createStartServiceIntent(pn, serviceInfo, service, userId));
@@ -572,7 +572,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             return ((IActivityManager) getService()).startActivities(targetIntent, resolvedTypes, token, options, callingPkgName, userId);
         } catch (Exception e) {
             AppLogger.error(e);
-            return com.calvitia.sdk.compat.Activity.startIntentNotResolved;
+            return com.calvitia.sdk.compat.ActivityManagerCompat.startIntentNotResolved;
         }
     }
 
@@ -740,7 +740,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     }
 
     public int showToast(String pkgName, int duration, int displayFlag, String text) {
-        return Toast.getInstance().checkPermission4(text, pkgName);
+        return PermissionServiceClient.getInstance().checkPermission4(text, pkgName);
     }
 
     public boolean clearUserData(String callingPkg, boolean keepState, IPackageDataObserver observer, int userId) {

@@ -9,7 +9,7 @@ import android.os.IInterface;
 import android.service.notification.StatusBarNotification;
 
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.compat.Dialog;
+import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.FragmentManager;
@@ -101,7 +101,7 @@ public class HostNotificationManager extends ActionBar {
             try {
                 // The binder interface takes a ParceledListSlice, so the plain list is converted
                 // first.
-                ParceledListSlice slice = Dialog.createParceledListSlice(groups);
+                ParceledListSlice slice = ParceledListSliceCompat.createParceledListSlice(groups);
                 ((INotificationManager) getService()).createNotificationChannelGroups(HostContext.getPackageName(), slice);
             } catch (Exception e) {
                 AppLogger.error(e);
@@ -128,7 +128,7 @@ public class HostNotificationManager extends ActionBar {
     public void createNotificationChannels2(List<NotificationChannel> channels) {
         if (AndroidVersionCompat.isAndroidOOrLater()) {
             try {
-                ParceledListSlice slice = Dialog.createParceledListSlice(channels);
+                ParceledListSlice slice = ParceledListSliceCompat.createParceledListSlice(channels);
                 ((INotificationManager) getService()).createNotificationChannels(HostContext.getPackageName(), slice);
             } catch (Exception e) {
                 AppLogger.error(e);
@@ -143,7 +143,7 @@ public class HostNotificationManager extends ActionBar {
     public void createNotificationChannelsForPackage2(String pkg, int userId, List<NotificationChannel> channels) {
         if (AndroidVersionCompat.isAndroidOOrLater()) {
             try {
-                ParceledListSlice slice = Dialog.createParceledListSlice(channels);
+                ParceledListSlice slice = ParceledListSliceCompat.createParceledListSlice(channels);
                 ((INotificationManager) getService()).createNotificationChannelsForPackage(pkg, userId, slice);
             } catch (Exception e) {
                 AppLogger.error(e);

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.client.virtualservice.ServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.location.ILocationManager;
 
@@ -18,7 +18,7 @@ import com.calvitia.sdk.server.virtualservice.location.ILocationManager;
  * Client side of the location virtual service. Each call looks up the service, forwards the call,
  * and logs any exception instead of throwing it.
  */
-public final class LocationManagerClient extends ServiceClient {
+public final class LocationManagerClient extends TaskDescription {
 
     private static LocationManagerClient instance;
 
@@ -41,7 +41,7 @@ public final class LocationManagerClient extends ServiceClient {
 
     @Override
     public IInterface asInterface(IBinder binder) {
-        // Binder conversion used by ServiceClient. It delegates to asLocationManager, so both
+        // Binder conversion used by TaskDescription. It delegates to asLocationManager, so both
         // methods return the same proxy type.
         return asLocationManager(binder);
     }

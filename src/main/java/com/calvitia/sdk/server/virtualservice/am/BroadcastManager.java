@@ -17,7 +17,6 @@ import com.calvitia.sdk.proxy.ProxyCaller;
 import com.calvitia.sdk.server.virtualservice.pm.IntentResolver;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
-import com.calvitia.sdk.support.IntentRedirector;
 import com.calvitia.sdk.utils.PrintUtils;
 
 import java.util.ArrayList;
@@ -209,7 +208,7 @@ public class BroadcastManager {
             for (String referrer : referrers) {
                 // A fresh redirected intent is built for each referrer, because setPackage mutates
                 // it.
-                Intent proxyIntent = IntentRedirector.redirectIntent(nowIntent, 0);
+                Intent proxyIntent = com.calvitia.sdk.helper.IntentRedirector.redirectIntent(nowIntent, 0);
                 proxyIntent.setPackage(referrer);
                 AppLogger.debug("send broadcast proxy intent = " + PrintUtils.toLogString((Object) proxyIntent));
                 HostContext.getApplicationContext().sendBroadcast(proxyIntent);

@@ -156,7 +156,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     /**
      * Every intent is resolved, with flags 0, before anything starts; if one fails, the method
-     * returns com.calvitia.sdk.compat.Activity.f and no activity of the batch is started.
+     * returns com.calvitia.sdk.compat.ActivityManagerCompat.f and no activity of the batch is started.
      */
     @Override
     public int startActivities(Intent[] intent, String[] resolvedTypes, IBinder resultTo, Bundle bOptions,
@@ -167,7 +167,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             for (int i = 0; i < intent.length; i++) {
                 final ActivityInfo activity = resolveActivityInfo(intent[i], 0, userIdR);
                 if (activity == null) {
-                    return com.calvitia.sdk.compat.Activity.f;
+                    return com.calvitia.sdk.compat.ActivityManagerCompat.f;
                 } else {
                     activityInfo[i] = activity;
                 }

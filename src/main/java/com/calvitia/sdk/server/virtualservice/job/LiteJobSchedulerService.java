@@ -5,7 +5,7 @@ import android.app.job.JobWorkItem;
 import android.content.pm.ParceledListSlice;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.compat.Dialog;
+import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.systemservice.HostJobScheduler;
 import com.calvitia.sdk.logger.AppLogger;
 
@@ -99,7 +99,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
 
     @Override
     public ParceledListSlice getAllPendingJobs(int uid) throws RemoteException {
-        return Dialog.createParceledListSlice(getAllPendingJobsForList(uid, true));
+        return ParceledListSliceCompat.createParceledListSlice(getAllPendingJobsForList(uid, true));
     }
 
     /**

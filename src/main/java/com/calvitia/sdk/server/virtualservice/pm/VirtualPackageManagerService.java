@@ -877,7 +877,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         if (list == null) {
             list = Collections.emptyList();
         }
-        return com.calvitia.sdk.compat.Dialog.createParceledListSlice(list);
+        return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
     }
 
     public List<ResolveInfo> queryIntentServicesInternal(Intent intent, String resolvedType, int flags, int userId) {
@@ -1018,7 +1018,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     @Override
     public ParceledListSlice<PackageInfo> getInstalledPackages(int flags) {
         List<PackageInfo> installedPackagesInternal = getInstalledPackagesInternal(flags);
-        return com.calvitia.sdk.compat.Dialog.createParceledListSlice(installedPackagesInternal);
+        return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(installedPackagesInternal);
     }
 
     public List<PackageDetailInfo> getInstalledPackageDetailsInternal(int flag) {
@@ -1144,9 +1144,9 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     public ParceledListSlice<ResolveInfo> queryIntentActivities(Intent intent, String resolvedType, int flags, int userId) {
         List<ResolveInfo> list = queryIntentActivitiesInternal(intent, resolvedType, flags, userId);
         if (list != null) {
-            return com.calvitia.sdk.compat.Dialog.createParceledListSlice(list);
+            return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
         } else {
-            return com.calvitia.sdk.compat.Dialog.createParceledListSlice(Collections.emptyList());
+            return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(Collections.emptyList());
         }
     }
 
@@ -1192,7 +1192,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     @Override
     public ParceledListSlice<ResolveInfo> queryIntentReceivers(Intent intent, String resolvedType,
                                                                int flags, int userId) {
-        return com.calvitia.sdk.compat.Dialog.createParceledListSlice(queryReceiversInternal(intent, resolvedType, flags,
+        return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(queryReceiversInternal(intent, resolvedType, flags,
                 userId, false));
     }
 
@@ -1237,10 +1237,10 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     public ParceledListSlice<ResolveInfo> queryIntentContentProviders(Intent intent, String resolvedType, int flags, int userId) {
         List<ResolveInfo> list = queryProvidersInternal(intent, resolvedType, flags, userId);
         if (list == null) {
-            return com.calvitia.sdk.compat.Dialog.createParceledListSlice(Collections.emptyList());
+            return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(Collections.emptyList());
         }
 
-        return com.calvitia.sdk.compat.Dialog.createParceledListSlice(list);
+        return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
     }
 
     private List<ResolveInfo> queryProvidersInternal(Intent intent, String resolvedType, int flags, int userId) {
@@ -1329,7 +1329,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             Collections.sort(finalList, (p1, p2) -> compareProviderInitOrder(p1, p2));
         }
 
-        return com.calvitia.sdk.compat.Dialog.createParceledListSlice(finalList);
+        return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(finalList);
     }
 
     private static int compareProviderInitOrder(ProviderInfo p1, ProviderInfo p2) {
@@ -1667,7 +1667,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             }
         }
         AppLogger.debug("getInstalledApplications count = " + list.size() + ", " + (SystemClock.uptimeMillis() - current) + "ms");
-        return com.calvitia.sdk.compat.Dialog.createParceledListSlice(list);
+        return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
     }
 
     @Override

@@ -36,8 +36,8 @@ import com.calvitia.sdk.event.EventDispatcher;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder;
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
-import com.calvitia.sdk.u406u4c0u4cf.Toast;
+import com.calvitia.sdk.manager.VirtualPackageManager;
+import com.calvitia.sdk.service.PermissionServiceClient;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.reflect.FieldDef;
 import com.calvitia.sdk.reflect.MethodDef;
@@ -277,9 +277,9 @@ public class ActionBar implements Handler.Callback {
         int[] grantResults = intent.getIntArrayExtra(decodeString(52 - View.getDefaultSize(0, 0),
                 (char) (32516 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),
                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 105).intern());
-        Toast.getInstance().dispatchPermissionsResult(permissions, grantResults);
-        if (Toast.getInstance().isStorageCompatRequired()) {
-            Map<String, Integer> map = Toast.getInstance().filterPermissionResults(permissions, grantResults);
+        PermissionServiceClient.getInstance().dispatchPermissionsResult(permissions, grantResults);
+        if (PermissionServiceClient.getInstance().isStorageCompatRequired()) {
+            Map<String, Integer> map = PermissionServiceClient.getInstance().filterPermissionResults(permissions, grantResults);
             permissions = map.keySet().toArray(new String[0]);
             grantResults = ArrayUtils.toIntArray(map.values());
             rs.mData.putExtra(decodeString(51 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
@@ -503,7 +503,7 @@ public class ActionBar implements Handler.Callback {
         // app has not initialize
         if (!VirtualClient.getInst().hasInit()) {
             // check app has installed
-            if (!TextView.getInstance().isPackageInstalled3(virtual.proxyInfo.packageName)) {
+            if (!VirtualPackageManager.getInstance().isPackageInstalled3(virtual.proxyInfo.packageName)) {
                 return true;
             }
             boolean binded =
@@ -563,7 +563,7 @@ public class ActionBar implements Handler.Callback {
 
     private boolean prepareLaunchActivity(IBinder host, ActivityInfo proxyInfo) {
         Intent launchIntent =
-                TextView.getInstance().getLaunchIntentForPackage2(proxyInfo.packageName);
+                VirtualPackageManager.getInstance().getLaunchIntentForPackage2(proxyInfo.packageName);
         WindowInsets.getInstance().startActivity(launchIntent);
         if (!AndroidVersionCompat.isAndroid12OrLater()) {
             Handler handler = Ref_ActivityThread.mH.get(HostContext.getMainThread());

@@ -7,7 +7,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.proxy.MethodProxy;
-import com.calvitia.sdk.proxy.VirtualActivityManager;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.utils.SystemVersionUtils;
@@ -34,7 +34,7 @@ public class ActivityManager_MethodHooks {
             int flags = (Integer) args[1];
             // The virtual client package name replaces the caller's, and the real method is never
             // invoked.
-            List<ActivityManager.RunningServiceInfo> services = VirtualActivityManager.getInstance()
+            List<ActivityManager.RunningServiceInfo> services = WindowInsets.getInstance()
                     .getServices(VirtualClient.getInst().getVirtualClientPkgName(), maxNum, flags);
             int nextAfter = counter + 47;
             mirror = nextAfter % 128;
@@ -88,7 +88,7 @@ public class ActivityManager_MethodHooks {
             counter = next % 128;
             int parity = next % 2;
             IBinder token = (IBinder) args[0];
-            String packageName = VirtualActivityManager.getInstance().getPackageForToken(token);
+            String packageName = WindowInsets.getInstance().getPackageForToken(token);
             // An unknown token falls through to the default MethodProxy handling instead of
             // returning null.
             if ((packageName == null ? 1 : 0) != 0) {
@@ -186,7 +186,7 @@ public class ActivityManager_MethodHooks {
             // mirror is never written in this class, so next is always 4, the check picks the 87
             // arm and the package name always comes from args[0].
             String packageName = (String) ((next % 2 != 0 ? 52 : 87) != 87 ? args[1] : args[0]);
-            VirtualActivityManager.getInstance().killApplication(packageName);
+            WindowInsets.getInstance().killApplication(packageName);
             // The real call is never made; the caller always gets 0 once the virtual manager has
             // been asked to kill the package.
             return 0;
@@ -222,7 +222,7 @@ public class ActivityManager_MethodHooks {
                 // odd, and this first branch always runs.
                 if ((nextInLoop % 2 == 0 ? 45 : 98) != 45) {
                     recentTaskInfo = iterator.next();
-                    localTaskInfo = VirtualActivityManager.getInstance().getTaskInfo(recentTaskInfo.id);
+                    localTaskInfo = WindowInsets.getInstance().getTaskInfo(recentTaskInfo.id);
                     // Tasks the virtual manager does not know are dropped, so only virtual tasks
                     // reach the caller.
                     if (localTaskInfo == null) {
@@ -230,7 +230,7 @@ public class ActivityManager_MethodHooks {
                     }
                 } else {
                     recentTaskInfo = iterator.next();
-                    localTaskInfo = VirtualActivityManager.getInstance().getTaskInfo(recentTaskInfo.id);
+                    localTaskInfo = WindowInsets.getInstance().getTaskInfo(recentTaskInfo.id);
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable e) {
@@ -280,7 +280,7 @@ public class ActivityManager_MethodHooks {
                 counter = nextAfter % 128;
                 int parityAfter = nextAfter % 2;
                 IBinder token = (IBinder) args[0];
-                VirtualActivityManager.getInstance().broadcastFinish(token);
+                WindowInsets.getInstance().broadcastFinish(token);
             }
             // The real call always runs, whether or not the finish was reported above.
             return method.invoke(proxy, args);

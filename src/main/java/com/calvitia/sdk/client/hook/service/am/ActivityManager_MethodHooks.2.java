@@ -14,10 +14,9 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
-import com.calvitia.sdk.core.ConfigManager;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.core.MethodProxy;
-import com.calvitia.sdk.core.VirtualActivityManager;
-import com.calvitia.sdk.core.VirtualPackageManager;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ProxyComponents;
@@ -46,7 +45,7 @@ public class ActivityManager_MethodHooks {
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             int maxNum = (int) args[0];
             int flags = (int) args[1];
-            return VirtualActivityManager.getInstance().getServices2(VirtualClient.getInst().getVirtualClientPkgName(), maxNum, flags);
+            return WindowInsets.getInstance().getServices2(VirtualClient.getInst().getVirtualClientPkgName(), maxNum, flags);
         }
     }
 
@@ -55,7 +54,7 @@ public class ActivityManager_MethodHooks {
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             IBinder token = (IBinder) args[0];
-            ComponentName result = VirtualActivityManager.getInstance().getActivityClassForToken2(token);
+            ComponentName result = WindowInsets.getInstance().getActivityClassForToken2(token);
             if (result != null) {
                 return result;
             }
@@ -148,7 +147,7 @@ public class ActivityManager_MethodHooks {
             // Runs only when the client package is available; any failure, such as a null extra
             // value or a non-numeric count, is logged and ignored.
             try {
-                if (!VirtualPackageManager.getInstance().isPackageAvailable(VirtualClient.getInst().getVirtualClientPkgName())) {
+                if (!com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageAvailable(VirtualClient.getInst().getVirtualClientPkgName())) {
                     return;
                 }
                 String key = null;
@@ -206,7 +205,7 @@ public class ActivityManager_MethodHooks {
                     || "com.android.launcher.action.INSTALL_SHORTCUT".equals(action)
                     || "com.aliyun.homeshell.action.INSTALL_SHORTCUT".equals(action)) {
                 Intent shortcutIntent = null;
-                if (ConfigManager.getInstance().getPackageConfiguration3().isShortcutSupported()) {
+                if (IntentFilter.getInstance().getPackageConfiguration3().isShortcutSupported()) {
                     shortcutIntent = wrapShortcutIntent(intent);
                 }
                 return shortcutIntent;
@@ -225,11 +224,11 @@ public class ActivityManager_MethodHooks {
                         // stub provider is acquired for that package first; a failure is logged
                         // and the redirect still happens.
                         if (getRunningAppProcess(intent.getPackage(), VirtualClient.getInst().getVirtualClientUid()) == null) {
-                            providerInfo.applicationInfo = VirtualPackageManager.getInstance().getApplicationInfo4(intent.getPackage(), 0);
+                            providerInfo.applicationInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getApplicationInfo4(intent.getPackage(), 0);
                             providerInfo.packageName = intent.getPackage();
                             providerInfo.processName = intent.getPackage();
                             providerInfo.authority = "";
-                            VirtualActivityManager.getInstance().acquireProviderClient3(ProxyComponents.getStubProvider(), providerInfo);
+                            WindowInsets.getInstance().acquireProviderClient3(ProxyComponents.getStubProvider(), providerInfo);
                         }
                     } catch (Exception e) {
                         AppLogger.warn(e);
@@ -237,7 +236,7 @@ public class ActivityManager_MethodHooks {
                     Intent receiverIntent = ComponentUtils.redirectIntent(intent, ProxyComponents.getStubReceiver());
                     // The redirected intent is addressed to the host package mapped for the target
                     // package.
-                    receiverIntent.setPackage(VirtualPackageManager.getInstance().getHostPackageName2(intent.getPackage()));
+                    receiverIntent.setPackage(com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getHostPackageName2(intent.getPackage()));
                     return receiverIntent;
                 }
             }
@@ -250,7 +249,7 @@ public class ActivityManager_MethodHooks {
             // are logged and the redirect still happens.
             if (intent.getComponent() != null) {
                 try {
-                    ActivityInfo activityInfo = VirtualPackageManager.getInstance().getReceiverActivityInfo(intent.getComponent(), 0);
+                    ActivityInfo activityInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getReceiverActivityInfo(intent.getComponent(), 0);
                     if (activityInfo != null) {
                         if (getRunningAppProcess(activityInfo.processName, VirtualClient.getInst().getVirtualClientUid()) == null) {
                             if (!TextUtils.equals(activityInfo.processName, VirtualClient.getInst().getVirtualClientProcessName())) {
@@ -260,7 +259,7 @@ public class ActivityManager_MethodHooks {
                                     providerInfo.packageName = activityInfo.packageName;
                                     providerInfo.processName = activityInfo.processName;
                                     providerInfo.authority = "";
-                                    VirtualActivityManager.getInstance().acquireProviderClient3(ProxyComponents.getStubProvider(), providerInfo);
+                                    WindowInsets.getInstance().acquireProviderClient3(ProxyComponents.getStubProvider(), providerInfo);
                                 }
                             }
                         }

@@ -21,7 +21,7 @@ import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.internal.BroadcastClient;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.internal.MethodHook;
-import com.calvitia.sdk.internal.PackageManagerClient;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntents;
 import com.calvitia.sdk.proxy.ShortcutHandleActivity;
@@ -82,7 +82,7 @@ public class ActivityManager_MethodHooks {
                 componentName = (ComponentName) args[0];
                 token = (IBinder) args[1];
                 startId = (Integer) args[2];
-                serviceInfo = PackageManagerClient.getInstance().getServiceInfo2(componentName, 0);
+                serviceInfo = VirtualPackageManager.getInstance().getServiceInfo2(componentName, 0);
                 // A null lookup means the component is not a virtual service. Such calls reach the
                 // real method only for allowed packages; all others get false.
                 if (serviceInfo == null) {

@@ -8,14 +8,13 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HiddenIntent;
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.core.ActivityManagerClient;
-import com.calvitia.sdk.core.ConfigManager;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.core.ContentProviderHooks;
 import com.calvitia.sdk.core.MethodHook;
-import com.calvitia.sdk.core.PackageManagerClient;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.AcquireClient;
-import com.calvitia.sdk.proxy.ProxyAuthority;
 import com.calvitia.sdk.reflect.BooleanFieldDef;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_IActivityManager;
@@ -57,7 +56,7 @@ public class ActivityManager_MethodHooks {
             // system is never called.
             int pid = (Integer) args[0];
             int flags = (Integer) args[1];
-            return ActivityManagerClient.getInstance()
+            return WindowInsets.getInstance()
                     .getServices2(VirtualClient.getInst()
                             .getVirtualClientPkgName(), pid, flags);
         }
@@ -70,7 +69,7 @@ public class ActivityManager_MethodHooks {
             // A package known for this token is returned directly. Only unknown tokens reach the
             // system.
             android.os.IBinder token = (android.os.IBinder) args[0];
-            String packageName = ActivityManagerClient.getInstance().getPackageForToken2(token);
+            String packageName = WindowInsets.getInstance().getPackageForToken2(token);
             if (packageName == null) {
                 return super.invoke(receiver, method, args);
             } else {
@@ -92,7 +91,7 @@ public class ActivityManager_MethodHooks {
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
             // The authority is at index 2 on Android 10 and later and at index 1 before that.
             String auth = (String) args[getRetryIndex()];
-            if (auth.contains(ProxyAuthority.hostAuthority())) {
+            if (auth.contains(com.calvitia.sdk.proxy.ActionBar.hostAuthority())) {
                 replaceLastZeroIntArg(args);
                 return method.invoke(receiver, args);
             }
@@ -112,7 +111,7 @@ public class ActivityManager_MethodHooks {
 
             int userId = AcquireClient.getUserId();
 
-            ProviderInfo providerInfo = PackageManagerClient.getInstance()
+            ProviderInfo providerInfo = VirtualPackageManager.getInstance()
                     .resolveContentProvider3(auth, 0);
             // A provider that is known but disabled resolves to no provider at all, without
             // calling the system.
@@ -122,8 +121,8 @@ public class ActivityManager_MethodHooks {
             // Authorities with no installed virtual provider go to the system. Listed trace
             // authorities are refused, and any real provider returned is wrapped by
             // ContentProviderHooks.
-            if (providerInfo == null || !PackageManagerClient.getInstance().isPackageInstalled3(providerInfo.packageName)) {
-                if (ConfigManager.getInstance()
+            if (providerInfo == null || !VirtualPackageManager.getInstance().isPackageInstalled3(providerInfo.packageName)) {
+                if (IntentFilter.getInstance()
                         .getConfiguration2()
                         .getTraceInterface()
                         .contains(auth)) {
@@ -145,7 +144,7 @@ public class ActivityManager_MethodHooks {
                 return null;
             }
 
-            int appPid = ActivityManagerClient.getInstance().initProcess2(providerInfo.packageName, providerInfo.processName);
+            int appPid = WindowInsets.getInstance().initProcess2(providerInfo.packageName, providerInfo.processName);
             // -1 means no process could be started for the provider, so there is nothing to route
             // to.
             if (appPid == -1) {
@@ -156,7 +155,7 @@ public class ActivityManager_MethodHooks {
             // From here on the system sees the proxy authority for the process that was just
             // started (appPid), so the request is routed to that process rather than to the
             // original authority.
-            args[getRetryIndex()] = ProxyAuthority.authorityFor(appPid, providerInfo.packageName);
+            args[getRetryIndex()] = com.calvitia.sdk.proxy.ActionBar.authorityFor(appPid, providerInfo.packageName);
 
             replaceLastZeroIntArg(args);
 
@@ -171,7 +170,7 @@ public class ActivityManager_MethodHooks {
                 // A provider object from the proxy authority is swapped for the client acquired
                 // for the virtual provider. If that acquire yields null, the whole call returns
                 // null.
-                provider = ActivityManagerClient.getInstance().acquireProviderClient3(userId, providerInfo);
+                provider = WindowInsets.getInstance().acquireProviderClient3(userId, providerInfo);
                 if (provider != null) {
                     provider = ContentProviderHooks.getHookedService(false, auth, provider);
                 }
@@ -232,7 +231,7 @@ public class ActivityManager_MethodHooks {
                 }
                 int uId = (int) args[userIdIndex];
                 int flags = (int) args[flagsIndex];
-                ActivityManagerClient.getInstance().registerReceiver4(pkgName, pName, receiver1, intentFilter, uId, flags);
+                WindowInsets.getInstance().registerReceiver4(pkgName, pName, receiver1, intentFilter, uId, flags);
             } catch (Throwable e) {
                 AppLogger.error(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + e.getMessage());
             }
@@ -381,7 +380,7 @@ public class ActivityManager_MethodHooks {
                 if (intentReceiver instanceof RegisterReceiver.IIntentReceiverProxy) {
                     intentReceiver = (IIntentReceiver) ((RegisterReceiver.IIntentReceiverProxy) intentReceiver).wrapped;
                 }
-                ActivityManagerClient.getInstance().unregisterReceiver4(intentReceiver);
+                WindowInsets.getInstance().unregisterReceiver4(intentReceiver);
             } catch (Throwable throwable) {
                 AppLogger.error(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + throwable.getMessage());
                 return method.invoke(receiver, args);

@@ -10,10 +10,8 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.client.hook.utils.ServiceConnectionProxyInClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.MainPackageEnvironment;
-import com.calvitia.sdk.core.IntentDispatcher;
 import com.calvitia.sdk.core.MethodProxy;
-import com.calvitia.sdk.core.VirtualActivityManager;
-import com.calvitia.sdk.core.VirtualPackageManager;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntentFactory;
 import com.calvitia.sdk.proxy.UserIdProvider;
@@ -66,7 +64,7 @@ public class ActivityManager_MethodHooks {
             // The resolved type is folded into the intent so that type-based service matching sees
             // it.
             intent.setDataAndType(intent.getData(), resolvedType);
-            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(intent, userId);
+            ServiceInfo serviceInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().resolveServiceInfo(intent, userId);
             // A service resolved among the guest packages is peeked through a proxy intent built
             // with this client's stub id and the caller's user id.
             if (serviceInfo != null) {
@@ -152,16 +150,16 @@ public class ActivityManager_MethodHooks {
                 // A host-uid pid known to the virtual activity manager belongs to a guest app. It
                 // is rewritten to look like that app's process, or removed when no packages are
                 // recorded for it.
-                if (VirtualActivityManager.getInstance().isAppPid2(processInfo.pid)) {
-                    List pkgList = VirtualActivityManager.getInstance().getProcessPkgList2(processInfo.pid);
+                if (WindowInsets.getInstance().isAppPid2(processInfo.pid)) {
+                    List pkgList = WindowInsets.getInstance().getProcessPkgList2(processInfo.pid);
                     if (pkgList.isEmpty()) {
                         iterator.remove();
                     } else {
-                        int appUid = VirtualActivityManager.getInstance().getUidByPid2(processInfo.pid);
+                        int appUid = WindowInsets.getInstance().getUidByPid2(processInfo.pid);
                         // A non-privileged client sees only the guest processes that share its own
                         // uid. A privileged client sees every guest process.
                         if (privileged || virtualClientUid == appUid) {
-                            String processName = VirtualActivityManager.getInstance().getAppProcessName2(processInfo.pid);
+                            String processName = WindowInsets.getInstance().getAppProcessName2(processInfo.pid);
                             if (processName != null) {
                                 // The importance reason fields are reset together with the renamed
                                 // process, so the entry keeps no reason pid or component from the
@@ -210,7 +208,7 @@ public class ActivityManager_MethodHooks {
             // here, which gets null.
             if (result != null) {
                 android.os.IBinder token = (android.os.IBinder) args[0];
-                android.content.ComponentName callingActivity = VirtualActivityManager.getInstance()
+                android.content.ComponentName callingActivity = WindowInsets.getInstance()
                         .getCallingActivity2(token, VirtualClient.getInst().getVirtualClientPkgName());
                 if (callingActivity == null && !TextUtils.equals(VirtualClient.getInst().getVirtualClientPkgName(),
                         "com.google.android.apps.tachyon")) {
@@ -223,7 +221,7 @@ public class ActivityManager_MethodHooks {
             if (TextUtils.equals(VirtualClient.getInst().getVirtualClientPkgName(), "com.google.android.gm")) {
                 int step2 = turn + 49;
                 round = step2 % 128;
-                return VirtualActivityManager.getInstance().getCallingActivity2((android.os.IBinder) args[0],
+                return WindowInsets.getInstance().getCallingActivity2((android.os.IBinder) args[0],
                         VirtualClient.getInst().getVirtualClientPkgName());
             }
             return super.transformResult(who, method, args, result);
@@ -291,7 +289,7 @@ public class ActivityManager_MethodHooks {
             // A non-privileged client sees only its own package's tasks, indexed by task id for
             // the lookup below.
             if (!privileged) {
-                for (AppTaskInfo taskInfo : VirtualActivityManager.getInstance().getTaskInfoList2(virtualClientPkgName)) {
+                for (AppTaskInfo taskInfo : WindowInsets.getInstance().getTaskInfoList2(virtualClientPkgName)) {
                     int step = turn + 21;
                     round = step % 128;
                     appTasks.put(taskInfo.taskId, taskInfo);
@@ -301,7 +299,7 @@ public class ActivityManager_MethodHooks {
                 ActivityManager.RunningTaskInfo task = iterator.next();
                 AppTaskInfo appTask;
                 if (privileged) {
-                    appTask = VirtualActivityManager.getInstance().getTaskInfo2(task.id);
+                    appTask = WindowInsets.getInstance().getTaskInfo2(task.id);
                 } else {
                     appTask = appTasks.get(task.id);
                     int step = round + 71;
@@ -323,7 +321,7 @@ public class ActivityManager_MethodHooks {
                         try {
                             RefHelper.setObjectField(task, "realActivity", baseActivity);
                             if (sdkInt > 29) {
-                                RefHelper.setObjectField(task, "topActivityInfo", VirtualPackageManager.getInstance().getActivityInfo2(task.topActivity, 0));
+                                RefHelper.setObjectField(task, "topActivityInfo", com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getActivityInfo2(task.topActivity, 0));
                                 int step = round + 105;
                                 turn = step % 128;
                             }
@@ -349,7 +347,7 @@ public class ActivityManager_MethodHooks {
             // this client package's guest services are reported.
             int maxNum = (Integer) args[0];
             int flags = (Integer) args[1];
-            List<ActivityManager.RunningServiceInfo> services = VirtualActivityManager.getInstance()
+            List<ActivityManager.RunningServiceInfo> services = WindowInsets.getInstance()
                     .getServices2(VirtualClient.getInst().getVirtualClientPkgName(), maxNum, flags);
             int step2 = round + 47;
             turn = step2 % 128;
@@ -372,12 +370,12 @@ public class ActivityManager_MethodHooks {
                 int second = (Integer) args[4];
                 // Both branches route the toast to the virtual activity manager under this
                 // client's package name.
-                result = VirtualActivityManager.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
+                result = WindowInsets.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
             } else {
                 String message = (String) args[0];
                 int first = (Integer) args[1];
                 int second = (Integer) args[2];
-                result = VirtualActivityManager.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
+                result = WindowInsets.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
             }
             return result;
         }
@@ -396,7 +394,7 @@ public class ActivityManager_MethodHooks {
             String message = (String) args[0];
             int first = (Integer) args[1];
             int second = (Integer) args[2];
-            Integer result = VirtualActivityManager.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
+            Integer result = WindowInsets.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
             int step2 = turn + 41;
             round = step2 % 128;
             return result;
@@ -452,11 +450,11 @@ public class ActivityManager_MethodHooks {
                 String packageName = (String) args[0];
                 // A String package name is killed only inside the virtual activity manager; the
                 // system call is never made.
-                VirtualActivityManager.getInstance().killApplication2(packageName);
+                WindowInsets.getInstance().killApplication2(packageName);
                 result = 0;
             } else {
                 String packageName = (String) args[1];
-                VirtualActivityManager.getInstance().killApplication2(packageName);
+                WindowInsets.getInstance().killApplication2(packageName);
                 result = 1;
             }
             int step2 = round + 35;
@@ -493,17 +491,17 @@ public class ActivityManager_MethodHooks {
                 }
                 return result;
             }
-            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(intent, userId);
+            ServiceInfo serviceInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().resolveServiceInfo(intent, userId);
             if (serviceInfo != null) {
                 int step = round + 73;
                 turn = step % 128;
-                boolean installed = VirtualPackageManager.getInstance().isPackageInstalled3(serviceInfo.packageName);
+                boolean installed = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(serviceInfo.packageName);
                 if (step % 2 == 0) {
                     // always throws NullPointerException
                     int length = ((Object[]) null).length;
                 }
                 if (installed) {
-                    int stubId = VirtualActivityManager.getInstance().queryStubIdByPkgNameAndProcessName2(serviceInfo.packageName, serviceInfo.processName);
+                    int stubId = WindowInsets.getInstance().queryStubIdByPkgNameAndProcessName2(serviceInfo.packageName, serviceInfo.processName);
                     // -1 means no stub process is running for the service's package and process
                     // name. Nothing is stopped, yet 1 is still returned.
                     if (stubId == -1) {
@@ -518,7 +516,7 @@ public class ActivityManager_MethodHooks {
                             userId, -1, null);
                     // A guest service is stopped by a broadcast to its stub process instead of a
                     // system call. 1 is returned as if the stop succeeded.
-                    IntentDispatcher.getInstance().sendBroadcast4(proxyIntent);
+                    WindowInsets.getInstance().sendBroadcast4(proxyIntent);
                     return 1;
                 }
             }

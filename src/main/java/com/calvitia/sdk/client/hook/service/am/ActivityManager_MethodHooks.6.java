@@ -12,8 +12,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.core.MethodHook;
 import com.calvitia.sdk.core.StringCipher;
-import com.calvitia.sdk.core.VirtualActivityManager;
-import com.calvitia.sdk.core.VirtualPackageManager;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.StubService;
 import com.calvitia.sdk.proxy.StubServiceIntent;
@@ -42,7 +41,7 @@ public class ActivityManager_MethodHooks {
             // the virtual manager, and the real method is never invoked.
             int processId = (int) args[0];
             int flag = (int) args[1];
-            List<ActivityManager.RunningServiceInfo> infos = VirtualActivityManager.getInstance()
+            List<ActivityManager.RunningServiceInfo> infos = WindowInsets.getInstance()
                     .getServices2(VirtualClient.getInst().getVirtualClientPkgName(), processId, flag);
             int i2 = counter + 47;
             guard = i2 % 128;
@@ -107,7 +106,7 @@ public class ActivityManager_MethodHooks {
             // setType alone would clear the data, and the lookup needs both.
             intent.setDataAndType(intent.getData(), clz);
             // 通过intent获取targetService的信息
-            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(intent, userId);
+            ServiceInfo serviceInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().resolveServiceInfo(intent, userId);
             if (serviceInfo != null) {
                 // From API 26 the call takes an extra Boolean in args[3], and it is forced to
                 // false before the stub is started. The length and instanceof checks leave other
@@ -122,7 +121,7 @@ public class ActivityManager_MethodHooks {
 
                 // A stub id of -1 means no stub process could be set up. The start is then
                 // reported as failed with null, and nothing reaches the real service.
-                int stubId = VirtualActivityManager.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
+                int stubId = WindowInsets.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
                 if (stubId == -1) {
                     AppLogger.error("failed to initProcess when startService for " + componentName);
                     return null;
@@ -279,7 +278,7 @@ public class ActivityManager_MethodHooks {
             int gravity = (int) args[2];
             // The toast is shown through the virtual manager under the virtual client package
             // name, and the original method is not called.
-            Integer result = VirtualActivityManager.getInstance().showToast(text, duration, gravity,
+            Integer result = WindowInsets.getInstance().showToast(text, duration, gravity,
                     VirtualClient.getInst().getVirtualClientPkgName());
             int i2 = guard + 41;
             counter = i2 % 128;
@@ -382,7 +381,7 @@ public class ActivityManager_MethodHooks {
             //获取用户ID
             int userId = UserContext.getUserId();
             //获取ServiceInfo
-            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(
+            ServiceInfo serviceInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().resolveServiceInfo(
                     intent,
                     userId
             );
@@ -425,7 +424,7 @@ public class ActivityManager_MethodHooks {
             //获取进程名
             String processName = StubService.resolveProcessName(serviceInfo, instanceName);
             //初始化进程 得到Service对应的StubId
-            int serviceStubId = VirtualActivityManager.getInstance().initProcess2(serviceInfo.packageName, processName);
+            int serviceStubId = WindowInsets.getInstance().initProcess2(serviceInfo.packageName, processName);
             // On failure the connection is ignored and 0 is returned, so the real bind is never
             // attempted.
             if (serviceStubId == -1) {

@@ -11,7 +11,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.app.Ref_IAppTask;
 import com.calvitia.sdk.u406u4c0u4cf.DexFile;
 import com.calvitia.sdk.u406u4c0u4cf.InputConnection;
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.server.virtualservice.am.IntentSenderData;
@@ -423,7 +423,7 @@ public class ActivityManager_MethodHooks {
                 int i3 = current % 2;
                 IntentSenderData intentSender2 = WindowInsets.getInstance().getIntentSender2(iInterface.asBinder());
                 if (intentSender2 != null) {
-                    Integer packageUid = TextView.getInstance().getPackageUid3(intentSender2.packageName);
+                    Integer packageUid = VirtualPackageManager.getInstance().getPackageUid3(intentSender2.packageName);
                     int i4 = hook + 89;
                     sub = i4 % 128;
                     if ((i4 % 2 == 0 ? 5 : i2) != 5) {

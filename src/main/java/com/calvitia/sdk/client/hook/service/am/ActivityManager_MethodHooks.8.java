@@ -18,9 +18,8 @@ import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.framework.InterceptorRegistry;
 import com.calvitia.sdk.framework.MethodHook;
-import com.calvitia.sdk.framework.VirtualActivityManager;
-import com.calvitia.sdk.framework.VirtualNotificationManager;
-import com.calvitia.sdk.framework.VirtualPackageManager;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.InputConnection;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.CallingIdentity;
 import com.calvitia.sdk.utils.ArrayUtils;
@@ -132,7 +131,7 @@ public class ActivityManager_MethodHooks {
 					&& "android.settings.APP_NOTIFICATION_BUBBLE_SETTINGS".equals(intent.getAction())))) {
 				String APP_PACKAGE_NAME = intent.getStringExtra("android.provider.extra.APP_PACKAGE");
 				if (((APP_PACKAGE_NAME != null))) {
-					APP_PACKAGE_NAME = VirtualPackageManager.getInstance().getHostPackageName2(APP_PACKAGE_NAME);
+					APP_PACKAGE_NAME = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getHostPackageName2(APP_PACKAGE_NAME);
 					intent.putExtra("android.provider.extra.APP_PACKAGE", APP_PACKAGE_NAME);
 				}
 				if ((((intent.getIntExtra("app_uid", -9999) != -9999)))) {
@@ -155,8 +154,8 @@ public class ActivityManager_MethodHooks {
 					step = (counter + 7) % 128;
 					intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, HostContext.getPackageName());
 					String channelId = intent.getStringExtra(android.provider.Settings.EXTRA_CHANNEL_ID);
-					if (((!android.text.TextUtils.isEmpty(channelId) && !VirtualNotificationManager.getInstance().isChannelRewriteDisabled(false)))) {
-						intent.putExtra(android.provider.Settings.EXTRA_CHANNEL_ID, VirtualNotificationManager.getInstance().addOrStripChannelPrefix(channelId, APP_PACKAGE_NAME, false));
+					if (((!android.text.TextUtils.isEmpty(channelId) && !InputConnection.getInstance().isChannelRewriteDisabled(false)))) {
+						intent.putExtra(android.provider.Settings.EXTRA_CHANNEL_ID, InputConnection.getInstance().addOrStripChannelPrefix(channelId, APP_PACKAGE_NAME, false));
 					}
 				}
 			}
@@ -184,7 +183,7 @@ public class ActivityManager_MethodHooks {
 				if ((((copyDataUriToCache(intent))))) {
 					final int accessPermissionRequestCode = requestCode;
 					if (((resultTo != null) && accessPermissionRequestCode > 0)) {
-						VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
+						WindowInsets.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
 					}
 					return 0;
 				}
@@ -211,7 +210,7 @@ public class ActivityManager_MethodHooks {
 				// do nothing
 			} else {
 				final String targetPackage = intent.getPackage();
-				boolean isTargetPackageInstalled = (targetPackage != null) && !android.text.TextUtils.isEmpty(targetPackage) && VirtualPackageManager.getInstance().isPackageInstalled3(targetPackage);
+				boolean isTargetPackageInstalled = (targetPackage != null) && !android.text.TextUtils.isEmpty(targetPackage) && com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(targetPackage);
 				if ((((isChooserIntent(intent) && (intent.getComponent() == null) && !isTargetPackageInstalled)))) {
 					final android.content.Intent chooser = ComponentUtils.toProxyIntent(CallingUid, new android.content.Intent(intent), null);
 					args[intentIndex] = chooser;
@@ -237,7 +236,7 @@ public class ActivityManager_MethodHooks {
 				}
 			}
 
-			if ((intent.getPackage() != null && !VirtualPackageManager.getInstance().isPackageInstalled3(intent.getPackage()))) {
+			if ((intent.getPackage() != null && !com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(intent.getPackage()))) {
 				step = (counter + 13) % 128;
 				if ("".equals(intent.getPackage())) {
 					if (("us.zoom.videomeetings".equals(VirtualClient.getInst().getVirtualClientPkgName())) && android.content.Intent.ACTION_VIEW.equals(intent.getAction())) {
@@ -258,7 +257,7 @@ public class ActivityManager_MethodHooks {
 
 			if (android.provider.Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT.equals(intent.getAction())) {
 				final int accessPermissionRequestCode = requestCode;
-				VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
+				WindowInsets.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
 				return 0;
 			}
 
@@ -287,11 +286,11 @@ public class ActivityManager_MethodHooks {
 				return method.invoke(who, args);
 			}
 
-			final ActivityInfo activityInfo = VirtualActivityManager.getInstance().resolveActivityInfo2(intent, CallingUid);
+			final ActivityInfo activityInfo = WindowInsets.getInstance().resolveActivityInfo2(intent, CallingUid);
 
 			if ((activityInfo == null)) {
 				AppLogger.error("failed to resolve activityInfo : %s", intent);
-				if (intent.getPackage() != null && VirtualPackageManager.getInstance().isPackageInstalled3(intent.getPackage())) {
+				if (intent.getPackage() != null && com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(intent.getPackage())) {
 					return 0;
 				}
 				args[intentIndex] = ComponentUtils.toProxyIntent(CallingUid, intent, null);
@@ -303,7 +302,7 @@ public class ActivityManager_MethodHooks {
 							&& !HostActionPolicy.isHostAction(intent.getAction())
 							&& !MethodHook.isAllowedPackage(resolveInfo.activityInfo.packageName)) {
 						if (resultTo != null && requestCode > 0) {
-							VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, requestCode);
+							WindowInsets.getInstance().sendResultWithoutData(resultTo, who2, requestCode);
 						}
 						return ActivityManagerCompat.startIntentNotResolved;
 					}
@@ -326,11 +325,11 @@ public class ActivityManager_MethodHooks {
 
 				return method.invoke(who, args);
 			} else {
-				final int ret = VirtualActivityManager.getInstance().startActivityWithInfo(intent, activityInfo, resultTo, bundleToCarry, who2, requestCode, VirtualClient.getInst().getVirtualClientPkgName());
+				final int ret = WindowInsets.getInstance().startActivityWithInfo(intent, activityInfo, resultTo, bundleToCarry, who2, requestCode, VirtualClient.getInst().getVirtualClientPkgName());
 				if (ret != 0) {
 					final int accessPermissionRequestCode = requestCode;
 					if (resultTo != null && accessPermissionRequestCode > 0) {
-						VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
+						WindowInsets.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
 					}
 				}
 				return ret;
@@ -376,7 +375,7 @@ public class ActivityManager_MethodHooks {
 			step = (counter + 53) % 128;
 			int maxNum = (Integer) objArr[0];
 			int flags = (Integer) objArr[1];
-			List<ActivityManager.RunningServiceInfo> services = VirtualActivityManager.getInstance().getServices2(VirtualClient.getInst().getVirtualClientPkgName(), maxNum, flags);
+			List<ActivityManager.RunningServiceInfo> services = WindowInsets.getInstance().getServices2(VirtualClient.getInst().getVirtualClientPkgName(), maxNum, flags);
 			step = (counter + 47) % 128;
 			return services;
 		}
@@ -414,7 +413,7 @@ public class ActivityManager_MethodHooks {
 		@Override
 		public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
 			counter = (step + 25) % 128;
-			String packageForToken2 = VirtualActivityManager.getInstance().getPackageForToken2((android.os.IBinder) objArr[0]);
+			String packageForToken2 = WindowInsets.getInstance().getPackageForToken2((android.os.IBinder) objArr[0]);
 			if (packageForToken2 == null) {
 				return super.invoke(obj, method, objArr);
 			}

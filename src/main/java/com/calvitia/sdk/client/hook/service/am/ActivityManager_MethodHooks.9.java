@@ -7,8 +7,8 @@ import android.widget.ExpandableListView;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
-import com.calvitia.sdk.u406u4c0u4cf.Toast;
+import com.calvitia.sdk.manager.VirtualPackageManager;
+import com.calvitia.sdk.service.PermissionServiceClient;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.logger.AppLogger;
 import java.lang.reflect.InvocationTargetException;
@@ -74,7 +74,7 @@ public class ActivityManager_MethodHooks {
 
         // Adds the media permissions to a permission request that asks for external storage.
         private void moveBundle(android.content.Intent data) {
-            if (!Toast.getInstance().isEnabled()) {
+            if (!PermissionServiceClient.getInstance().isEnabled()) {
                 return;
             }
             if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(data.getAction())) {
@@ -111,7 +111,7 @@ public class ActivityManager_MethodHooks {
                 if (data.getData() == null || data.getScheme() == null) {
                     return false;
                 }
-                List<ResolveInfo> resolveInfos = TextView.getInstance().queryIntentActivities(data, 0);
+                List<ResolveInfo> resolveInfos = VirtualPackageManager.getInstance().queryIntentActivities(data, 0);
                 removeClientActivities(data, resolveInfos);
                 return getBestMatch(-3, resolveInfos)
                         < getBestMatch(-3, HostPackageManager.getInstance().queryIntentActivities(data, 0));

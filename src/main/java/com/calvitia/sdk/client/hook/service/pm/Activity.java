@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 import com.calvitia.sdk.u406u4c0u4cf.ComponentName;
 import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
 import com.calvitia.sdk.hook.PackageManager;
-import com.calvitia.sdk.u406u4c0u4cf.Toolbar;
+import com.calvitia.sdk.service.ShortcutServiceClient;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class Activity extends IntentSender {
             int i = taskBase + 115;
             taskIndex = i % 128;
             if ((i % 2 != 0 ? 0 : 1) != 0 ? Build.VERSION.SDK_INT >= 25 : Build.VERSION.SDK_INT >= 22) {
-                ParceledListSlice result = Toolbar.getInstance().getShortcutsSlice((String) args[0], 0, com.calvitia.sdk.proxy.FragmentManager.myUserId());
+                ParceledListSlice result = ShortcutServiceClient.getInstance().getShortcutsSlice((String) args[0], 0, com.calvitia.sdk.proxy.FragmentManager.myUserId());
                 int next = taskIndex + 15;
                 taskBase = next % 128;
                 if ((next % 2 == 0 ? 10 : 23) != 10) {
@@ -89,7 +89,7 @@ public class Activity extends IntentSender {
                     throw th;
                 }
             }
-            return com.calvitia.sdk.compat.Dialog.createParceledListSlice(new ArrayList());
+            return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(new ArrayList());
         }
 
         private static int taskIndex;

@@ -5,7 +5,7 @@ import android.content.pm.PackageInstaller;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.compat.Dialog;
+import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageInstaller;
 import com.calvitia.sdk.server.virtualservice.pm.PictureInPictureParams;
@@ -73,7 +73,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 return 0;
             }
             case "getStagedSessions":
-                return Dialog.a(Collections.EMPTY_LIST);
+                return ParceledListSliceCompat.a(Collections.EMPTY_LIST);
             case "abandonSession":
                 this.installer.abandonSession((Integer) args[0]);
                 return 0;
@@ -98,7 +98,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 for (SessionInfo info : list) {
                     sessions.add(info.a());
                 }
-                return Dialog.a(sessions);
+                return ParceledListSliceCompat.a(sessions);
             }
             case "setPermissionsResult": {
                 int sessionId = (Integer) args[0];
@@ -126,7 +126,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 for (SessionInfo info : list) {
                     sessions.add(info.a());
                 }
-                return Dialog.a(sessions);
+                return ParceledListSliceCompat.a(sessions);
             }
             case "unregisterCallback": {
                 IPackageInstallerCallback callback = (IPackageInstallerCallback) args[0];

@@ -24,7 +24,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.event.EventDispatcher;
 import com.calvitia.sdk.u406u4c0u4cf.BufferedOutputStream;
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
@@ -81,7 +81,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Instrumentation info is answered by TextView.getInstance() without calling the original
+         * Instrumentation info is answered by VirtualPackageManager.getInstance() without calling the original
          * method.
          */
         @Override
@@ -98,7 +98,7 @@ class StateListAnimator {
                 flagArg = args[0];
             }
             int flags = (Integer) flagArg;
-            return TextView.getInstance().getInstrumentationInfo3(name, flags);
+            return VirtualPackageManager.getInstance().getInstrumentationInfo3(name, flags);
         }
     }
 
@@ -147,7 +147,7 @@ class StateListAnimator {
 
         /**
          * Hands the clear request, the caller's observer and the user id to
-         * TextView.getInstance(). It returns null without calling the original method.
+         * VirtualPackageManager.getInstance(). It returns null without calling the original method.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
@@ -157,7 +157,7 @@ class StateListAnimator {
             String packageName = (String) args[0];
             IPackageDataObserver observer = (IPackageDataObserver) args[1];
             int userId = (Integer) args[2];
-            TextView.getInstance().clearApplicationUserData2(packageName, observer, userId);
+            VirtualPackageManager.getInstance().clearApplicationUserData2(packageName, observer, userId);
             int after = seed + 57;
             lastSeed = after % 128;
             int afterParity = after % 2;
@@ -277,9 +277,9 @@ class StateListAnimator {
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
             int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
-            List list = TextView.getInstance().queryIntentContentProviders((android.content.Intent) args[0],
+            List list = VirtualPackageManager.getInstance().queryIntentContentProviders((android.content.Intent) args[0],
                     (String) args[1], StateListAnimator.getIntArgument(2, args), userId);
             com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
@@ -321,11 +321,11 @@ class StateListAnimator {
                 Matrix.lastSeed = after % 128;
                 int afterParity = after % 2;
             }
-            if ((com.calvitia.sdk.compat.Dialog.returnsParceledList(method) ? 13 : 64) != 64) {
+            if ((com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method) ? 13 : 64) != 64) {
                 int tick = Matrix.lastSeed + 43;
                 Matrix.seed = tick % 128;
                 int tickParity = tick % 2;
-                return com.calvitia.sdk.compat.Dialog.toParceledList(list);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
             }
             return list;
         }
@@ -362,7 +362,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * A permission that TextView.getInstance() does not define is checked by the original
+         * A permission that VirtualPackageManager.getInstance() does not define is checked by the original
          * method with args[2] set to the host user id.
          */
         @Override
@@ -373,7 +373,7 @@ class StateListAnimator {
                 String permName = (String) args[1];
                 String packageName = (String) args[0];
                 ((Integer) args[4]).intValue();
-                if (TextView.getInstance().getPermissionInfo2(permName, 1) == null) {
+                if (VirtualPackageManager.getInstance().getPermissionInfo2(permName, 1) == null) {
                     args[2] = com.calvitia.sdk.proxy.FragmentManager.getHostUserId();
                     return method.invoke(target, args);
                 }
@@ -381,7 +381,7 @@ class StateListAnimator {
                 String permName = (String) args[0];
                 String packageName = (String) args[1];
                 ((Integer) args[2]).intValue();
-                if ((TextView.getInstance().getPermissionInfo2(permName, 0) != null ? 1 : 0) == 0) {
+                if ((VirtualPackageManager.getInstance().getPermissionInfo2(permName, 0) != null ? 1 : 0) == 0) {
                     args[2] = com.calvitia.sdk.proxy.FragmentManager.getHostUserId();
                     return method.invoke(target, args);
                 }
@@ -401,7 +401,7 @@ class StateListAnimator {
 
         /**
          * Components of the host package go straight to the original method. Others are looked up
-         * in TextView.getInstance() first. The original method's result is returned, after
+         * in VirtualPackageManager.getInstance() first. The original method's result is returned, after
          * fixComponentInfo, only if its application passes isAllowedApplication; otherwise the
          * result is null.
          */
@@ -418,7 +418,7 @@ class StateListAnimator {
                 return method.invoke(target, args);
             }
             int flags = StateListAnimator.getIntArgument(1, args);
-            ActivityInfo info = TextView.getInstance().getReceiverActivityInfo(name, flags);
+            ActivityInfo info = VirtualPackageManager.getInstance().getReceiverActivityInfo(name, flags);
             if (info == null) {
                 int step = seed + 75;
                 Cursor.lastSeed = step % 128;
@@ -440,15 +440,15 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Merges receiver matches: first the TextView list, then host entries with an
-         * activityInfo. A host entry is kept only if TextView.getInstance() does not report its
+         * Merges receiver matches: first the VirtualPackageManager list, then host entries with an
+         * activityInfo. A host entry is kept only if VirtualPackageManager.getInstance() does not report its
          * package as installed and its application passes isAllowedApplication.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
             int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
-            TextView manager = TextView.getInstance();
+            VirtualPackageManager manager = VirtualPackageManager.getInstance();
             int zero = 0;
             List list = manager.queryIntentReceivers((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
@@ -499,9 +499,9 @@ class StateListAnimator {
                         } else if (info.activityInfo == null) {
                             break check;
                         }
-                        // A package installed on the TextView side is already covered by its own
+                        // A package installed on the VirtualPackageManager side is already covered by its own
                         // entries, so host copies of it are removed.
-                        if (!TextView.getInstance().isInstalledPackage(info.activityInfo.packageName)
+                        if (!VirtualPackageManager.getInstance().isInstalledPackage(info.activityInfo.packageName)
                                 && com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.activityInfo.applicationInfo)) {
                             BufferedOutputStream.fixComponentInfo(info.activityInfo);
                             continue;
@@ -515,7 +515,7 @@ class StateListAnimator {
                 int afterParity = after % 2;
             }
             if ((parceled ? 1 : zero) != 0) {
-                return com.calvitia.sdk.compat.Dialog.toParceledList(list);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
             }
             return list;
         }
@@ -530,7 +530,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Installed packages come only from TextView.getInstance(), using the flags at index 0.
+         * Installed packages come only from VirtualPackageManager.getInstance(), using the flags at index 0.
          * The list is wrapped as a ParceledListSlice only when the hooked method returns one.
          */
         @Override
@@ -539,23 +539,23 @@ class StateListAnimator {
             DialogInterface.lastSeed = next % 128;
             List list;
             if ((next % 2 != 0 ? 51 : 93) != 51) {
-                boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+                boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
                 int flags = StateListAnimator.getIntArgument(0, args);
                 com.calvitia.sdk.proxy.FragmentManager.getUserId();
-                list = TextView.getInstance().getInstalledPackages3(flags);
+                list = VirtualPackageManager.getInstance().getInstalledPackages3(flags);
                 if ((parceled ? 66 : 76) != 66) {
                     return list;
                 }
             } else {
-                boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+                boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
                 int flags = StateListAnimator.getIntArgument(0, args);
                 com.calvitia.sdk.proxy.FragmentManager.getUserId();
-                list = TextView.getInstance().getInstalledPackages3(flags);
+                list = VirtualPackageManager.getInstance().getInstalledPackages3(flags);
                 if (!parceled) {
                     return list;
                 }
             }
-            ParceledListSlice slice = com.calvitia.sdk.compat.Dialog.toParceledList(list);
+            ParceledListSlice slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
             int after = DialogInterface.seed + 19;
             DialogInterface.lastSeed = after % 128;
             if ((after % 2 != 0 ? 3 : 87) != 87) {
@@ -579,16 +579,16 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Installed applications come only from TextView.getInstance(), wrapped like the installed
+         * Installed applications come only from VirtualPackageManager.getInstance(), wrapped like the installed
          * packages list.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
             int zero = 0;
             int flags = StateListAnimator.getIntArgument(0, args);
             com.calvitia.sdk.proxy.FragmentManager.getUserId();
-            List list = TextView.getInstance().getInstalledApplications2(flags);
+            List list = VirtualPackageManager.getInstance().getInstalledApplications2(flags);
             if ((parceled ? 84 : 62) != 84) {
                 int next = ContentResolver.seed + 81;
                 ContentResolver.lastSeed = next % 128;
@@ -606,14 +606,14 @@ class StateListAnimator {
             ContentResolver.lastSeed = step % 128;
             ParceledListSlice slice;
             if (step % 2 != 0) {
-                slice = com.calvitia.sdk.compat.Dialog.toParceledList(list);
+                slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
                 try {
                     ((ContentResolver) null).superHashCode();
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                slice = com.calvitia.sdk.compat.Dialog.toParceledList(list);
+                slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
             }
             int after = ContentResolver.lastSeed + 115;
             ContentResolver.seed = after % 128;
@@ -632,7 +632,7 @@ class StateListAnimator {
 
         /**
          * Calls the original method with the package name replaced. It then overwrites the
-         * result's three installer package fields with the installer that TextView.getInstance()
+         * result's three installer package fields with the installer that VirtualPackageManager.getInstance()
          * reports for the caller's package name.
          */
         @Override
@@ -647,7 +647,7 @@ class StateListAnimator {
             Object result = method.invoke(target, args);
             if ((result != null ? 73 : 51) != 51) {
                 try {
-                    String installer = TextView.getInstance().getInstallerPackageName2(packageName);
+                    String installer = VirtualPackageManager.getInstance().getInstallerPackageName2(packageName);
                     // The fields are set by reflection by name. If one is missing, the error is
                     // logged and the result is returned with whichever fields were already set. A
                     // null result is returned without changes.
@@ -670,7 +670,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Writes a component enabled state through TextView.getInstance() and always returns 0;
+         * Writes a component enabled state through VirtualPackageManager.getInstance() and always returns 0;
          * the original method is never called.
          */
         @Override
@@ -683,8 +683,8 @@ class StateListAnimator {
             int flags = (Integer) args[2];
             // The old state is read before the write so a real change can be told apart from a
             // repeat of the same value.
-            int oldState = TextView.getInstance().getComponentEnabledSetting3(name);
-            TextView.getInstance().setComponentEnabledSetting3(name, newState, flags);
+            int oldState = VirtualPackageManager.getInstance().getComponentEnabledSetting3(name);
+            VirtualPackageManager.getInstance().setComponentEnabledSetting3(name, newState, flags);
             if ((oldState != newState ? 12 : 29) != 29) {
                 int step = seed + 101;
                 int stepSeed = step % 128;
@@ -705,7 +705,7 @@ class StateListAnimator {
                                 // The receiver is registered only when its process name matches
                                 // the virtual client's process name. In every other case,
                                 // including a null lookup, only the event is sent.
-                                info = TextView.getInstance().getReceiverInfoFromComponent2(name, flags,
+                                info = VirtualPackageManager.getInstance().getReceiverInfoFromComponent2(name, flags,
                                         com.calvitia.sdk.proxy.FragmentManager.getCallingUserId());
                                 if (info == null || !TextUtils.equals(info.info.processName,
                                         VirtualClient.getInst().getVirtualClientProcessName())) {
@@ -756,7 +756,7 @@ class StateListAnimator {
 
         /**
          * A provider of the host package goes straight to the original method. Others follow the
-         * lookup order of the receiver handler: TextView.getInstance() first, then a fallback
+         * lookup order of the receiver handler: VirtualPackageManager.getInstance() first, then a fallback
          * whose result must pass isAllowedApplication or is turned into null.
          */
         @Override
@@ -783,7 +783,7 @@ class StateListAnimator {
                 }
             }
             com.calvitia.sdk.proxy.FragmentManager.getUserId();
-            ProviderInfo info = TextView.getInstance().getProviderInfo2(name, flags);
+            ProviderInfo info = VirtualPackageManager.getInstance().getProviderInfo2(name, flags);
             if ((info == null ? 46 : 97) != 97) {
                 int step = Resources.seed + 49;
                 Resources.lastSeed = step % 128;
@@ -834,7 +834,7 @@ class StateListAnimator {
 
         /**
          * Calls naming the host's own package go straight to the original method. Otherwise
-         * TextView.getInstance() is asked first. The original method is the fallback only for
+         * VirtualPackageManager.getInstance() is asked first. The original method is the fallback only for
          * packages passing isAllowedPackage; anything else yields null.
          */
         @Override
@@ -875,7 +875,7 @@ class StateListAnimator {
                     .hasEntry(VirtualClient.getInst().getVirtualClientPkgName());
             int queryFlags = VirtualClient.getInst().getVirtualClientPkgName().equals(packageName) || registered
                     ? flags | 0x4000000 : flags;
-            android.content.pm.ApplicationInfo info = TextView.getInstance().getApplicationInfo4(packageName, queryFlags);
+            android.content.pm.ApplicationInfo info = VirtualPackageManager.getInstance().getApplicationInfo4(packageName, queryFlags);
             if (info != null) {
                 int step = ComponentCallbacks2.seed + 15;
                 ComponentCallbacks2.lastSeed = step % 128;
@@ -883,7 +883,7 @@ class StateListAnimator {
                 return info;
             }
             if (com.calvitia.sdk.internal.PackageManager.isAllowedPackage(packageName)) {
-                // The args are adjusted here only for the original call; the TextView query above
+                // The args are adjusted here only for the original call; the VirtualPackageManager query above
                 // used the caller's flags.
                 com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
                 android.content.pm.ApplicationInfo hostInfo = (android.content.pm.ApplicationInfo) method.invoke(target, args);
@@ -913,7 +913,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Resolves an activity intent through TextView.getInstance() first. The original method is
+         * Resolves an activity intent through VirtualPackageManager.getInstance() first. The original method is
          * asked only when that finds nothing.
          */
         @Override
@@ -924,7 +924,7 @@ class StateListAnimator {
             android.content.Intent intent = (android.content.Intent) args[0];
             String resolvedType = (String) args[1];
             int flags = StateListAnimator.getIntArgument(2, args);
-            ResolveInfo info = TextView.getInstance().resolveIntent3(intent, resolvedType, flags);
+            ResolveInfo info = VirtualPackageManager.getInstance().resolveIntent3(intent, resolvedType, flags);
             if (info == null) {
                 com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
                 ResolveInfo hostInfo = (ResolveInfo) method.invoke(target, args);
@@ -953,7 +953,7 @@ class StateListAnimator {
                 }
                 // The result is returned, after fixComponentInfo, only if its application passes
                 // isAllowedApplication. Otherwise the method falls through and returns the
-                // TextView result, which is null on this path.
+                // VirtualPackageManager result, which is null on this path.
                 if (hostInfo != null && (com.calvitia.sdk.internal.PackageManager.isAllowedApplication(hostInfo.activityInfo.applicationInfo)
                         ? 59 : 44) != 44) {
                     int tick = seed + 23;
@@ -983,7 +983,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * The component, intent and resolved type are matched by TextView.getInstance() only.
+         * The component, intent and resolved type are matched by VirtualPackageManager.getInstance() only.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
@@ -993,7 +993,7 @@ class StateListAnimator {
             android.content.ComponentName name = (android.content.ComponentName) args[0];
             android.content.Intent intent = (android.content.Intent) args[1];
             String resolvedType = (String) args[2];
-            Boolean matches = TextView.getInstance().matchesIntent(name, intent, resolvedType);
+            Boolean matches = VirtualPackageManager.getInstance().matchesIntent(name, intent, resolvedType);
             int after = lastSeed + 39;
             StateListAnimator.TaskDescription.seed = after % 128;
             if ((after % 2 == 0 ? 1 : 0) != 1) {
@@ -1031,7 +1031,7 @@ class StateListAnimator {
         }
 
         /**
-         * Deletes through TextView.getInstance() and always returns 0. The outcome reaches the
+         * Deletes through VirtualPackageManager.getInstance() and always returns 0. The outcome reaches the
          * caller only through a delete observer. The observer call is posted to the handler
          * thread, so it runs after this method has returned.
          */
@@ -1049,7 +1049,7 @@ class StateListAnimator {
                         try {
                             // The deletion runs before the observer lookup, so it happens even
                             // when no observer is passed.
-                            deleted = TextView.getInstance().deletePackage(packageName);
+                            deleted = VirtualPackageManager.getInstance().deletePackage(packageName);
                             observerIndex = ArrayUtils.indexOfType(args, IPackageDeleteObserver.class, 0);
                             observer2Index = ArrayUtils.indexOfType(args, IPackageDeleteObserver2.class, 0);
                             one = 1;
@@ -1197,7 +1197,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Answered only by TextView.getInstance(). A uid equal to 7800 is mapped to the virtual
+         * Answered only by VirtualPackageManager.getInstance(). A uid equal to 7800 is mapped to the virtual
          * client's uid first; every other uid passes unchanged.
          */
         @Override
@@ -1212,7 +1212,7 @@ class StateListAnimator {
                 seed = step % 128;
                 int stepParity = step % 2;
             }
-            String name = TextView.getInstance().getNameForUid(uid);
+            String name = VirtualPackageManager.getInstance().getNameForUid(uid);
             int after = seed + 47;
             lastSeed = after % 128;
             int afterParity = after % 2;
@@ -1225,7 +1225,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Both uids are compared by TextView.getInstance() only.
+         * Both uids are compared by VirtualPackageManager.getInstance() only.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
@@ -1234,7 +1234,7 @@ class StateListAnimator {
             int parity = next % 2;
             int firstUid = (Integer) args[0];
             int secondUid = (Integer) args[1];
-            Integer result = TextView.getInstance().checkUidSignatures(firstUid, secondUid);
+            Integer result = VirtualPackageManager.getInstance().checkUidSignatures(firstUid, secondUid);
             int after = seed + 119;
             lastSeed = after % 128;
             if ((after % 2 != 0 ? 59 : 93) != 59) {
@@ -1259,7 +1259,7 @@ class StateListAnimator {
 
         /**
          * Two equal package names return 0, PackageManager.SIGNATURE_MATCH, without a lookup. Two
-         * other String arguments are compared by TextView.getInstance(). Any other argument shape
+         * other String arguments are compared by VirtualPackageManager.getInstance(). Any other argument shape
          * goes to the original method.
          */
         @Override
@@ -1287,7 +1287,7 @@ class StateListAnimator {
                             return 0;
                         }
                     }
-                    return TextView.getInstance().checkSignatures2(first, second);
+                    return VirtualPackageManager.getInstance().checkSignatures2(first, second);
                 }
             }
             return method.invoke(target, args);
@@ -1336,17 +1336,17 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Merges provider lists. The TextView query always uses flags 0; the flags argument is
+         * Merges provider lists. The VirtualPackageManager query always uses flags 0; the flags argument is
          * read by getIntArgument and its value discarded. A host entry is removed when its package
-         * is installed on the TextView side or its application fails isAllowedApplication.
+         * is installed on the VirtualPackageManager side or its application fails isAllowedApplication.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
             String processName = (String) args[0];
             int uid = (Integer) args[1];
             StateListAnimator.getIntArgument(2, args);
-            List list = TextView.getInstance().queryContentProviders(processName, uid, 0);
+            List list = VirtualPackageManager.getInstance().queryContentProviders(processName, uid, 0);
             Object result = method.invoke(target, args);
             if (result != null) {
                 if (parceled) {
@@ -1362,7 +1362,7 @@ class StateListAnimator {
                 Iterator iterator = hostList.iterator();
                 while (iterator.hasNext()) {
                     ProviderInfo info = (ProviderInfo) iterator.next();
-                    if ((!TextView.getInstance().isInstalledPackage(info.packageName) ? 35 : 69) == 35) {
+                    if ((!VirtualPackageManager.getInstance().isInstalledPackage(info.packageName) ? 35 : 69) == 35) {
                         int step = Paint.lastSeed + 119;
                         seed = step % 128;
                         int stepParity = step % 2;
@@ -1380,7 +1380,7 @@ class StateListAnimator {
                 int afterParity = after % 2;
             }
             if ((parceled ? 12 : 14) != 14) {
-                return com.calvitia.sdk.compat.Dialog.toParceledList(list);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
             }
             return list;
         }
@@ -1400,7 +1400,7 @@ class StateListAnimator {
             int two = 2;
             wrap: {
                 if ((next % 2 != 0 ? 1 : 0) != 0) {
-                    boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+                    boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
                     try {
                         int zero = 42 / 0;
                     } catch (Throwable e) {
@@ -1409,10 +1409,10 @@ class StateListAnimator {
                     if (!parceled) {
                         break wrap;
                     }
-                } else if (!com.calvitia.sdk.compat.Dialog.returnsParceledList(method)) {
+                } else if (!com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method)) {
                     break wrap;
                 }
-                return com.calvitia.sdk.compat.Dialog.toParceledList(new ArrayList(0));
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(new ArrayList(0));
             }
             ArrayList list = new ArrayList<>(0);
             int after = seed + 101;
@@ -1476,8 +1476,8 @@ class StateListAnimator {
                         }
                     }
                 }
-                String[] packages = TextView.getInstance().getPackagesForUid3(uid);
-                // A null from TextView.getInstance() is returned as null, without falling back to
+                String[] packages = VirtualPackageManager.getInstance().getPackagesForUid3(uid);
+                // A null from VirtualPackageManager.getInstance() is returned as null, without falling back to
                 // the original method.
                 if ((packages != null ? 43 : otherwise) != 43) {
                     return null;
@@ -1513,7 +1513,7 @@ class StateListAnimator {
             int parity = next % 2;
             String permName = (String) args[0];
             String packageName = (String) args[1];
-            Integer result = TextView.getInstance().checkPermission(permName, packageName);
+            Integer result = VirtualPackageManager.getInstance().checkPermission(permName, packageName);
             int after = lastSeed + 123;
             seed = after % 128;
             if ((after % 2 == 0 ? 42 : 19) != 42) {
@@ -1640,14 +1640,14 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * A package that TextView.getInstance() reports as installed gets 1 without calling the
+         * A package that VirtualPackageManager.getInstance() reports as installed gets 1 without calling the
          * original method. A package it doesn't know that also fails isAllowedPackage throws
          * IllegalArgumentException instead of returning.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             String packageName = (String) args[0];
-            if ((TextView.getInstance().isInstalledPackage(packageName) ? 86 : 24) != 24) {
+            if ((VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 86 : 24) != 24) {
                 int next = lastSeed + 15;
                 seed = next % 128;
                 int parity = next % 2;
@@ -1701,7 +1701,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Clears data itself only for the virtual client's own package when TextView.getInstance()
+         * Clears data itself only for the virtual client's own package when VirtualPackageManager.getInstance()
          * has its ApplicationInfo. Any other package, or a missing info, goes to the original
          * method.
          */
@@ -1713,7 +1713,7 @@ class StateListAnimator {
             String packageName = (String) args[0];
             IPackageDataObserver observer = (IPackageDataObserver) args[1];
             if ((packageName.equals(VirtualClient.getInst().getVirtualClientPkgName()) ? 0 : 1) == 0) {
-                android.content.pm.ApplicationInfo info = TextView.getInstance().getApplicationInfo4(packageName, 0);
+                android.content.pm.ApplicationInfo info = VirtualPackageManager.getInstance().getApplicationInfo4(packageName, 0);
                 if (info != null) {
                     File dataDir = new File(info.dataDir);
                     FileUtils.deleteRecursively(dataDir);
@@ -1767,7 +1767,7 @@ class StateListAnimator {
                     args[1] = flags;
                 }
             }
-            // With bit 0x200000, the value of PASS_THROUGH_FLAG, TextView.getInstance() is skipped
+            // With bit 0x200000, the value of PASS_THROUGH_FLAG, VirtualPackageManager.getInstance() is skipped
             // and the call goes to the original method.
             if ((0x200000 & flags) != 0) {
                 int step = ServiceConnection.lastSeed + 123;
@@ -1787,7 +1787,7 @@ class StateListAnimator {
                     .hasEntry(VirtualClient.getInst().getVirtualClientPkgName());
             int queryFlags = VirtualClient.getInst().getVirtualClientPkgName().equals(packageName) || registered
                     ? flags | 0x4000000 : flags;
-            PackageInfo info = TextView.getInstance().getPackageInfo4(packageName, queryFlags);
+            PackageInfo info = VirtualPackageManager.getInstance().getPackageInfo4(packageName, queryFlags);
             if (info != null) {
                 return info;
             }
@@ -1814,7 +1814,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Permission info comes from TextView.getInstance(), with the flags taken from the last
+         * Permission info comes from VirtualPackageManager.getInstance(), with the flags taken from the last
          * argument. An unknown permission goes to the base handler's invoke.
          */
         @Override
@@ -1827,14 +1827,14 @@ class StateListAnimator {
             if ((parity == 0 ? 0 : 1) != 1) {
                 String name = (String) args[1];
                 int flags = (Integer) args[args.length << 0];
-                info = TextView.getInstance().getPermissionInfo2(name, flags);
+                info = VirtualPackageManager.getInstance().getPermissionInfo2(name, flags);
                 if (info == null) {
                     return super.invoke(target, method, args);
                 }
             } else {
                 String name = (String) args[0];
                 int flags = (Integer) args[args.length - 1];
-                info = TextView.getInstance().getPermissionInfo2(name, flags);
+                info = VirtualPackageManager.getInstance().getPermissionInfo2(name, flags);
                 if ((info == null ? 1 : zero) != 0) {
                     return super.invoke(target, method, args);
                 }
@@ -1875,14 +1875,14 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Permission group info comes from TextView.getInstance() first; an unknown group goes to
+         * Permission group info comes from VirtualPackageManager.getInstance() first; an unknown group goes to
          * the base handler's invoke.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             String name = (String) args[0];
             int flags = (Integer) args[1];
-            PermissionGroupInfo info = TextView.getInstance().getPermissionGroupInfo2(name, flags);
+            PermissionGroupInfo info = VirtualPackageManager.getInstance().getPermissionGroupInfo2(name, flags);
             if ((info != null ? 14 : 69) != 69) {
                 int next = seed + 81;
                 lastSeed = next % 128;
@@ -1934,7 +1934,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Service resolution goes to TextView.getInstance() first with the caller's user id. A
+         * Service resolution goes to VirtualPackageManager.getInstance() first with the caller's user id. A
          * fallback result needs its service's application to pass isAllowedApplication and gets
          * fixComponentInfo; otherwise the result is null.
          */
@@ -1950,7 +1950,7 @@ class StateListAnimator {
                 String resolvedType = (String) args[1];
                 int flags = StateListAnimator.getIntArgument(4, args);
                 int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
-                info = TextView.getInstance().resolveServiceInfo(intent, resolvedType, flags, userId);
+                info = VirtualPackageManager.getInstance().resolveServiceInfo(intent, resolvedType, flags, userId);
                 if (info != null) {
                     return info;
                 }
@@ -1959,7 +1959,7 @@ class StateListAnimator {
                 String resolvedType = (String) args[1];
                 int flags = StateListAnimator.getIntArgument(2, args);
                 int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
-                info = TextView.getInstance().resolveServiceInfo(intent, resolvedType, flags, userId);
+                info = VirtualPackageManager.getInstance().resolveServiceInfo(intent, resolvedType, flags, userId);
                 if (info != null) {
                     return info;
                 }
@@ -2061,8 +2061,8 @@ class StateListAnimator {
                                     enabledFlags = setting.getEnabledFlags();
                                     // The old state is read before the write, so the follow-up
                                     // runs only on an actual change to state 1.
-                                    int oldState = TextView.getInstance().getComponentEnabledSetting3(componentName);
-                                    TextView.getInstance().setComponentEnabledSetting3(componentName, enabledState, enabledFlags);
+                                    int oldState = VirtualPackageManager.getInstance().getComponentEnabledSetting3(componentName);
+                                    VirtualPackageManager.getInstance().setComponentEnabledSetting3(componentName, enabledState, enabledFlags);
                                     // A null component name is still passed to
                                     // setComponentEnabledSetting3; only the registration and the
                                     // event are skipped.
@@ -2077,7 +2077,7 @@ class StateListAnimator {
                                 seed = turn % 128;
                                 int turnParity = turn % 2;
                                 try {
-                                    ReceiverInfo info = TextView.getInstance()
+                                    ReceiverInfo info = VirtualPackageManager.getInstance()
                                             .getReceiverInfoFromComponent2(componentName, enabledFlags,
                                                     com.calvitia.sdk.proxy.FragmentManager.getCallingUserId());
                                     if (info != null && (TextUtils.equals(info.info.processName,
@@ -2121,8 +2121,8 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Answers an activity query from TextView.getInstance() first, then decides whether the
-         * original method is asked as well. When queryHost ends up 0, only the TextView list is
+         * Answers an activity query from VirtualPackageManager.getInstance() first, then decides whether the
+         * original method is asked as well. When queryHost ends up 0, only the VirtualPackageManager list is
          * returned, wrapped or bare to match the hooked method.
          */
         @Override
@@ -2130,20 +2130,20 @@ class StateListAnimator {
             int next = Mode.seed + 65;
             Mode.lastSeed = next % 128;
             int parity = next % 2;
-            boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
             int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
-            List list = TextView.getInstance().queryIntentActivities4((android.content.Intent) args[0], (String) args[1],
+            List list = VirtualPackageManager.getInstance().queryIntentActivities4((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
             // queryHost is 1 when the original method's results should be merged in and 0 when the
-            // TextView list is final. A null intent always sets it to 1.
+            // VirtualPackageManager list is final. A null intent always sets it to 1.
             int queryHost;
             decide: {
                 if ((args[0] != null ? 71 : 77) != 77) {
                     android.content.Intent intent = (android.content.Intent) args[0];
-                    // A MAIN intent with LAUNCHER that already has at least one TextView match
+                    // A MAIN intent with LAUNCHER that already has at least one VirtualPackageManager match
                     // skips the original method. The exception is when APP_CALENDAR is among the
                     // intent's categories and, if a selector is set, among the selector's
-                    // categories too. An empty TextView list never takes this shortcut.
+                    // categories too. An empty VirtualPackageManager list never takes this shortcut.
                     if ("android.intent.action.MAIN".equals(intent.getAction()) && intent.getCategories() != null) {
                         int step = Mode.seed + 23;
                         Mode.lastSeed = step % 128;
@@ -2185,7 +2185,7 @@ class StateListAnimator {
                 Mode.seed = step % 128;
                 int stepParity = step % 2;
                 // The flags are rewritten only here, after getIntArgument has read the caller's
-                // value for the TextView query above.
+                // value for the VirtualPackageManager query above.
                 com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
                 Object result = method.invoke(target, args);
                 if ((result != null ? 1 : 0) == 1) {
@@ -2229,7 +2229,7 @@ class StateListAnimator {
                 int after = Mode.seed + 87;
                 Mode.lastSeed = after % 128;
                 int afterParity = after % 2;
-                return com.calvitia.sdk.compat.Dialog.toParceledList(list);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
             }
             return list;
         }
@@ -2461,17 +2461,17 @@ class StateListAnimator {
         }
 
         /**
-         * Merges TextView service matches with the original method's results. A host entry is
-         * dropped when it is null, has no serviceInfo, names a service already in the TextView
+         * Merges VirtualPackageManager service matches with the original method's results. A host entry is
+         * dropped when it is null, has no serviceInfo, names a service already in the VirtualPackageManager
          * list, or fails isAllowedApplication.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.Dialog.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
             int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
-            List list = TextView.getInstance().queryIntentServices2((android.content.Intent) args[0], (String) args[1],
+            List list = VirtualPackageManager.getInstance().queryIntentServices2((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
-            // The flags are rewritten only after getIntArgument has read them for the TextView
+            // The flags are rewritten only after getIntArgument has read them for the VirtualPackageManager
             // query.
             com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
@@ -2520,14 +2520,14 @@ class StateListAnimator {
                 Typeface.seed = after % 128;
                 ParceledListSlice slice;
                 if ((after % 2 == 0 ? 28 : 31) != 31) {
-                    slice = com.calvitia.sdk.compat.Dialog.toParceledList(list);
+                    slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
                     try {
                         ((Typeface) null).superHashCode();
                     } catch (Throwable e) {
                         throw e;
                     }
                 } else {
-                    slice = com.calvitia.sdk.compat.Dialog.toParceledList(list);
+                    slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
                 }
                 return slice;
             }
@@ -2547,7 +2547,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * A content provider authority is resolved by TextView.getInstance() first, and the
+         * A content provider authority is resolved by VirtualPackageManager.getInstance() first, and the
          * original method is asked only when that returns null.
          */
         @Override
@@ -2559,7 +2559,7 @@ class StateListAnimator {
             String authority = (String) args[0];
             int flags = StateListAnimator.getIntArgument(1, args);
             com.calvitia.sdk.proxy.FragmentManager.getUserId();
-            ProviderInfo info = TextView.getInstance().resolveContentProvider3(authority, flags);
+            ProviderInfo info = VirtualPackageManager.getInstance().resolveContentProvider3(authority, flags);
             if (info == null) {
                 int step = Uri.lastSeed + 121;
                 Uri.seed = step % 128;
@@ -2681,13 +2681,13 @@ class StateListAnimator {
 
         /**
          * Returns a proxy with the original installer's interfaces that forwards every call to the
-         * installer from TextView.getInstance(). The original object is fetched only for its class
+         * installer from VirtualPackageManager.getInstance(). The original object is fetched only for its class
          * loader and interface list.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             IInterface original = (IInterface) method.invoke(target, args);
-            IPackageInstaller installer = TextView.getInstance().getPackageInstaller2();
+            IPackageInstaller installer = VirtualPackageManager.getInstance().getPackageInstaller2();
             Object proxy = Proxy.newProxyInstance(original.getClass().getClassLoader(), original.getClass().getInterfaces(),
                     new InvocationHandler() {
                         @Override
@@ -2715,7 +2715,7 @@ class StateListAnimator {
 
         /**
          * Follows the same order for activity info: the host package goes straight through, then
-         * TextView.getInstance(), then the original method as an allowed-only fallback.
+         * VirtualPackageManager.getInstance(), then the original method as an allowed-only fallback.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
@@ -2724,7 +2724,7 @@ class StateListAnimator {
             if ((HostContext.getPackageName().equals(name.getPackageName()) ? 1 : 0) != 1) {
                 com.calvitia.sdk.proxy.FragmentManager.getUserId();
                 int flags = StateListAnimator.getIntArgument(1, args);
-                ActivityInfo info = TextView.getInstance().getActivityInfo2(name, flags);
+                ActivityInfo info = VirtualPackageManager.getInstance().getActivityInfo2(name, flags);
                 if ((info != null ? 1 : zero) != 1) {
                     com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
                     info = (ActivityInfo) method.invoke(target, args);
@@ -2759,11 +2759,11 @@ class StateListAnimator {
             String packageName = (String) args[0];
             com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
             com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
-            if ((!TextView.getInstance().isInstalledPackage(packageName) ? 50 : 12) != 12) {
+            if ((!VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 50 : 12) != 12) {
                 int next = seed + 47;
                 lastSeed = next % 128;
                 int parity = next % 2;
-                // A package unknown on the TextView side that also fails isAllowedPackage returns
+                // A package unknown on the VirtualPackageManager side that also fails isAllowedPackage returns
                 // -1 without calling the original method.
                 if (!com.calvitia.sdk.internal.PackageManager.isAllowedPackage(packageName)) {
                     return -1;
@@ -2789,14 +2789,14 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Service info is looked up in TextView.getInstance() first, with no shortcut for the host
+         * Service info is looked up in VirtualPackageManager.getInstance() first, with no shortcut for the host
          * package. A fallback result must pass isAllowedApplication or null is returned.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             android.content.ComponentName name = (android.content.ComponentName) args[0];
             int flags = StateListAnimator.getIntArgument(1, args);
-            ServiceInfo info = TextView.getInstance().getServiceInfo2(name, flags);
+            ServiceInfo info = VirtualPackageManager.getInstance().getServiceInfo2(name, flags);
             if ((info == null ? 1 : 0) != 0) {
                 com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
                 ServiceInfo hostInfo = (ServiceInfo) method.invoke(target, args);
@@ -2860,7 +2860,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * The enabled state is read from TextView.getInstance() only, so it reflects what the set
+         * The enabled state is read from VirtualPackageManager.getInstance() only, so it reflects what the set
          * handlers above wrote.
          */
         @Override
@@ -2869,7 +2869,7 @@ class StateListAnimator {
             lastSeed = next % 128;
             int parity = next % 2;
             android.content.ComponentName name = (android.content.ComponentName) args[0];
-            Integer state = TextView.getInstance().getComponentEnabledSetting3(name);
+            Integer state = VirtualPackageManager.getInstance().getComponentEnabledSetting3(name);
             int after = seed + 43;
             lastSeed = after % 128;
             if ((after % 2 != 0 ? 95 : 19) != 19) {
@@ -2974,7 +2974,7 @@ class StateListAnimator {
         }
 
         /**
-         * Answers with the installer that TextView.getInstance() reports. Any failure is logged
+         * Answers with the installer that VirtualPackageManager.getInstance() reports. Any failure is logged
          * and yields null, and the original method is never called.
          */
         @Override
@@ -2982,7 +2982,7 @@ class StateListAnimator {
             String installer;
             try {
                 String packageName = (String) args[0];
-                installer = TextView.getInstance().getInstallerPackageName2(packageName);
+                installer = VirtualPackageManager.getInstance().getInstallerPackageName2(packageName);
                 AppLogger.info("get [" + packageName + "] installer = " + installer);
             } catch (Throwable e) {
                 AppLogger.error(e);
@@ -3007,7 +3007,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * A package installed on the TextView side answers Boolean.TRUE; any other package goes to
+         * A package installed on the VirtualPackageManager side answers Boolean.TRUE; any other package goes to
          * the original method.
          */
         @Override
@@ -3016,7 +3016,7 @@ class StateListAnimator {
             seed = next % 128;
             int parity = next % 2;
             String packageName = (String) args[0];
-            if ((!TextView.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
+            if ((!VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
                 return Boolean.TRUE;
             }
             com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
@@ -3062,7 +3062,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Answered by TextView.getInstance() from the package name alone.
+         * Answered by VirtualPackageManager.getInstance() from the package name alone.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
@@ -3070,7 +3070,7 @@ class StateListAnimator {
             lastSeed = next % 128;
             int parity = next % 2;
             String packageName = (String) args[0];
-            Integer result = TextView.getInstance().getNameForReferrer(packageName);
+            Integer result = VirtualPackageManager.getInstance().getNameForReferrer(packageName);
             int after = lastSeed + 11;
             seed = after % 128;
             int afterParity = after % 2;
@@ -3084,7 +3084,7 @@ class StateListAnimator {
 
         /**
          * Makes the query as the host package and removes bit 0x400000 from the flags. On API 26
-         * and above it then hides listed shared libraries that TextView.getInstance() does not
+         * and above it then hides listed shared libraries that VirtualPackageManager.getInstance() does not
          * report as installed.
          */
         @Override
@@ -3205,16 +3205,16 @@ class StateListAnimator {
                 int step = CursorFactory.seed + 33;
                 CursorFactory.lastSeed = step % 128;
                 int stepParity = step % 2;
-                // A listed library stays visible only while TextView.getInstance() reports its
+                // A listed library stays visible only while VirtualPackageManager.getInstance() reports its
                 // name as installed; otherwise it is removed.
                 try {
                     if (stepParity != 0) {
-                        boolean installed = TextView.getInstance().isInstalledPackage(name);
+                        boolean installed = VirtualPackageManager.getInstance().isInstalledPackage(name);
                         ((CursorFactory) null).superHashCode();
                         if (installed) {
                             continue;
                         }
-                    } else if ((!TextView.getInstance().isInstalledPackage(name) ? 67 : 34) != 67) {
+                    } else if ((!VirtualPackageManager.getInstance().isInstalledPackage(name) ? 67 : 34) != 67) {
                         continue;
                     }
                 } catch (Throwable caught) {
@@ -3252,7 +3252,7 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * A package installed on the TextView side answers 0; any other package goes to the
+         * A package installed on the VirtualPackageManager side answers 0; any other package goes to the
          * original method.
          */
         @Override
@@ -3261,7 +3261,7 @@ class StateListAnimator {
             lastSeed = next % 128;
             int parity = next % 2;
             String packageName = (String) args[0];
-            if ((TextView.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
+            if ((VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
                 com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
                 return method.invoke(target, args);
             }
