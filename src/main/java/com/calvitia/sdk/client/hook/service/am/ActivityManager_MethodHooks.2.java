@@ -14,9 +14,15 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
+<<<<<<< HEAD
 import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.core.MethodProxy;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+=======
+import com.calvitia.sdk.core.ConfigManager;
+import com.calvitia.sdk.core.VirtualActivityManager;
+import com.calvitia.sdk.core.VirtualPackageManager;
+>>>>>>> issue5b
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ProxyComponents;
@@ -28,6 +34,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
     private static int counterState;
@@ -40,7 +47,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetServices extends MethodProxy {
+    public static class GetServices extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             int maxNum = (int) args[0];
@@ -49,7 +56,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetActivityClassForToken extends MethodProxy {
+    public static class GetActivityClassForToken extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
@@ -62,7 +69,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class BroadcastIntent extends MethodProxy {
+    public static class BroadcastIntent extends ReplaceArgsHandler {
         protected int argOffset = 0;
 
         @Override

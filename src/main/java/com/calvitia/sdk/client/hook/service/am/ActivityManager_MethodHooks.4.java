@@ -11,8 +11,12 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.core.ContentProviderHooks;
+<<<<<<< HEAD
 import com.calvitia.sdk.core.MethodHook;
 import com.calvitia.sdk.manager.VirtualPackageManager;
+=======
+import com.calvitia.sdk.core.PackageManagerClient;
+>>>>>>> issue5b
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.AcquireClient;
 import com.calvitia.sdk.reflect.BooleanFieldDef;
@@ -27,6 +31,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
     private static int branchState;
@@ -48,7 +53,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_getServices2 extends MethodHook {
+    public static class TRANSACT_getServices2 extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
@@ -62,7 +67,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_isUserActionService extends MethodHook {
+    public static class TRANSACT_isUserActionService extends ReplaceArgsHandler {
 
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
@@ -78,7 +83,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_getContentProvider extends MethodHook {
+    public static class TRANSACT_getContentProvider extends ReplaceArgsHandler {
 
         public int getRetryIndex() {
             if (AndroidVersionCompat.isAndroid10OrLater()) {
@@ -204,7 +209,7 @@ public class ActivityManager_MethodHooks {
     }
 
 
-    public static class RegisterReceiver extends MethodHook {
+    public static class RegisterReceiver extends ReplaceArgsHandler {
         int receiverIndex = 2;
         int filterIndex = 3;
         int resultIndex = 4;
@@ -370,7 +375,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class TRANSACT_unregisterReceiver extends MethodHook {
+    public static class TRANSACT_unregisterReceiver extends ReplaceArgsHandler {
         @Override
         public Object invoke(Object receiver, Method method, Object... args) throws Throwable {
             try {

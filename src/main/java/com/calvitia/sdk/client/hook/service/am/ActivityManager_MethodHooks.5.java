@@ -10,8 +10,14 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.client.hook.utils.ServiceConnectionProxyInClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.MainPackageEnvironment;
+<<<<<<< HEAD
 import com.calvitia.sdk.core.MethodProxy;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+=======
+import com.calvitia.sdk.core.IntentDispatcher;
+import com.calvitia.sdk.core.VirtualActivityManager;
+import com.calvitia.sdk.core.VirtualPackageManager;
+>>>>>>> issue5b
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntentFactory;
 import com.calvitia.sdk.proxy.UserIdProvider;
@@ -23,12 +29,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class ActivityManager_MethodHooks {
     // The round/turn counters only feed parity checks; some of the branches they pick always throw.
     private static int round;
 
-    public static class PeekService extends MethodProxy {
+    public static class PeekService extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -75,7 +82,7 @@ public class ActivityManager_MethodHooks {
             if (component != null) {
                 int step = round + 115;
                 turn = step % 128;
-                boolean allowed = MethodProxy.isAllowedPackage(component.getPackageName());
+                boolean allowed = ReplaceArgsHandler.isAllowedPackage(component.getPackageName());
                 if (step % 2 == 0) {
                     // always throws NullPointerException
                     int length = ((Object[]) null).length;
@@ -96,7 +103,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetRunningAppProcesses extends MethodProxy {
+    public static class GetRunningAppProcesses extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -195,7 +202,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetCallingActivity extends MethodProxy {
+    public static class GetCallingActivity extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -228,7 +235,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class PassThrough extends MethodProxy {
+    public static class PassThrough extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -249,7 +256,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class HostPackageFirstArg extends MethodProxy {
+    public static class HostPackageFirstArg extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -274,7 +281,7 @@ public class ActivityManager_MethodHooks {
     }
 
 
-    public static class GetTasks extends MethodProxy {
+    public static class GetTasks extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -335,7 +342,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class GetServices extends MethodProxy {
+    public static class GetServices extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -355,7 +362,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ShowToastCompat extends MethodProxy {
+    public static class ShowToastCompat extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -381,7 +388,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ShowToast extends MethodProxy {
+    public static class ShowToast extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -412,12 +419,12 @@ public class ActivityManager_MethodHooks {
             Object result;
             if (step % 2 != 0) {
                 // The last zero int argument is replaced before the common proxy handles the call.
-                MethodProxy.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = super.invoke(who, method, args);
                 // always throws NullPointerException
                 ((ReplaceLastZeroIntArgHook) null).baseHashCode();
             } else {
-                MethodProxy.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = super.invoke(who, method, args);
             }
             return result;
@@ -428,7 +435,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class KillApplication extends MethodProxy {
+    public static class KillApplication extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -437,7 +444,7 @@ public class ActivityManager_MethodHooks {
             // A non-String first argument selects the other signature, which goes to the system
             // after its last zero int argument is replaced.
             if (!(args[0] instanceof String)) {
-                MethodProxy.replaceLastZeroIntArg(args);
+                ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 Object result = super.invoke(who, method, args);
                 int step = round + 87;
                 turn = step % 128;
@@ -463,7 +470,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class StopService extends MethodProxy {
+    public static class StopService extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -525,8 +532,8 @@ public class ActivityManager_MethodHooks {
             if (component != null) {
                 int step = round + 105;
                 turn = step % 128;
-                if (MethodProxy.isAllowedPackage(component.getPackageName())) {
-                    MethodProxy.replaceLastZeroIntArg(args);
+                if (ReplaceArgsHandler.isAllowedPackage(component.getPackageName())) {
+                    ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(who, args);
                 }
             }
@@ -554,7 +561,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class ReplaceFirstStringArgHook extends MethodProxy {
+    public static class ReplaceFirstStringArgHook extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -564,7 +571,7 @@ public class ActivityManager_MethodHooks {
             turn = step % 128;
             // Only the first String argument is rewritten before the system call; the rest pass
             // through unchanged.
-            MethodProxy.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceFirstStringArg(args);
             Object result = method.invoke(who, args);
             int step2 = turn + 73;
             round = step2 % 128;
@@ -576,7 +583,7 @@ public class ActivityManager_MethodHooks {
         }
     }
 
-    public static class HostPackageLastArg extends MethodProxy {
+    public static class HostPackageLastArg extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
@@ -593,12 +600,12 @@ public class ActivityManager_MethodHooks {
                 int step2 = round + 79;
                 turn = step2 % 128;
             }
-            MethodProxy.replaceLastZeroIntArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
             return method.invoke(who, args);
         }
     }
 
-    public static class UnbindService extends MethodProxy {
+    public static class UnbindService extends ReplaceArgsHandler {
         private static int round;
         private static int turn = 1;
 
