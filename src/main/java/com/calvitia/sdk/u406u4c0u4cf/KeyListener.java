@@ -268,13 +268,8 @@ public class KeyListener extends IntentSender {
       private ActionBar() {}
 
       @Override
-<<<<<<< HEAD
-      public Object call(Object who, Method method, Object... args) throws Throwable {
-         Object jobs = JobSchedulerClient.getInstance().getAllPendingJobs3();
-=======
       public Object invoke(Object who, Method method, Object... args) throws Throwable {
-         Object jobs = Animation.getInstance().getAllPendingJobs3();
->>>>>>> issue5b
+         Object jobs = JobSchedulerClient.getInstance().getAllPendingJobs3();
          if (jobs == null) {
             int count = sequence + 97;
             previous = count % 128;

@@ -6,12 +6,7 @@ import android.os.IBinder;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.compat.ParceledListSliceCompat;
-<<<<<<< HEAD
-import com.calvitia.sdk.proxy.MethodProxy;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
-=======
-import com.calvitia.sdk.proxy.VirtualActivityManager;
->>>>>>> issue5b
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.utils.SystemVersionUtils;
@@ -93,13 +88,8 @@ public class ActivityManager_MethodHooks {
             counter = next % 128;
             int parity = next % 2;
             IBinder token = (IBinder) args[0];
-<<<<<<< HEAD
             String packageName = WindowInsets.getInstance().getPackageForToken(token);
-            // An unknown token falls through to the default MethodProxy handling instead of
-=======
-            String packageName = VirtualActivityManager.getInstance().getPackageForToken(token);
             // An unknown token falls through to the default ReplaceArgsHandler handling instead of
->>>>>>> issue5b
             // returning null.
             if ((packageName == null ? 1 : 0) != 0) {
                 return super.invoke(proxy, method, args);

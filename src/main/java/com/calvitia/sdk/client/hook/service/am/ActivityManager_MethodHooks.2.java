@@ -14,15 +14,8 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
-<<<<<<< HEAD
 import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
-import com.calvitia.sdk.core.MethodProxy;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
-=======
-import com.calvitia.sdk.core.ConfigManager;
-import com.calvitia.sdk.core.VirtualActivityManager;
-import com.calvitia.sdk.core.VirtualPackageManager;
->>>>>>> issue5b
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ProxyComponents;

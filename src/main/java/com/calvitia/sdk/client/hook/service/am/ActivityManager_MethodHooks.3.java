@@ -20,12 +20,7 @@ import com.calvitia.sdk.internal.ActivityInfoFilter;
 import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.internal.BroadcastClient;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
-<<<<<<< HEAD
-import com.calvitia.sdk.internal.MethodHook;
 import com.calvitia.sdk.manager.VirtualPackageManager;
-=======
-import com.calvitia.sdk.internal.PackageManagerClient;
->>>>>>> issue5b
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntents;
 import com.calvitia.sdk.proxy.ShortcutHandleActivity;

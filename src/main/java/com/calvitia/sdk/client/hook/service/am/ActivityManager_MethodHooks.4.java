@@ -11,12 +11,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.core.ContentProviderHooks;
-<<<<<<< HEAD
-import com.calvitia.sdk.core.MethodHook;
 import com.calvitia.sdk.manager.VirtualPackageManager;
-=======
-import com.calvitia.sdk.core.PackageManagerClient;
->>>>>>> issue5b
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.AcquireClient;
 import com.calvitia.sdk.reflect.BooleanFieldDef;

@@ -10,14 +10,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.client.hook.utils.ServiceConnectionProxyInClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.MainPackageEnvironment;
-<<<<<<< HEAD
-import com.calvitia.sdk.core.MethodProxy;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
-=======
-import com.calvitia.sdk.core.IntentDispatcher;
-import com.calvitia.sdk.core.VirtualActivityManager;
-import com.calvitia.sdk.core.VirtualPackageManager;
->>>>>>> issue5b
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntentFactory;
 import com.calvitia.sdk.proxy.UserIdProvider;

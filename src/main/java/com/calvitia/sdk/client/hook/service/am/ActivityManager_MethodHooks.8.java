@@ -17,15 +17,8 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.framework.InterceptorRegistry;
-<<<<<<< HEAD
-import com.calvitia.sdk.framework.MethodHook;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.u406u4c0u4cf.InputConnection;
-=======
-import com.calvitia.sdk.framework.VirtualActivityManager;
-import com.calvitia.sdk.framework.VirtualNotificationManager;
-import com.calvitia.sdk.framework.VirtualPackageManager;
->>>>>>> issue5b
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.CallingIdentity;
 import com.calvitia.sdk.utils.ArrayUtils;

@@ -12,12 +12,7 @@ import android.view.ViewConfiguration;
 
 import com.calvitia.sdk.u406u4c0u4cf.ComponentName;
 import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
-<<<<<<< HEAD
-import com.calvitia.sdk.hook.PackageManager;
 import com.calvitia.sdk.service.ShortcutServiceClient;
-=======
-import com.calvitia.sdk.u406u4c0u4cf.Toolbar;
->>>>>>> issue5b
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

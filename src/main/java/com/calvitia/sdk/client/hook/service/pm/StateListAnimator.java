@@ -502,13 +502,8 @@ class StateListAnimator {
                         }
                         // A package installed on the VirtualPackageManager side is already covered by its own
                         // entries, so host copies of it are removed.
-<<<<<<< HEAD
                         if (!VirtualPackageManager.getInstance().isInstalledPackage(info.activityInfo.packageName)
-                                && com.calvitia.sdk.internal.PackageManager.isAllowedApplication(info.activityInfo.applicationInfo)) {
-=======
-                        if (!TextView.getInstance().isInstalledPackage(info.activityInfo.packageName)
                                 && ReplaceArgsHandler.isAllowedApplication(info.activityInfo.applicationInfo)) {
->>>>>>> issue5b
                             BufferedOutputStream.fixComponentInfo(info.activityInfo);
                             continue;
                         }
@@ -888,13 +883,8 @@ class StateListAnimator {
                 int stepParity = step % 2;
                 return info;
             }
-<<<<<<< HEAD
-            if (com.calvitia.sdk.internal.PackageManager.isAllowedPackage(packageName)) {
-                // The args are adjusted here only for the original call; the VirtualPackageManager query above
-=======
             if (ReplaceArgsHandler.isAllowedPackage(packageName)) {
-                // The args are adjusted here only for the original call; the TextView query above
->>>>>>> issue5b
+                // The args are adjusted here only for the original call; the VirtualPackageManager query above
                 // used the caller's flags.
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 android.content.pm.ApplicationInfo hostInfo = (android.content.pm.ApplicationInfo) method.invoke(target, args);
@@ -964,13 +954,8 @@ class StateListAnimator {
                 }
                 // The result is returned, after fixComponentInfo, only if its application passes
                 // isAllowedApplication. Otherwise the method falls through and returns the
-<<<<<<< HEAD
                 // VirtualPackageManager result, which is null on this path.
-                if (hostInfo != null && (com.calvitia.sdk.internal.PackageManager.isAllowedApplication(hostInfo.activityInfo.applicationInfo)
-=======
-                // TextView result, which is null on this path.
                 if (hostInfo != null && (ReplaceArgsHandler.isAllowedApplication(hostInfo.activityInfo.applicationInfo)
->>>>>>> issue5b
                         ? 59 : 44) != 44) {
                     int tick = seed + 23;
                     Callback.lastSeed = tick % 128;
@@ -2201,13 +2186,8 @@ class StateListAnimator {
                 Mode.seed = step % 128;
                 int stepParity = step % 2;
                 // The flags are rewritten only here, after getIntArgument has read the caller's
-<<<<<<< HEAD
                 // value for the VirtualPackageManager query above.
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
-=======
-                // value for the TextView query above.
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
->>>>>>> issue5b
                 Object result = method.invoke(target, args);
                 if ((result != null ? 1 : 0) == 1) {
                     int tick = Mode.seed + 55;
@@ -2778,15 +2758,9 @@ class StateListAnimator {
             // The name is read before args are rewritten, so the installed check uses the caller's
             // package name while the original call gets the rewritten args.
             String packageName = (String) args[0];
-<<<<<<< HEAD
-            com.calvitia.sdk.internal.PackageManager.replaceFirstStringArg(args);
-            com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
-            if ((!VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 50 : 12) != 12) {
-=======
             ReplaceArgsHandler.replaceFirstStringArg(args);
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
-            if ((!TextView.getInstance().isInstalledPackage(packageName) ? 50 : 12) != 12) {
->>>>>>> issue5b
+            if ((!VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 50 : 12) != 12) {
                 int next = seed + 47;
                 lastSeed = next % 128;
                 int parity = next % 2;
@@ -3288,13 +3262,8 @@ class StateListAnimator {
             lastSeed = next % 128;
             int parity = next % 2;
             String packageName = (String) args[0];
-<<<<<<< HEAD
             if ((VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
-                com.calvitia.sdk.internal.PackageManager.replaceLastZeroIntArg(args);
-=======
-            if ((TextView.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
->>>>>>> issue5b
                 return method.invoke(target, args);
             }
             int after = seed + 89;
