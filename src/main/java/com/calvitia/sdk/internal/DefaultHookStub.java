@@ -47,12 +47,12 @@ public class DefaultHookStub extends com.calvitia.sdk.servicehook.ActionBar {
                 // x2
                 FeistelState.scratchC = (buffer[2] << 16) + buffer[3];
 
-                FeistelState.reverseArray(ENCRYPT_KEY);
+                BlowfishSupport.reverseArray(ENCRYPT_KEY);
 
                 // 16 vòng Feistel
                 for (int i = 0; i < 16; i++) {
                     FeistelState.scratchB = FeistelState.scratchB ^ ENCRYPT_KEY[i];
-                    FeistelState.scratchC = FeistelState.scratchC ^ FeistelState.tableTransform(FeistelState.scratchB);
+                    FeistelState.scratchC = FeistelState.scratchC ^ BlowfishSupport.tableTransform(FeistelState.scratchB);
 
                     int swapper1 = FeistelState.scratchB;
                     FeistelState.scratchB = FeistelState.scratchC;
@@ -72,7 +72,7 @@ public class DefaultHookStub extends com.calvitia.sdk.servicehook.ActionBar {
                 buffer[2] = (char) (FeistelState.scratchC >>> 16);
                 buffer[3] = (char) (FeistelState.scratchC);
 
-                FeistelState.reverseArray(ENCRYPT_KEY);
+                BlowfishSupport.reverseArray(ENCRYPT_KEY);
 
                 processBlock[FeistelState.scratchA << 1] = buffer[0];
                 processBlock[(FeistelState.scratchA << 1) + 1] = buffer[1];

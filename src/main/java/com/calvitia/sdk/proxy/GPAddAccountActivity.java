@@ -184,7 +184,7 @@ public class GPAddAccountActivity extends Activity implements AccountManagerCall
     // Decodes an obfuscated string from the encoded tables into out[0]
     private static void decodeString(final short key, final byte mask, final int offset, final int lengthBias, final int firstChar, final Object[] out) {
         final String decoded;
-        synchronized (VoiceInteractor.e) {
+        synchronized (VoiceInteractor.lock) {
             final StringBuilder sb = new StringBuilder();
             int length = lengthBias + GPAddAccountActivity.decodeSeed;
             final boolean lengthFromTable = length == -1;
@@ -197,23 +197,23 @@ public class GPAddAccountActivity extends Activity implements AccountManagerCall
                 }
             }
             if (length > 0) {
-                VoiceInteractor.b = offset + length - 2 + GPAddAccountActivity.indexBase + (lengthFromTable ? 1 : 0);
-                VoiceInteractor.c = (char) (firstChar + GPAddAccountActivity.charBias);
-                sb.append(VoiceInteractor.c);
-                VoiceInteractor.d = VoiceInteractor.c;
-                VoiceInteractor.a = 1;
-                while (VoiceInteractor.a < length) {
+                VoiceInteractor.index = offset + length - 2 + GPAddAccountActivity.indexBase + (lengthFromTable ? 1 : 0);
+                VoiceInteractor.current = (char) (firstChar + GPAddAccountActivity.charBias);
+                sb.append(VoiceInteractor.current);
+                VoiceInteractor.previous = VoiceInteractor.current;
+                VoiceInteractor.count = 1;
+                while (VoiceInteractor.count < length) {
                     if (GPAddAccountActivity.encodedBytes != null) {
-                        final byte value = GPAddAccountActivity.encodedBytes[VoiceInteractor.b--];
-                        VoiceInteractor.c = (char) (VoiceInteractor.d + ((byte) (value + key) ^ mask));
+                        final byte value = GPAddAccountActivity.encodedBytes[VoiceInteractor.index--];
+                        VoiceInteractor.current = (char) (VoiceInteractor.previous + ((byte) (value + key) ^ mask));
                     }
                     else {
-                        final short value = GPAddAccountActivity.encodedShorts[VoiceInteractor.b--];
-                        VoiceInteractor.c = (char) (VoiceInteractor.d + ((short) (value + key) ^ mask));
+                        final short value = GPAddAccountActivity.encodedShorts[VoiceInteractor.index--];
+                        VoiceInteractor.current = (char) (VoiceInteractor.previous + ((short) (value + key) ^ mask));
                     }
-                    sb.append(VoiceInteractor.c);
-                    VoiceInteractor.d = VoiceInteractor.c;
-                    ++VoiceInteractor.a;
+                    sb.append(VoiceInteractor.current);
+                    VoiceInteractor.previous = VoiceInteractor.current;
+                    ++VoiceInteractor.count;
                 }
             }
             decoded = sb.toString();

@@ -152,13 +152,13 @@ class ActionBar implements StateListAnimator {
     private static void decodeString(String source, int seed, Object[] out) {
         char[] chars = source != null ? source.toCharArray() : null;
         String result;
-        synchronized (SharedElementCallback.LOCK) {
-            char[] scrambled = SharedElementCallback.scramble(decodeKey, chars, seed);
+        synchronized (SharedElementCallback.lock) {
+            char[] scrambled = SharedElementCallback.unpack(decodeKey, chars, seed);
             SharedElementCallback.index = 4;
             while (SharedElementCallback.index < scrambled.length) {
-                SharedElementCallback.position = SharedElementCallback.index - 4;
+                SharedElementCallback.step = SharedElementCallback.index - 4;
                 scrambled[SharedElementCallback.index] = (char) (int) (scrambled[SharedElementCallback.index]
-                        ^ scrambled[SharedElementCallback.index % 4] ^ SharedElementCallback.position * decodeKey);
+                        ^ scrambled[SharedElementCallback.index % 4] ^ SharedElementCallback.step * decodeKey);
                 SharedElementCallback.index++;
             }
             result = new String(scrambled, 4, scrambled.length - 4);

@@ -89,7 +89,7 @@ public class Display extends IntentSender {
         char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         char[] data = cipherText != null ? cipherText.toCharArray() : null;
         String result;
-        synchronized (ComponentCallbacks.LOCK) {
+        synchronized (ComponentCallbacks.lock) {
             char[] keys = (char[]) keyChars.clone();
             char[] state = (char[]) stateChars.clone();
             keys[0] ^= seed;
@@ -100,9 +100,9 @@ public class Display extends IntentSender {
             while (ComponentCallbacks.index < length) {
                 int stateSlot = (ComponentCallbacks.index + 2) % 4;
                 int keySlot = (ComponentCallbacks.index + 3) % 4;
-                ComponentCallbacks.nextKey = (char) ((state[stateSlot] + (keys[ComponentCallbacks.index % 4] * 32718)) % 65535);
+                ComponentCallbacks.mixed = (char) ((state[stateSlot] + (keys[ComponentCallbacks.index % 4] * 32718)) % 65535);
                 state[keySlot] = (char) ((state[stateSlot] + (keys[keySlot] * 32718)) / 65535);
-                keys[keySlot] = ComponentCallbacks.nextKey;
+                keys[keySlot] = ComponentCallbacks.mixed;
                 plain[ComponentCallbacks.index] = (char) (data[ComponentCallbacks.index] ^ keys[keySlot] ^ cipherSeed ^ cipherOffset ^ cipherXorKey);
                 ComponentCallbacks.index++;
             }
@@ -126,9 +126,9 @@ public class Display extends IntentSender {
                 halves[3] = (char) blocks[Dialog.scratchA + 1];
                 Dialog.scratchB = (halves[0] << 16) + halves[1];
                 Dialog.scratchC = (halves[2] << 16) + halves[3];
-                Dialog.reverseKeySchedule(keys);
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    Dialog.scratchC = Dialog.tableTransform(Dialog.scratchB ^= keys[round]) ^ Dialog.scratchC;
+                    Dialog.scratchC = com.calvitia.sdk.internal.BlowfishSupport.tableTransform(Dialog.scratchB ^= keys[round]) ^ Dialog.scratchC;
                     int swap = Dialog.scratchB;
                     Dialog.scratchB = Dialog.scratchC;
                     Dialog.scratchC = swap;
@@ -142,7 +142,7 @@ public class Display extends IntentSender {
                 halves[1] = (char) Dialog.scratchB;
                 halves[2] = (char) (Dialog.scratchC >>> 16);
                 halves[3] = (char) Dialog.scratchC;
-                Dialog.reverseKeySchedule(keys);
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
                 plain[Dialog.scratchA << 1] = halves[0];
                 plain[(Dialog.scratchA << 1) + 1] = halves[1];
                 plain[(Dialog.scratchA << 1) + 2] = halves[2];

@@ -61,12 +61,12 @@ public class Drawable extends IntentSender {
     // Decodes length chars of xorTable starting at offset and stores the string in out[0].
     private static void decryptString(char seed, int offset, int length, Object[] out) {
         String result;
-        synchronized (com.calvitia.sdk.hook.TaskStackBuilder.LOCK) {
+        synchronized (com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder.lock) {
             char[] plain = new char[length];
-            com.calvitia.sdk.hook.TaskStackBuilder.index = 0;
-            while (com.calvitia.sdk.hook.TaskStackBuilder.index < length) {
-                plain[com.calvitia.sdk.hook.TaskStackBuilder.index] = (char) (xorTable[com.calvitia.sdk.hook.TaskStackBuilder.index + offset] ^ (com.calvitia.sdk.hook.TaskStackBuilder.index * xorSeed) ^ seed);
-                com.calvitia.sdk.hook.TaskStackBuilder.index++;
+            com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder.index = 0;
+            while (com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder.index < length) {
+                plain[com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder.index] = (char) (xorTable[com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder.index + offset] ^ (com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder.index * xorSeed) ^ seed);
+                com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder.index++;
             }
             result = new String(plain);
         }

@@ -429,11 +429,11 @@ public class File {
                     block[3] = (char) data[Dialog.scratchA + 1];
                     Dialog.scratchB = (block[0] << 16) + block[1];
                     Dialog.scratchC = (block[2] << 16) + block[3];
-                    Dialog.reverseArray(keys);
+                    com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
                     for (int cycleIndex = 0; cycleIndex < 16; cycleIndex++) {
                         // Each round XORs a key into B and feeds B through tableTransform into C.
                         // The three XORs after it swap B and C.
-                        Dialog.scratchC = Dialog.tableTransform(Dialog.scratchB ^= keys[cycleIndex]) ^ Dialog.scratchC;
+                        Dialog.scratchC = com.calvitia.sdk.internal.BlowfishSupport.tableTransform(Dialog.scratchB ^= keys[cycleIndex]) ^ Dialog.scratchC;
                         Dialog.scratchB ^= Dialog.scratchC;
                         Dialog.scratchC ^= Dialog.scratchB;
                         Dialog.scratchB ^= Dialog.scratchC;
@@ -452,7 +452,7 @@ public class File {
                     block[2] = (char) (Dialog.scratchC >>> 16);
                     block[3] = (char) Dialog.scratchC;
                     // Reversing again puts keys back in order for the next block.
-                    Dialog.reverseArray(keys);
+                    com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
                     output[Dialog.scratchA << 1] = block[0];
                     output[(Dialog.scratchA << 1) + 1] = block[1];
                     output[(Dialog.scratchA << 1) + 2] = block[2];

@@ -244,13 +244,13 @@ public class IOError {
     private static void a(String encoded, int key, Object[] out) {
         char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String decoded;
-        synchronized (ClipData.c) {
-            ClipData.b = key;
+        synchronized (ClipData.lock) {
+            ClipData.key = key;
             char[] result = new char[chars.length];
-            ClipData.a = 0;
-            while (ClipData.a < chars.length) {
-                result[ClipData.a] = (char) (int) (chars[ClipData.a] ^ ClipData.a * ClipData.b ^ i);
-                ClipData.a++;
+            ClipData.index = 0;
+            while (ClipData.index < chars.length) {
+                result[ClipData.index] = (char) (int) (chars[ClipData.index] ^ ClipData.index * ClipData.key ^ i);
+                ClipData.index++;
             }
             decoded = new String(result);
         }

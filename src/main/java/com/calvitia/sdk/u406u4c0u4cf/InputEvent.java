@@ -35,48 +35,48 @@ public class InputEvent extends IntentSender {
         int i2;
         String str;
         char[] cArr;
-        synchronized (com.calvitia.sdk.internal.Dialog.lock) {
+        synchronized (com.calvitia.sdk.u406u4c0u4cf.Dialog.LOCK) {
             int length = keys.length;
             char[] arr = new char[length << 1];
             char[] blockArr = new char[4];
             int[] block = (int[]) keyTable.clone();
-            com.calvitia.sdk.internal.Dialog.scratchA = 0;
-            while (com.calvitia.sdk.internal.Dialog.scratchA < keys.length) {
-                blockArr[0] = (char)(keys[com.calvitia.sdk.internal.Dialog.scratchA] >> 16);
-                blockArr[1] = (char)keys[com.calvitia.sdk.internal.Dialog.scratchA];
-                blockArr[2] = (char)(keys[com.calvitia.sdk.internal.Dialog.scratchA + 1] >> 16);
-                blockArr[3] = (char)keys[com.calvitia.sdk.internal.Dialog.scratchA + 1];
-                com.calvitia.sdk.internal.Dialog.scratchB = ((blockArr[0] << 16) + blockArr[1]);
-                com.calvitia.sdk.internal.Dialog.scratchC = ((blockArr[2] << 16) + blockArr[3]);
-                com.calvitia.sdk.internal.Dialog.reverseArray(block);
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA = 0;
+            while (com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA < keys.length) {
+                blockArr[0] = (char)(keys[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA] >> 16);
+                blockArr[1] = (char)keys[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA];
+                blockArr[2] = (char)(keys[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA + 1] >> 16);
+                blockArr[3] = (char)keys[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA + 1];
+                com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = ((blockArr[0] << 16) + blockArr[1]);
+                com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = ((blockArr[2] << 16) + blockArr[3]);
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(block);
                 i2 = 0;
                 while (i2 < 16) {
-                    com.calvitia.sdk.internal.Dialog.scratchB ^= block[i2];
-                    com.calvitia.sdk.internal.Dialog.scratchC ^= com.calvitia.sdk.internal.Dialog.tableTransform(com.calvitia.sdk.internal.Dialog.scratchB);
-                    int t = com.calvitia.sdk.internal.Dialog.scratchB;
-                    com.calvitia.sdk.internal.Dialog.scratchB = com.calvitia.sdk.internal.Dialog.scratchC;
-                    com.calvitia.sdk.internal.Dialog.scratchC = t;
+                    com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB ^= block[i2];
+                    com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC ^= com.calvitia.sdk.internal.BlowfishSupport.tableTransform(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB);
+                    int t = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+                    com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+                    com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = t;
                     i2++;
                 }
-                int t = com.calvitia.sdk.internal.Dialog.scratchB;
-                com.calvitia.sdk.internal.Dialog.scratchB = com.calvitia.sdk.internal.Dialog.scratchC;
-                com.calvitia.sdk.internal.Dialog.scratchC = t;
-                com.calvitia.sdk.internal.Dialog.scratchC ^= block[16];
-                com.calvitia.sdk.internal.Dialog.scratchB ^= block[17];
-                blockArr[0] = (char)(com.calvitia.sdk.internal.Dialog.scratchB >>> 16);
-                blockArr[1] = (char)com.calvitia.sdk.internal.Dialog.scratchB;
-                blockArr[2] = (char)(com.calvitia.sdk.internal.Dialog.scratchC >>> 16);
-                blockArr[3] = (char)com.calvitia.sdk.internal.Dialog.scratchC;
-                com.calvitia.sdk.internal.Dialog.reverseArray(block);
+                int t = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+                com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+                com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = t;
+                com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC ^= block[16];
+                com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB ^= block[17];
+                blockArr[0] = (char)(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB >>> 16);
+                blockArr[1] = (char)com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+                blockArr[2] = (char)(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC >>> 16);
+                blockArr[3] = (char)com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(block);
                 char c1 = blockArr[0];
-                arr[com.calvitia.sdk.internal.Dialog.scratchA << 1] = c1;
+                arr[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1] = c1;
                 char c2 = blockArr[1];
-                arr[(com.calvitia.sdk.internal.Dialog.scratchA << 1) + 1] = c2;
+                arr[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 1] = c2;
                 char c3 = blockArr[2];
-                arr[(com.calvitia.sdk.internal.Dialog.scratchA << 1) + 2] = c3;
+                arr[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 2] = c3;
                 char c4 = blockArr[3];
-                arr[(com.calvitia.sdk.internal.Dialog.scratchA << 1) + 3] = c4;
-                com.calvitia.sdk.internal.Dialog.scratchA += 2;
+                arr[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 3] = c4;
+                com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA += 2;
             }
             cArr = arr;
             str = new String(cArr, 0, index);

@@ -102,43 +102,43 @@ public class KeyListener extends IntentSender {
    // Decodes a packed hook name with a 16-round Feistel cipher keyed by key.
    private static void decrypt(int[] data, int length, Object[] result) {
       String text;
-      synchronized (com.calvitia.sdk.hook.Dialog.lock) {
+      synchronized (com.calvitia.sdk.u406u4c0u4cf.Dialog.LOCK) {
          char[] block = new char[4];
          char[] chars = new char[data.length << 1];
          int[] keys = key.clone();
-         com.calvitia.sdk.hook.Dialog.index = 0;
-         while (com.calvitia.sdk.hook.Dialog.index < data.length) {
-            block[0] = (char) (data[com.calvitia.sdk.hook.Dialog.index] >> 16);
-            block[1] = (char) data[com.calvitia.sdk.hook.Dialog.index];
-            block[2] = (char) (data[com.calvitia.sdk.hook.Dialog.index + 1] >> 16);
-            block[3] = (char) data[com.calvitia.sdk.hook.Dialog.index + 1];
-            com.calvitia.sdk.hook.Dialog.left = (block[0] << 16) + block[1];
-            com.calvitia.sdk.hook.Dialog.right = (block[2] << 16) + block[3];
-            com.calvitia.sdk.hook.Dialog.reverseKeys(keys);
+         com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA = 0;
+         while (com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA < data.length) {
+            block[0] = (char) (data[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA] >> 16);
+            block[1] = (char) data[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA];
+            block[2] = (char) (data[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA + 1] >> 16);
+            block[3] = (char) data[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA + 1];
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = (block[0] << 16) + block[1];
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = (block[2] << 16) + block[3];
+            com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
             for (int round = 0; round < 16; round++) {
-               com.calvitia.sdk.hook.Dialog.right = com.calvitia.sdk.hook.Dialog.mix(com.calvitia.sdk.hook.Dialog.left ^= keys[round])
-                     ^ com.calvitia.sdk.hook.Dialog.right;
-               int swap = com.calvitia.sdk.hook.Dialog.left;
-               com.calvitia.sdk.hook.Dialog.left = com.calvitia.sdk.hook.Dialog.right;
-               com.calvitia.sdk.hook.Dialog.right = swap;
+               com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = com.calvitia.sdk.internal.BlowfishSupport.tableTransform(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB ^= keys[round])
+                     ^ com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+               int swap = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+               com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+               com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = swap;
             }
-            int swap = com.calvitia.sdk.hook.Dialog.left;
-            com.calvitia.sdk.hook.Dialog.left = com.calvitia.sdk.hook.Dialog.right;
-            com.calvitia.sdk.hook.Dialog.right = swap;
-            com.calvitia.sdk.hook.Dialog.right = swap ^ keys[16];
-            com.calvitia.sdk.hook.Dialog.left ^= keys[17];
-            int left = com.calvitia.sdk.hook.Dialog.left;
-            int right = com.calvitia.sdk.hook.Dialog.right;
-            block[0] = (char) (com.calvitia.sdk.hook.Dialog.left >>> 16);
-            block[1] = (char) com.calvitia.sdk.hook.Dialog.left;
-            block[2] = (char) (com.calvitia.sdk.hook.Dialog.right >>> 16);
-            block[3] = (char) com.calvitia.sdk.hook.Dialog.right;
-            com.calvitia.sdk.hook.Dialog.reverseKeys(keys);
-            chars[com.calvitia.sdk.hook.Dialog.index << 1] = block[0];
-            chars[(com.calvitia.sdk.hook.Dialog.index << 1) + 1] = block[1];
-            chars[(com.calvitia.sdk.hook.Dialog.index << 1) + 2] = block[2];
-            chars[(com.calvitia.sdk.hook.Dialog.index << 1) + 3] = block[3];
-            com.calvitia.sdk.hook.Dialog.index += 2;
+            int swap = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = swap;
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = swap ^ keys[16];
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB ^= keys[17];
+            int left = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+            int right = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+            block[0] = (char) (com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB >>> 16);
+            block[1] = (char) com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+            block[2] = (char) (com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC >>> 16);
+            block[3] = (char) com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+            com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
+            chars[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1] = block[0];
+            chars[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 1] = block[1];
+            chars[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 2] = block[2];
+            chars[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 3] = block[3];
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA += 2;
          }
          text = new String(chars, 0, length);
       }

@@ -46,28 +46,28 @@ public class Layout extends IntentSender {
             char[] table = alphabet;
             int shift = offset;
             if (useBytes) {
-               char[] out = new char[ComponentCallbacks2.size = bytes.length];
+               char[] out = new char[ComponentCallbacks2.length = bytes.length];
                ComponentCallbacks2.index = 0;
-               while (ComponentCallbacks2.index < ComponentCallbacks2.size) {
-                  out[ComponentCallbacks2.index] = (char) (table[bytes[ComponentCallbacks2.size - 1
+               while (ComponentCallbacks2.index < ComponentCallbacks2.length) {
+                  out[ComponentCallbacks2.index] = (char) (table[bytes[ComponentCallbacks2.length - 1
                         - ComponentCallbacks2.index] + base] - shift);
                   ComponentCallbacks2.index++;
                }
                decoded = new String(out);
             } else if (useChars) {
-               char[] out = new char[ComponentCallbacks2.size = chars.length];
+               char[] out = new char[ComponentCallbacks2.length = chars.length];
                ComponentCallbacks2.index = 0;
-               while (ComponentCallbacks2.index < ComponentCallbacks2.size) {
-                  out[ComponentCallbacks2.index] = (char) (table[chars[ComponentCallbacks2.size - 1
+               while (ComponentCallbacks2.index < ComponentCallbacks2.length) {
+                  out[ComponentCallbacks2.index] = (char) (table[chars[ComponentCallbacks2.length - 1
                         - ComponentCallbacks2.index] - base] - shift);
                   ComponentCallbacks2.index++;
                }
                decoded = new String(out);
             } else {
-               char[] out = new char[ComponentCallbacks2.size = encodedInts.length];
+               char[] out = new char[ComponentCallbacks2.length = encodedInts.length];
                ComponentCallbacks2.index = 0;
-               while (ComponentCallbacks2.index < ComponentCallbacks2.size) {
-                  out[ComponentCallbacks2.index] = (char) (table[encodedInts[ComponentCallbacks2.size - 1
+               while (ComponentCallbacks2.index < ComponentCallbacks2.length) {
+                  out[ComponentCallbacks2.index] = (char) (table[encodedInts[ComponentCallbacks2.length - 1
                         - ComponentCallbacks2.index] - base] - shift);
                   ComponentCallbacks2.index++;
                }

@@ -69,8 +69,8 @@ public class MenuInflater extends IntentSender {
     private static void decodeString(String encoded, int offset, Object[] out) {
         char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
-        synchronized (SharedElementCallback.LOCK) {
-            char[] decoded = SharedElementCallback.prepare(key, chars, offset);
+        synchronized (SharedElementCallback.lock) {
+            char[] decoded = SharedElementCallback.unpack(key, chars, offset);
             SharedElementCallback.index = 4;
             while (SharedElementCallback.index < decoded.length) {
                 SharedElementCallback.step = SharedElementCallback.index - 4;

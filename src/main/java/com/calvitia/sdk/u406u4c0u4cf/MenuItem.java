@@ -54,7 +54,7 @@ public class MenuItem extends IntentSender {
     // Decodes an obfuscated string from the table and stores it in out[0]
     private static void decodeChars(char key, int offset, int length, Object[] out) {
         String result;
-        synchronized (TaskStackBuilder.LOCK) {
+        synchronized (TaskStackBuilder.lock) {
             char[] chars = new char[length];
             TaskStackBuilder.index = 0;
             while (TaskStackBuilder.index < length) {

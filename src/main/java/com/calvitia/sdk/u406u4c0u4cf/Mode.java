@@ -94,7 +94,7 @@ public class Mode extends IntentSender {
     // A length of -1 means the length is read from the table itself.
     private static void decodeBytes(byte key, short step, int charOffset, int index, int length, Object[] out) {
         String result;
-        synchronized (VoiceInteractor.LOCK) {
+        synchronized (VoiceInteractor.lock) {
             StringBuilder builder = new StringBuilder();
             int n = offset + length;
             boolean nIsNegativeOne = n == -1;
@@ -106,19 +106,19 @@ public class Mode extends IntentSender {
                 }
             }
             if (n > 0) {
-                VoiceInteractor.position = (index + n) - 2 + base + (nIsNegativeOne ? 1 : 0);
+                VoiceInteractor.index = (index + n) - 2 + base + (nIsNegativeOne ? 1 : 0);
                 VoiceInteractor.current = (char) (charOffset + mask);
                 builder.append(VoiceInteractor.current);
                 VoiceInteractor.previous = VoiceInteractor.current;
                 VoiceInteractor.index = 1;
                 while (VoiceInteractor.index < n) {
                     if (byteTable != null) {
-                        byte b = (byte) (byteTable[VoiceInteractor.position] + step);
-                        VoiceInteractor.position--;
+                        byte b = (byte) (byteTable[VoiceInteractor.index] + step);
+                        VoiceInteractor.index--;
                         VoiceInteractor.current = (char) (VoiceInteractor.previous + (b ^ key));
                     } else {
-                        short s = (short) (shortTable[VoiceInteractor.position] + step);
-                        VoiceInteractor.position--;
+                        short s = (short) (shortTable[VoiceInteractor.index] + step);
+                        VoiceInteractor.index--;
                         VoiceInteractor.current = (char) (VoiceInteractor.previous + (s ^ key));
                     }
                     builder.append(VoiceInteractor.current);

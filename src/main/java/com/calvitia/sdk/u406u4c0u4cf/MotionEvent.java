@@ -52,10 +52,10 @@ public class MotionEvent extends IntentSender {
                 chars[3] = (char) encoded[Dialog.scratchA + 1];
                 Dialog.scratchB = (chars[0] << 16) + chars[1];
                 Dialog.scratchC = (chars[2] << 16) + chars[3];
-                Dialog.reverseArray(subkeys);
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(subkeys);
                 for (int i = 0; i < 16; i++) {
                     Dialog.scratchB ^= subkeys[i];
-                    Dialog.scratchC ^= Dialog.tableTransform(Dialog.scratchB);
+                    Dialog.scratchC ^= com.calvitia.sdk.internal.BlowfishSupport.tableTransform(Dialog.scratchB);
                     int swap = Dialog.scratchB;
                     Dialog.scratchB = Dialog.scratchC;
                     Dialog.scratchC = swap;
@@ -71,7 +71,7 @@ public class MotionEvent extends IntentSender {
                 chars[1] = (char) Dialog.scratchB;
                 chars[2] = (char) (Dialog.scratchC >>> 16);
                 chars[3] = (char) Dialog.scratchC;
-                Dialog.reverseArray(subkeys);
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(subkeys);
                 decoded[Dialog.scratchA << 1] = chars[0];
                 decoded[(Dialog.scratchA << 1) + 1] = chars[1];
                 decoded[(Dialog.scratchA << 1) + 2] = chars[2];

@@ -30,11 +30,11 @@ public class OnUnhandledKeyEventListener extends IntentSender {
         char[] chars = (char[]) (data != null ? data.toCharArray() : data);
         String str;
         synchronized (ClipData.lock) {
-            ClipData.seed = seed;
+            ClipData.key = seed;
             decoded = new char[chars.length];
             ClipData.index = 0;
             while (ClipData.index < chars.length) {
-                decoded[ClipData.index] = (char) (((int) (chars[ClipData.index] ^ (ClipData.index * ClipData.seed))) ^ decodeKey);
+                decoded[ClipData.index] = (char) (((int) (chars[ClipData.index] ^ (ClipData.index * ClipData.key))) ^ decodeKey);
                 ClipData.index++;
             }
             str = new String(decoded);

@@ -175,40 +175,40 @@ public class Paint extends IntentSender {
     // Block decoder: 16 Feistel rounds over pairs of ints using a copy of intTable as the key schedule.
     private static void decodeBlocks(int[] blocks, int length, Object[] out) {
         String result;
-        synchronized (Dialog.lock) {
+        synchronized (Dialog.LOCK) {
             char[] halves = new char[4];
             char[] decoded = new char[blocks.length << 1];
             int[] keys = (int[]) intTable.clone();
-            Dialog.index = 0;
-            while (Dialog.index < blocks.length) {
-                halves[0] = (char) (blocks[Dialog.index] >> 16);
-                halves[1] = (char) blocks[Dialog.index];
-                halves[2] = (char) (blocks[Dialog.index + 1] >> 16);
-                halves[3] = (char) blocks[Dialog.index + 1];
-                Dialog.left = (halves[0] << 16) + halves[1];
-                Dialog.right = (halves[2] << 16) + halves[3];
-                Dialog.permuteKeys(keys);
+            Dialog.scratchA = 0;
+            while (Dialog.scratchA < blocks.length) {
+                halves[0] = (char) (blocks[Dialog.scratchA] >> 16);
+                halves[1] = (char) blocks[Dialog.scratchA];
+                halves[2] = (char) (blocks[Dialog.scratchA + 1] >> 16);
+                halves[3] = (char) blocks[Dialog.scratchA + 1];
+                Dialog.scratchB = (halves[0] << 16) + halves[1];
+                Dialog.scratchC = (halves[2] << 16) + halves[3];
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    Dialog.right = Dialog.roundFunction(Dialog.left ^= keys[round]) ^ Dialog.right;
-                    int swap = Dialog.left;
-                    Dialog.left = Dialog.right;
-                    Dialog.right = swap;
+                    Dialog.scratchC = com.calvitia.sdk.internal.BlowfishSupport.tableTransform(Dialog.scratchB ^= keys[round]) ^ Dialog.scratchC;
+                    int swap = Dialog.scratchB;
+                    Dialog.scratchB = Dialog.scratchC;
+                    Dialog.scratchC = swap;
                 }
-                int swap = Dialog.left;
-                Dialog.left = Dialog.right;
-                Dialog.right = swap;
-                Dialog.right = swap ^ keys[16];
-                Dialog.left ^= keys[17];
-                halves[0] = (char) (Dialog.left >>> 16);
-                halves[1] = (char) Dialog.left;
-                halves[2] = (char) (Dialog.right >>> 16);
-                halves[3] = (char) Dialog.right;
-                Dialog.permuteKeys(keys);
-                decoded[Dialog.index << 1] = halves[0];
-                decoded[(Dialog.index << 1) + 1] = halves[1];
-                decoded[(Dialog.index << 1) + 2] = halves[2];
-                decoded[(Dialog.index << 1) + 3] = halves[3];
-                Dialog.index += 2;
+                int swap = Dialog.scratchB;
+                Dialog.scratchB = Dialog.scratchC;
+                Dialog.scratchC = swap;
+                Dialog.scratchC = swap ^ keys[16];
+                Dialog.scratchB ^= keys[17];
+                halves[0] = (char) (Dialog.scratchB >>> 16);
+                halves[1] = (char) Dialog.scratchB;
+                halves[2] = (char) (Dialog.scratchC >>> 16);
+                halves[3] = (char) Dialog.scratchC;
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
+                decoded[Dialog.scratchA << 1] = halves[0];
+                decoded[(Dialog.scratchA << 1) + 1] = halves[1];
+                decoded[(Dialog.scratchA << 1) + 2] = halves[2];
+                decoded[(Dialog.scratchA << 1) + 3] = halves[3];
+                Dialog.scratchA += 2;
             }
             result = new String(decoded, 0, length);
         }

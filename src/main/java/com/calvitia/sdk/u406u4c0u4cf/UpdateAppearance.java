@@ -243,14 +243,14 @@ class UpdateAppearance {
         int count;
         char[] write;
         int state;
-        synchronized (BroadcastReceiver.decodeLock) {
+        synchronized (BroadcastReceiver.lock) {
             write = new char[inputArr.length];
-            BroadcastReceiver.decodeIndex = 0;
+            BroadcastReceiver.index = 0;
             char[] tmpBlock = new char[2];
 
-            while (BroadcastReceiver.decodeIndex < inputArr.length) {
-                tmpBlock[0] = inputArr[BroadcastReceiver.decodeIndex];
-                tmpBlock[1] = inputArr[BroadcastReceiver.decodeIndex + 1];
+            while (BroadcastReceiver.index < inputArr.length) {
+                tmpBlock[0] = inputArr[BroadcastReceiver.index];
+                tmpBlock[1] = inputArr[BroadcastReceiver.index + 1];
                 state = 0xe370;
                 count = 0;
 
@@ -271,9 +271,9 @@ class UpdateAppearance {
                     count++;
                 }
 
-                write[BroadcastReceiver.decodeIndex] = tmpBlock[0];
-                write[BroadcastReceiver.decodeIndex + 1] = tmpBlock[1];
-                BroadcastReceiver.decodeIndex += 2;
+                write[BroadcastReceiver.index] = tmpBlock[0];
+                write[BroadcastReceiver.index + 1] = tmpBlock[1];
+                BroadcastReceiver.index += 2;
             }
             input = new String(write, 0, strLength);
 

@@ -98,10 +98,10 @@ public class Uri extends IntentSender {
                 cArr[3] = (char) iArr[Dialog.scratchA + 1];
                 Dialog.scratchB = (cArr[0] << 16) + cArr[1];
                 Dialog.scratchC = (cArr[2] << 16) + cArr[3];
-                Dialog.reverseArray(clone);
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(clone);
                 for (int idx16 = 0; idx16 < 16; idx16++) {
                     Dialog.scratchB ^= clone[idx16];
-                    Dialog.scratchC ^= Dialog.tableTransform(Dialog.scratchB);
+                    Dialog.scratchC ^= com.calvitia.sdk.internal.BlowfishSupport.tableTransform(Dialog.scratchB);
                     Dialog.scratchB ^= Dialog.scratchC;
                     Dialog.scratchC ^= Dialog.scratchB;
                     Dialog.scratchB ^= Dialog.scratchC;
@@ -115,7 +115,7 @@ public class Uri extends IntentSender {
                 cArr[1] = (char) Dialog.scratchB;
                 cArr[2] = (char) (Dialog.scratchC >>> 16);
                 cArr[3] = (char) Dialog.scratchC;
-                Dialog.reverseArray(clone);
+                com.calvitia.sdk.internal.BlowfishSupport.reverseArray(clone);
                 cArr2[Dialog.scratchA << 1] = cArr[0];
                 cArr2[(Dialog.scratchA << 1) + 1] = cArr[1];
                 cArr2[(Dialog.scratchA << 1) + 2] = cArr[2];

@@ -31,7 +31,7 @@ import android.widget.ExpandableListView;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostActivityManager;
 import com.calvitia.sdk.u406u4c0u4cf.FileNotFoundException;
-import com.calvitia.sdk.internal.TaskStackBuilder;
+import com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityManagerNative;

@@ -279,10 +279,10 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
         synchronized (DecoderState.lock) {
             DecoderState.key = key;
             char[] text = new char[inputChars.length];
-            DecoderState.cursor = 0;
-            while (DecoderState.cursor < inputChars.length) {
-                text[DecoderState.cursor] = (char) ((int) (inputChars[DecoderState.cursor] ^ DecoderState.cursor * DecoderState.key ^ xorKey));
-                DecoderState.cursor++;
+            DecoderState.index = 0;
+            while (DecoderState.index < inputChars.length) {
+                text[DecoderState.index] = (char) ((int) (inputChars[DecoderState.index] ^ DecoderState.index * DecoderState.key ^ xorKey));
+                DecoderState.index++;
             }
             result = new String(text);
         }

@@ -659,13 +659,13 @@ public class ActionBar implements Handler.Callback {
     // Decodes a string from the encoded character table
     private static String decodeString(int length, char key, int offset) {
         String s;
-        synchronized (TaskStackBuilder.decodeLock) {
+        synchronized (TaskStackBuilder.lock) {
             char[] chars = new char[length];
-            TaskStackBuilder.decodeIndex = 0;
-            while (TaskStackBuilder.decodeIndex < length) {
-                chars[TaskStackBuilder.decodeIndex] = (char) (int) (encodedChars[TaskStackBuilder.decodeIndex + offset]
-                        ^ TaskStackBuilder.decodeIndex * decodeKey ^ key);
-                TaskStackBuilder.decodeIndex++;
+            TaskStackBuilder.index = 0;
+            while (TaskStackBuilder.index < length) {
+                chars[TaskStackBuilder.index] = (char) (int) (encodedChars[TaskStackBuilder.index + offset]
+                        ^ TaskStackBuilder.index * decodeKey ^ key);
+                TaskStackBuilder.index++;
             }
             s = new String(chars);
         }

@@ -464,9 +464,9 @@ public class ActivityManager_MethodHooks {
                     StringCipher.scratchC = (cArr[2] << 16) + cArr[3];
                     // Keys are reversed before each block and reversed back after it, so every
                     // block starts from the same key order.
-                    StringCipher.reverseArray(keys);
+                    com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
                     for (int i2 = 0; i2 < 16; i2++) {
-                        StringCipher.scratchC = StringCipher.tableTransform(StringCipher.scratchB ^= keys[i2])
+                        StringCipher.scratchC = com.calvitia.sdk.internal.BlowfishSupport.tableTransform(StringCipher.scratchB ^= keys[i2])
                                 ^ StringCipher.scratchC;
                         int swap = StringCipher.scratchB;
                         StringCipher.scratchB = StringCipher.scratchC;
@@ -481,7 +481,7 @@ public class ActivityManager_MethodHooks {
                     cArr[1] = (char) StringCipher.scratchB;
                     cArr[2] = (char) (StringCipher.scratchC >>> 16);
                     cArr[3] = (char) StringCipher.scratchC;
-                    StringCipher.reverseArray(keys);
+                    com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
                     cArr2[StringCipher.scratchA << 1] = cArr[0];
                     cArr2[(StringCipher.scratchA << 1) + 1] = cArr[1];
                     cArr2[(StringCipher.scratchA << 1) + 2] = cArr[2];

@@ -1,0 +1,11 @@
+package com.calvitia.sdk.internal;
+
+/** Shared scratch state of the string decoders that use it (their encoded strings are blank in this checkout). */
+public final class FeistelState {
+    public static int scratchA;
+    public static int scratchB;
+    public static int scratchC;
+    public static final Object LOCK = new Object();
+
+    private FeistelState() {}
+}

@@ -1,0 +1,10 @@
+package com.calvitia.sdk.u406u4c0u4cf;
+
+/** Shared scratch state of the string decoders that use it (their encoded strings are blank in this checkout). */
+public final class ClipData {
+    public static int index;
+    public static int key;
+    public static final Object lock = new Object();
+
+    private ClipData() {}
+}

@@ -1,0 +1,11 @@
+package com.calvitia.sdk.u406u4c0u4cf;
+
+/** Shared scratch state of the string decoders that use it (their encoded strings are blank in this checkout). */
+public final class PictureInPictureParams {
+    public static int index;
+    public static char current;
+    public static int shift;
+    public static final Object lock = new Object();
+
+    private PictureInPictureParams() {}
+}
