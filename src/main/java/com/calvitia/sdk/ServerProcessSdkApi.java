@@ -37,7 +37,7 @@ import com.calvitia.sdk.model.PackageDetailInfo;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.StartActivityConfig;
 import com.calvitia.sdk.model.UnInstallConfig;
-import com.calvitia.sdk.proxy.ProxyUserHandle;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.com.android.internal.Ref_R;
 import com.calvitia.sdk.resolver.ContentResolverProvider;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
@@ -256,7 +256,7 @@ class ServerProcessSdkApi extends SdkApi {
     @Override
     public void disablePackage(String pkgName) {
         VirtualActivityManagerService.getDefault().forceStopPackage(pkgName,
-                ProxyUserHandle.myUserId());
+                UserIdHelper.getCurrentUserId());
     }
 
     @Override

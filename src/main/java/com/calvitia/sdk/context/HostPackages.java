@@ -36,7 +36,7 @@ public class HostPackages {
             // Builds the system uid (1000) inside the current proxy user; falls back to the bare
             // 1000 if the reflective call fails.
             uid = (int) RefHelper.callStaticMethod(UserHandle.class,"getUid",
-                    com.calvitia.sdk.proxy.UserProxy.getUserId(),1000);
+                    com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(),1000);
         }catch (Throwable e){
             uid = 1000;
             AppLogger.error(e);

@@ -10,7 +10,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.HostPackages;
 import com.calvitia.sdk.event.EventDispatcher;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.VirtualUser;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSource;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSourceState;
@@ -405,11 +405,11 @@ public class ReplaceArgsHandler extends MethodHandler {
       counterB = step % 128;
       if ((step % 2 == 0 ? 49 : 29) != 49) {
          // With user id 0 there is nothing to substitute, so the arguments are left untouched.
-         if (VirtualUser.getUserId() == 0) {
+         if (UserIdHelper.getCurrentUserId() == 0) {
             return;
          }
       } else {
-         int userId = VirtualUser.getUserId();
+         int userId = UserIdHelper.getCurrentUserId();
          int length = ((Object[]) null).length;
          if (userId == 0) {
             return;
@@ -423,7 +423,7 @@ public class ReplaceArgsHandler extends MethodHandler {
             int step2 = counterA + 123;
             counterB = step2 % 128;
             int parity2 = step2 % 2;
-            args[i] = VirtualUser.getUserId();
+            args[i] = UserIdHelper.getCurrentUserId();
             int step3 = counterA + 33;
             counterB = step3 % 128;
             if (step3 % 2 == 0) {
@@ -442,13 +442,13 @@ public class ReplaceArgsHandler extends MethodHandler {
       int step = counterA + 57;
       counterB = step % 128;
       if (step % 2 == 0) {
-         int userId = VirtualUser.getUserId();
+         int userId = UserIdHelper.getCurrentUserId();
          ((ReplaceArgsHandler) null).superHashCode();
          if (userId == 0) {
             return;
          }
       } else {
-         if (VirtualUser.getUserId() == 0) {
+         if (UserIdHelper.getCurrentUserId() == 0) {
             return;
          }
       }
@@ -475,7 +475,7 @@ public class ReplaceArgsHandler extends MethodHandler {
             int step3 = counterA + 73;
             counterB = step3 % 128;
             int parity3 = step3 % 2;
-            args[i] = VirtualUser.getUserId();
+            args[i] = UserIdHelper.getCurrentUserId();
             return;
          }
       }

@@ -7,7 +7,7 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostStorageManager;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.UserIdProvider;
+import com.calvitia.sdk.internal.UserIdHelper;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -40,7 +40,7 @@ class StorageManagerGoogleImpl {
                             int step3 = flowStep + 67;
                             flowIndex = step3 % 128;
                             int parity3 = step3 % 2;
-                            args[0] = UserIdProvider.getUserId();
+                            args[0] = UserIdHelper.getCurrentUserId();
                         }
                     }
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -87,7 +87,7 @@ class StorageManagerGoogleImpl {
                     int step3 = flowStep + 19;
                     flowIndex = step3 % 128;
                     int parity3 = step3 % 2;
-                    volumes.add(info.buildStorageVolume(HostContext.getApplicationContext(), UserIdProvider.getUserId(), false));
+                    volumes.add(info.buildStorageVolume(HostContext.getApplicationContext(), UserIdHelper.getCurrentUserId(), false));
                     step2 = flowStep + 71;
                     flowIndex = step2 % 128;
                 }

@@ -13,7 +13,7 @@ import com.calvitia.sdk.compat.ActivityStartResult;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.StartActivityConfig;
-import com.calvitia.sdk.proxy.UserProxy;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
 import com.calvitia.sdk.reflect.android.content.Ref_ContentProviderNative;
 import com.calvitia.sdk.server.virtualservice.am.IActivityManager;
@@ -27,7 +27,7 @@ public class ActivityManagerClient {
 
     public ActivityInfo resolveActivityInfo(Intent intent, int flags) {
         try {
-            return manager.resolveActivityInfo(intent, flags, UserProxy.getUserId());
+            return manager.resolveActivityInfo(intent, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -47,7 +47,7 @@ public class ActivityManagerClient {
     }
 
     public int startActivityForToken(Intent intent, int requestCode, IBinder token) {
-        if (UserProxy.getUserId() < 0) {
+        if (UserIdHelper.getCurrentUserId() < 0) {
             return ActivityStartResult.startNotCurrentUserActivity;
         }
         ActivityInfo activityInfo = resolveActivityInfo(intent, 0);
@@ -65,7 +65,7 @@ public class ActivityManagerClient {
         }
         try {
             return manager.startActivity(intent, hostInfo, resultTo, options, resultWho,
-                    requestCode, profileFile, UserProxy.getUserId());
+                    requestCode, profileFile, UserIdHelper.getCurrentUserId());
         } catch (RemoteException e) {
             return ActivityStartResult.startIntentNotResolved;
         }

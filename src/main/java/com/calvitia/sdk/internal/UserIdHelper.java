@@ -1,6 +1,7 @@
 package com.calvitia.sdk.internal;
 
 import android.content.Context;
+import android.os.Binder;
 import android.os.UserHandle;
 
 import com.calvitia.sdk.context.HostContext;
@@ -31,5 +32,17 @@ public class UserIdHelper {
 
     public static int getCurrentUserId() {
         return getUserIdFromUid(HostContext.getUid());
+    }
+
+    public static int getCallingUserId() {
+        return getUserIdFromUid(Binder.getCallingUid());
+    }
+
+    public static int getAppId(int uid) {
+        return UserHandle.getAppId(uid);
+    }
+
+    public static boolean isSameApp(int uid1, int uid2) {
+        return getAppId(uid1) == getAppId(uid2);
     }
 }

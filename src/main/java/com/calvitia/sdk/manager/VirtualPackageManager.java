@@ -32,7 +32,7 @@ import com.calvitia.sdk.model.InstallConfig;
 import com.calvitia.sdk.model.PackageDetailInfo;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.UnInstallConfig;
-import com.calvitia.sdk.proxy.UserHandleProxy;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageInstaller;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageManager;
@@ -248,8 +248,8 @@ public final class VirtualPackageManager extends TaskDescription {
 
     public ActivityInfo getActivityInfo(ComponentName componentName, int flags) {
         try {
-            // Component lookups use the current user id from UserHandleProxy.
-            return ((IPackageManager) getService()).getActivityInfo(componentName, flags, UserHandleProxy.getUserId());
+            // Component lookups use the current user id from UserIdHelper.
+            return ((IPackageManager) getService()).getActivityInfo(componentName, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return null;
@@ -258,7 +258,7 @@ public final class VirtualPackageManager extends TaskDescription {
 
     public ActivityInfo getReceiverActivityInfo(ComponentName componentName, int flags) {
         try {
-            return ((IPackageManager) getService()).getReceiverInfo(componentName, flags, UserHandleProxy.getUserId());
+            return ((IPackageManager) getService()).getReceiverInfo(componentName, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return null;
@@ -267,7 +267,7 @@ public final class VirtualPackageManager extends TaskDescription {
 
     public ServiceInfo getServiceInfo2(ComponentName componentName, int flags) {
         try {
-            return ((IPackageManager) getService()).getServiceInfo(componentName, flags, UserHandleProxy.getUserId());
+            return ((IPackageManager) getService()).getServiceInfo(componentName, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return null;
@@ -276,7 +276,7 @@ public final class VirtualPackageManager extends TaskDescription {
 
     public ProviderInfo getProviderInfo2(ComponentName componentName, int flags) {
         try {
-            return ((IPackageManager) getService()).getProviderInfo(componentName, flags, UserHandleProxy.getUserId());
+            return ((IPackageManager) getService()).getProviderInfo(componentName, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return null;
@@ -286,11 +286,11 @@ public final class VirtualPackageManager extends TaskDescription {
     public List<ResolveInfo> queryIntentActivities4(Intent intent, int flags) {
         // The MIME type is resolved through the host's ContentResolver. A null intent throws here,
         // outside any try block.
-        return queryIntentActivitiesWithType(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()), flags, UserHandleProxy.getUserId());
+        return queryIntentActivitiesWithType(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()), flags, UserIdHelper.getCurrentUserId());
     }
 
     public ResolveInfo resolveActivity(Intent intent, int flags) {
-        return resolveActivityAsUser2(intent, flags, UserHandleProxy.getUserId());
+        return resolveActivityAsUser2(intent, flags, UserIdHelper.getCurrentUserId());
     }
 
     public int showToast(String text, String callingPackage) {
@@ -339,7 +339,7 @@ public final class VirtualPackageManager extends TaskDescription {
 
     public ResolveInfo resolveIntent3(Intent intent, String resolvedType, int flags) {
         try {
-            ResolveInfo resolveInfo = ((IPackageManager) getService()).resolveIntent(intent, resolvedType, flags, UserHandleProxy.getUserId());
+            ResolveInfo resolveInfo = ((IPackageManager) getService()).resolveIntent(intent, resolvedType, flags, UserIdHelper.getCurrentUserId());
             // A null resolution is only logged, and only for a speech recognition request made
             // from the named maps package. The null is still returned unchanged.
             if (resolveInfo == null) {
@@ -404,7 +404,7 @@ public final class VirtualPackageManager extends TaskDescription {
     public void setComponentEnabledSetting3(ComponentName componentName, int newState, int flags) {
         // Failures are only logged. The caller gets no sign that the state was not changed.
         try {
-            ((IPackageManager) getService()).setComponentEnabledSetting(componentName, newState, flags, UserHandleProxy.getUserId());
+            ((IPackageManager) getService()).setComponentEnabledSetting(componentName, newState, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -414,7 +414,7 @@ public final class VirtualPackageManager extends TaskDescription {
         try {
             // A failed call reports COMPONENT_ENABLED_STATE_DEFAULT, the same as a component whose
             // state was never changed.
-            return ((IPackageManager) getService()).getComponentEnabledSetting(componentName, UserHandleProxy.getUserId());
+            return ((IPackageManager) getService()).getComponentEnabledSetting(componentName, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return PackageManager.COMPONENT_ENABLED_STATE_DEFAULT;
@@ -423,7 +423,7 @@ public final class VirtualPackageManager extends TaskDescription {
 
     public ProviderInfo resolveContentProvider3(String name, int flags) {
         try {
-            return ((IPackageManager) getService()).resolveContentProvider(name, flags, UserHandleProxy.getUserId());
+            return ((IPackageManager) getService()).resolveContentProvider(name, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return null;
@@ -446,7 +446,7 @@ public final class VirtualPackageManager extends TaskDescription {
         try {
             // Flags are always 0 here, and the UID is looked up for the current user. A failed
             // call gives -1.
-            return ((IPackageManager) getService()).getPackageUid(pkgName, 0, UserHandleProxy.getUserId());
+            return ((IPackageManager) getService()).getPackageUid(pkgName, 0, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return -1;
@@ -678,7 +678,7 @@ public final class VirtualPackageManager extends TaskDescription {
     public void clearUserData(String packageName) {
         // This clears data for the default user, not the current one, and passes no observer, so
         // completion is not reported.
-        clearApplicationUserData2(packageName, null, UserHandleProxy.getDefaultUserId());
+        clearApplicationUserData2(packageName, null, UserIdHelper.getCurrentUserId());
     }
 
     public void clearApplicationUserData2(String packageName, IPackageDataObserver observer, int userId) {

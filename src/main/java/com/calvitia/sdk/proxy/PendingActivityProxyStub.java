@@ -10,6 +10,7 @@ import com.calvitia.sdk.internal.PendingTarget;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.utils.PrintUtils;
+import com.calvitia.sdk.internal.UserIdHelper;
 
 import java.util.concurrent.ExecutorService;
 
@@ -37,7 +38,7 @@ public class PendingActivityProxyStub extends Activity {
 
         if (target != null && target.userId != -1) {
             ActivityInfo info = VirtualActivityManagerService.getDefault()
-                    .resolveActivityInfo(target.intent, 0, UserContext.getUserId());
+                    .resolveActivityInfo(target.intent, 0, UserIdHelper.getCurrentUserId());
             if (info == null) {
                 AppLogger.error("failed to resolve intent: " + intent);
                 return;

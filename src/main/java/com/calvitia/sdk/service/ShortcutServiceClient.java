@@ -15,7 +15,7 @@ import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostShortcutManager;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.HostUser;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.IShortcutManager;
 
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public final class ShortcutServiceClient extends TaskDescription {
         try {
             if (VirtualConfigManager.getInstance().getPackageConfiguration3().isShortcutCreationAllowed()) {
                 if (!AndroidVersionCompat.isAndroid13OrLater()){
-                    return HostShortcutManager.getInstance().requestPinShortcut(userId, inserted, callback, HostUser.getUserId());
+                    return HostShortcutManager.getInstance().requestPinShortcut(userId, inserted, callback, UserIdHelper.getCurrentUserId());
                 }else {
-                    HostShortcutManager.getInstance().requestPinShortcutAsync(userId,inserted,callback,HostUser.getUserId(),future);
+                    HostShortcutManager.getInstance().requestPinShortcutAsync(userId,inserted,callback,UserIdHelper.getCurrentUserId(),future);
                 }
             } else {
                 // Completes the future with null so an Android 13+ caller waiting on it is not
@@ -95,7 +95,7 @@ public final class ShortcutServiceClient extends TaskDescription {
     public boolean setDynamicShortcuts(String userId , ParceledListSlice<ShortcutInfo> dynamicShortcuts){
         try {
             if (VirtualConfigManager.getInstance().getPackageConfiguration3().isDynamicShortcutCreationAllowed() ){
-                return HostShortcutManager.getInstance().addDynamicShortcuts(userId,dynamicShortcuts, HostUser.getUserId());
+                return HostShortcutManager.getInstance().addDynamicShortcuts(userId,dynamicShortcuts, UserIdHelper.getCurrentUserId());
             }else {
                 AppLogger.warn("current configuration does not allow the creation of dynamic shortcuts");
             }
@@ -110,7 +110,7 @@ public final class ShortcutServiceClient extends TaskDescription {
         try{
             // Shortcuts are registered with the host under the host package, so the host package
             // is queried and the results are matched against the hosted package name.
-            List<ShortcutInfo> list = HostShortcutManager.getInstance().getDynamicShortcuts2(HostContext.getPackageName(),HostUser.getUserId());
+            List<ShortcutInfo> list = HostShortcutManager.getInstance().getDynamicShortcuts2(HostContext.getPackageName(),UserIdHelper.getCurrentUserId());
             if (list != null){
                 for (ShortcutInfo info : list){
                     if (packageName.equals(info.getPackage())){

@@ -17,7 +17,7 @@ import android.os.IInterface;
 import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.content.IContentService;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class AccessibilityNodeProvider extends TaskDescription {
     }
 
     /**
-     * The user comes from FragmentManager.getUserId(), not from the caller. This holds for every
+     * The user comes from UserIdHelper.getCurrentUserId(), not from the caller. This holds for every
      * *AsUser call in this class.
      */
     public void setSyncAutomatically(Account account, String providerName, boolean sync) {
@@ -161,7 +161,7 @@ public class AccessibilityNodeProvider extends TaskDescription {
             ((IContentService) getService()).setSyncAutomaticallyAsUser(account,
                     providerName,
                     sync,
-                    FragmentManager.getUserId());
+                    UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -220,7 +220,7 @@ public class AccessibilityNodeProvider extends TaskDescription {
      */
     public int getIsSyncableAsUser2(Account account, String authority) {
         try {
-            return ((IContentService) getService()).getIsSyncableAsUser(account, authority, FragmentManager.getUserId());
+            return ((IContentService) getService()).getIsSyncableAsUser(account, authority, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -237,7 +237,7 @@ public class AccessibilityNodeProvider extends TaskDescription {
 
     public boolean getMasterSyncAutomatically() {
         try {
-            return ((IContentService) getService()).getMasterSyncAutomaticallyAsUser(FragmentManager.getUserId());
+            return ((IContentService) getService()).getMasterSyncAutomaticallyAsUser(UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -246,7 +246,7 @@ public class AccessibilityNodeProvider extends TaskDescription {
 
     public void setMasterSyncAutomatically(boolean flag) {
         try {
-            ((IContentService) getService()).setMasterSyncAutomaticallyAsUser(flag, FragmentManager.getUserId());
+            ((IContentService) getService()).setMasterSyncAutomaticallyAsUser(flag, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -284,7 +284,7 @@ public class AccessibilityNodeProvider extends TaskDescription {
      */
     public List getCurrentSyncsAsUser2() {
         try {
-            return ((IContentService) getService()).getCurrentSyncsAsUser(FragmentManager.getUserId());
+            return ((IContentService) getService()).getCurrentSyncsAsUser(UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }

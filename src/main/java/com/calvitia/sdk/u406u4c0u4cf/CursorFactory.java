@@ -141,7 +141,7 @@ public class CursorFactory extends IntentSender {
                 int i2 = flowSeed + 3;
                 flowState = i2 % 128;
                 int i3 = i2 % 2;
-                args[length] = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+                args[length] = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             }
             boolean b2 = super.canHandle(host, method, args);
             int i4 = flowSeed + 35;

@@ -7,7 +7,7 @@ import android.content.pm.ServiceInfo;
 import com.calvitia.sdk.context.AssistContent;
 import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageManager;
 
 public class IOException {
@@ -24,7 +24,7 @@ public class IOException {
                 return null;
             }
             ResolveInfo resolveServiceInfo = b.resolveService(intent,
-                    intent.getType(), 0, FragmentManager.a());
+                    intent.getType(), 0, UserIdHelper.getCurrentUserId());
             return (resolveServiceInfo != null) ? resolveServiceInfo.serviceInfo : null;
         } catch (Exception e) {
             AppLogger.error(e);

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import com.calvitia.sdk.application.LiteContentResolver;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.android.content.Ref_ContentProviderClientJB;
 import com.calvitia.sdk.reflect.android.database.Ref_ContentObserver;
 
@@ -166,7 +166,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
         try {
             if (uri != null && contentObserver != null && a(uri.getAuthority())) {
                 a(uri, notifyDescendants, Ref_ContentObserver.getContentObserver.invoke(contentObserver),
-                        FragmentManager.b());
+                        UserIdHelper.getCurrentUserId());
             }
         } catch (Throwable th) {
             AppLogger.error(th);
@@ -193,7 +193,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
                 c(uri),
                 observer,
                 descendants,
-                a(uri, FragmentManager.b())
+                a(uri, UserIdHelper.getCurrentUserId())
         );
     }
 
@@ -300,7 +300,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        int userId = FragmentManager.b();
+        int userId = UserIdHelper.getCurrentUserId();
         String stripUserId = c(str);
         userId = a(str, userId);
         ProviderInfo queryProviderInfo = a(stripUserId, 0, userId);
@@ -312,7 +312,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
             return null;
         }
 
-        int userId = FragmentManager.b();
+        int userId = UserIdHelper.getCurrentUserId();
 
         String cleanAuthority = c(authority);
         userId = a(authority, userId);
@@ -462,7 +462,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     private static int d(Uri uri) {
-        int defaultUser = FragmentManager.b();
+        int defaultUser = UserIdHelper.getCurrentUserId();
         return a(uri, defaultUser);
     }
 
@@ -488,7 +488,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
         try {
             return Integer.parseInt(userIdString);
         } catch (NumberFormatException e) {
-            return FragmentManager.b();
+            return UserIdHelper.getCurrentUserId();
         }
     }
 }

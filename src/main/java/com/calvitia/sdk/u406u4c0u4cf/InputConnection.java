@@ -57,7 +57,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
                     originId,
                     pkg,
                     tag,
-                    com.calvitia.sdk.proxy.FragmentManager.getUserId()
+                    com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId()
             );
         } catch (Exception e) {
             AppLogger.error(e);
@@ -76,7 +76,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
                     id,
                     pkg,
                     tag,
-                    com.calvitia.sdk.proxy.FragmentManager.getUserId()
+                    com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId()
             );
         } catch (Exception e) {
             AppLogger.error(e);
@@ -90,7 +90,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
     public void addNotification2(int id, String pkg, String tag) {
         try {
             INotificationManager nm = (INotificationManager) getService();
-            int uid = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int uid = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             nm.addNotification(id, tag, pkg, uid);
         } catch (Exception e) {
             AppLogger.error(e);
@@ -106,7 +106,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
     ) {
         try {
             INotificationManager notificationManager = (INotificationManager) this.getService();
-            int uid = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int uid = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             notificationManager.addNotificationWithOrigin(internalId, originId, tag, originTag, pkg, uid);
         } catch (Exception e) {
             AppLogger.error(e);
@@ -116,7 +116,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
     public Integer getOrgNotificationId2(int internalId, String pkg, String tag) {
         try {
             INotificationManager notificationManager = (INotificationManager) getService();
-            int uid = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int uid = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             return notificationManager.getOrgNotificationId(internalId, tag, pkg, uid);
         } catch (Exception e) {
             AppLogger.warn(e);
@@ -127,7 +127,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
     public String getOrgNotificationTag2(int internalId, String pkg, String tag) {
         try {
             INotificationManager notificationManager = (INotificationManager) getService();
-            int uid = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int uid = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             return notificationManager.getOrgNotificationTag(internalId, tag, pkg, uid);
         } catch (Exception e) {
             AppLogger.warn(e);
@@ -138,7 +138,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
     public void cancelAllNotifications2(String pkg) {
         try {
             INotificationManager notificationManager = (INotificationManager) getService();
-            int uid = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int uid = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             notificationManager.cancelAllNotifications(pkg, uid);
         } catch (Exception e) {
             AppLogger.error(e);
@@ -148,7 +148,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
     public void setNotificationsEnabledForPackage2(String pkg, boolean enabled) {
         try {
             INotificationManager notificationManager = (INotificationManager) getService();
-            int uid = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int uid = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             notificationManager.setNotificationsEnabledForPackage(pkg, uid, enabled);
         } catch (Exception e) {
             AppLogger.error(e);
@@ -158,7 +158,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
     public boolean areNotificationsEnabledForPackage2(String pkg) {
         try {
             INotificationManager notificationManager = (INotificationManager) getService();
-            int uid = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int uid = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             return notificationManager.areNotificationsEnabledForPackage(pkg, uid);
         } catch (Exception e) {
             AppLogger.error(e);

@@ -304,13 +304,13 @@ public class KeyListener extends IntentSender {
          if (count % 2 == 0) {
             JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
             JobWorkItem work = (JobWorkItem) ArrayUtils.getFirst(args, JobWorkItem.class);
-            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.proxy.FragmentManager.getContext(), work,
+            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.context.HostContext.getApplicationContext(), work,
                   VirtualClient.getInst().getVirtualClientPkgName());
             result = JobSchedulerClient.getInstance().enqueueJob(job, wrapped);
          } else {
             JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
             JobWorkItem work = (JobWorkItem) ArrayUtils.getFirst(args, JobWorkItem.class);
-            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.proxy.FragmentManager.getContext(), work,
+            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.context.HostContext.getApplicationContext(), work,
                   VirtualClient.getInst().getVirtualClientPkgName());
             result = JobSchedulerClient.getInstance().enqueueJob(job, wrapped);
             // throws NullPointerException on purpose

@@ -839,7 +839,7 @@ public class LocaleList {
                         if (hop % 2 == 0) {
                             AccessibilityNodeProvider.getInstance()
                                     .notifyChange2(uri, observer, selfNotify, syncFlag,
-                                            com.calvitia.sdk.proxy.FragmentManager.getUserId());
+                                            com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
                             try {
                                 ((LocaleList.SharedElementCallback) null).superHashCode();
                             } catch (Throwable e) {
@@ -848,7 +848,7 @@ public class LocaleList {
                         } else {
                             AccessibilityNodeProvider.getInstance()
                                     .notifyChange2(uri, observer, selfNotify, syncFlag,
-                                            com.calvitia.sdk.proxy.FragmentManager.getUserId());
+                                            com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
                         }
                     }
                 }
@@ -865,11 +865,11 @@ public class LocaleList {
             lastSlot = step % 128;
             if ((step % 2 != 0 ? 28 : 89) != 28) {
                 AccessibilityNodeProvider.getInstance()
-                        .notifyChange2(uri, observer, selfNotify, syncFlag, com.calvitia.sdk.proxy.FragmentManager.getUserId());
+                        .notifyChange2(uri, observer, selfNotify, syncFlag, com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
                 return 0;
             }
             AccessibilityNodeProvider.getInstance()
-                    .notifyChange2(uri, observer, selfNotify, syncFlag, com.calvitia.sdk.proxy.FragmentManager.getUserId());
+                    .notifyChange2(uri, observer, selfNotify, syncFlag, com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
             return 0;
         }
 
@@ -951,7 +951,7 @@ public class LocaleList {
                 LocaleList.observers.add(observer);
                 AccessibilityNodeProvider.getInstance()
                         .registerContentObserver2(uri, notifyDescendants, observer,
-                                com.calvitia.sdk.proxy.FragmentManager.getUserId());
+                                com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
                 Integer registered = 0;
                 int jump = nextSlot + 47;
                 lastSlot = jump % 128;

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.utils.ArrayUtils;
-import com.calvitia.sdk.utils.SystemVersionUtils;
+import com.calvitia.sdk.compat.AndroidVersionCompat;
 
 import java.lang.reflect.Method;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
@@ -222,7 +222,8 @@ public class Mode extends IntentSender {
                 int length = ((Object[]) null).length;
                 return result;
             } catch (Throwable th) {
-                if (SystemVersionUtils.isNewerSdk()) {
+                // From Android 12 an exact alarm (window 0) needs SCHEDULE_EXACT_ALARM; the retry asks for a heuristic window.
+                if (AndroidVersionCompat.isAndroid12OrLater()) {
                     try {
                         args[3] = -1;
                         return super.invoke(obj, method, args);

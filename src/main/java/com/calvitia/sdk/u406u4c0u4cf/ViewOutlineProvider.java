@@ -248,7 +248,7 @@ public class ViewOutlineProvider extends IntentSender {
                     int step = state + 63;
                     counter = step % 128;
                     if (step % 2 != 0) {
-                        int userId = com.calvitia.sdk.proxy.FragmentManager.getVirtualUserId();
+                        int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                         int requestedUserId = (Integer) args[index];
                         int verdict;
                         try {
@@ -260,7 +260,7 @@ public class ViewOutlineProvider extends IntentSender {
                         if (verdict != 66) {
                             return Collections.EMPTY_LIST;
                         }
-                    } else if (com.calvitia.sdk.proxy.FragmentManager.getVirtualUserId() != ((Integer) args[index]).intValue()) {
+                    } else if (com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId() != ((Integer) args[index]).intValue()) {
                         return Collections.EMPTY_LIST;
                     }
                 }
@@ -301,12 +301,12 @@ public class ViewOutlineProvider extends IntentSender {
                         throw e;
                     }
                     if (index >= 0) {
-                        args[index] = com.calvitia.sdk.proxy.FragmentManager.getRealUserId();
+                        args[index] = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                     }
                 } else {
                     index = ReplaceArgsHandler.indexOfInstance(args, Integer.class);
                     if ((index >= 0 ? 0 : 1) == 0) {
-                        args[index] = com.calvitia.sdk.proxy.FragmentManager.getRealUserId();
+                        args[index] = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                     }
                 }
                 Object result = super.invoke(o, m, args);

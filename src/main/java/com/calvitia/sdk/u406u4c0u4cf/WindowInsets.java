@@ -24,7 +24,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.StartActivityConfig;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_Activity;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
 import com.calvitia.sdk.reflect.android.content.Ref_ContentProviderNative;
@@ -264,11 +264,11 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     /**
      * Acts for the current user id only, as do the other calls that read
-     * FragmentManager.getUserId().
+     * UserIdHelper.getCurrentUserId().
      */
     public void forceStopPackage2(String packageName) {
         try {
-            ((IActivityManager) getService()).forceStopPackage(packageName, FragmentManager.getUserId());
+            ((IActivityManager) getService()).forceStopPackage(packageName, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -344,7 +344,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     public ActivityInfo resolveActivityInfo2(Intent intent, int flags) {
         try {
-            return ((IActivityManager) getService()).resolveActivityInfo(intent, flags, FragmentManager.getUserId());
+            return ((IActivityManager) getService()).resolveActivityInfo(intent, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return null;
@@ -357,7 +357,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      * intent with the wrapper as the connection. Returns false when the service does not resolve.
      */
     public boolean bindServiceProxy(Context context, Intent service, ServiceConnection conn, int flags) {
-        int userId = FragmentManager.getUserId();
+        int userId = UserIdHelper.getCurrentUserId();
         if (HostContext.isServerProcess()) {
             // Carries the current user id to the bound service, since this path skips the proxy
             // intent that would otherwise hold it.
@@ -396,7 +396,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      */
     public void startServiceProxy(Context context, Intent service) {
         try {
-            int userId = FragmentManager.getUserId();
+            int userId = UserIdHelper.getCurrentUserId();
             ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
             if (serviceInfo != null) {
                 int pn = initProcess2(serviceInfo.packageName, serviceInfo.processName);
@@ -490,7 +490,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     public void addOrUpdateIntentSender2(IntentSenderData senderData) {
         try {
-            ((IActivityManager) getService()).addOrUpdateIntentSender(senderData, FragmentManager.getUserId());
+            ((IActivityManager) getService()).addOrUpdateIntentSender(senderData, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -690,7 +690,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     public void setAppInactive2(String pkgName, boolean inactive) {
         try {
-            ((IActivityManager) getService()).setAppInactive(pkgName, inactive, FragmentManager.getUserId());
+            ((IActivityManager) getService()).setAppInactive(pkgName, inactive, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -698,7 +698,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     public boolean isAppInactive2(String pkgName) {
         try {
-            return ((IActivityManager) getService()).isAppInactive(pkgName, FragmentManager.getUserId());
+            return ((IActivityManager) getService()).isAppInactive(pkgName, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return false;

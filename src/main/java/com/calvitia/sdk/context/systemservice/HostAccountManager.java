@@ -11,7 +11,7 @@ import android.os.RemoteException;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.RefHelper;
 
 import java.util.Map;
@@ -89,10 +89,10 @@ public class HostAccountManager extends ActionBar {
     }
 
     /**
-     * Uses the user id from FragmentManager.getUserId.
+     * Uses the user id from UserIdHelper.getCurrentUserId.
      */
     public Account[] getAccounts(String str) throws RemoteException {
-        return getAccountsAsUser(str, FragmentManager.getUserId());
+        return getAccountsAsUser(str, UserIdHelper.getCurrentUserId());
     }
 
     public Account[] getAccountsAsUser(String str, int i) throws RemoteException {

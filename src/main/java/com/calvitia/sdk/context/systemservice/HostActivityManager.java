@@ -32,7 +32,7 @@ import android.os.UserHandle;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.RefHelper;
 
 import java.lang.reflect.Method;
@@ -547,19 +547,19 @@ public class HostActivityManager extends ActionBar {
                         null /*excludedPermissions*/,
                         null /*excludedPackages*/,
                         noneOp, null /* bOptions */,
-                        false, false, FragmentManager.myUserId());
+                        false, false, UserIdHelper.getCurrentUserId());
             } else if (AndroidVersionCompat.isAndroid12OrLater()) {
                 ((IActivityManager) getService()).broadcastIntentWithFeature(application, context.getAttributionTag(), intent, resolvedType, null,
                         Activity.RESULT_OK, null, null,
                         null /*requiredPermissions*/,
                         null /*excludedPermissions*/,
                         noneOp, null /* bOptions */,
-                        false, false, FragmentManager.myUserId());
+                        false, false, UserIdHelper.getCurrentUserId());
             } else {
                 ((IActivityManager) getService()).broadcastIntent(application, intent, resolvedType, null,
                         Activity.RESULT_OK,
                         null, null, null,
-                        noneOp, null, false, false, FragmentManager.myUserId());
+                        noneOp, null, false, false, UserIdHelper.getCurrentUserId());
             }
         } catch (Throwable e) {
             // Rethrows the original throwable unchanged, checked RemoteException included, so
@@ -587,7 +587,7 @@ public class HostActivityManager extends ActionBar {
     public Intent registerReceiverAsUser(BroadcastReceiver receiver,
                                          IntentFilter filter) {
         // Registers with no permission, no handler (so the main handler is used) and no flags.
-        return registerReceiverInternal(receiver, FragmentManager.myUserId(), filter, null, null, 0);
+        return registerReceiverInternal(receiver, UserIdHelper.getCurrentUserId(), filter, null, null, 0);
     }
 
     /**
@@ -609,7 +609,7 @@ public class HostActivityManager extends ActionBar {
     public Intent registerReceiverAsUserWithHandler(BroadcastReceiver receiver,
                                                     IntentFilter filter,
                                                     Handler scheduler) {
-        return registerReceiverInternal(receiver, FragmentManager.myUserId(), filter, null, scheduler, 0);
+        return registerReceiverInternal(receiver, UserIdHelper.getCurrentUserId(), filter, null, scheduler, 0);
     }
 
     /**
@@ -630,7 +630,7 @@ public class HostActivityManager extends ActionBar {
      */
     public Intent registerReceiverAsUserWithFlags(BroadcastReceiver receiver,
                                                   IntentFilter filter, int flags) {
-        return registerReceiverInternal(receiver, FragmentManager.myUserId(), filter, null, null, flags);
+        return registerReceiverInternal(receiver, UserIdHelper.getCurrentUserId(), filter, null, null, flags);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class HostNotificationManager extends ActionBar {
         try {
             if (AndroidVersionCompat.isAndroid10OrLater()) {
                 return ((INotificationManager) getService()).getNotificationChannel(
-                        HostContext.getApplicationContext().getOpPackageName(), FragmentManager.getCallingUserId(),
+                        HostContext.getApplicationContext().getOpPackageName(), UserIdHelper.getCallingUserId(),
                         pkg, channelId);
             }
             return ((INotificationManager) getService()).getNotificationChannel(pkg, channelId);
@@ -240,7 +240,7 @@ public class HostNotificationManager extends ActionBar {
      */
     public List<StatusBarNotification> getAppActiveNotifications2() {
         try {
-            return ((INotificationManager) getService()).getAppActiveNotifications(HostContext.getPackageName(), FragmentManager.getCurrentUserId()).getList();
+            return ((INotificationManager) getService()).getAppActiveNotifications(HostContext.getPackageName(), UserIdHelper.getCurrentUserId()).getList();
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -265,7 +265,7 @@ public class HostNotificationManager extends ActionBar {
     public List<NotificationChannel> getNotificationChannels2() {
         try {
             if (AndroidVersionCompat.isAndroid10OrLater()) {
-                return ((INotificationManager) getService()).getNotificationChannels(HostContext.getPackageName(), HostContext.getPackageName(), FragmentManager.getCurrentUserId()).getList();
+                return ((INotificationManager) getService()).getNotificationChannels(HostContext.getPackageName(), HostContext.getPackageName(), UserIdHelper.getCurrentUserId()).getList();
             } else if (AndroidVersionCompat.isAndroidOOrLater()) {
                 return ((INotificationManager) getService()).getNotificationChannels(HostContext.getPackageName()).getList();
             }
@@ -342,7 +342,7 @@ public class HostNotificationManager extends ActionBar {
     public NotificationChannel getConversationNotificationChannel2(String channelId, String conversationId, boolean returnParentIfNeeded, String parentChannelId) {
         try {
             if (AndroidVersionCompat.isAndroid11OrLater()) {
-                return ((INotificationManager) getService()).getConversationNotificationChannel(HostContext.getPackageName(), FragmentManager.getCurrentUserId(), channelId, conversationId, returnParentIfNeeded, parentChannelId);
+                return ((INotificationManager) getService()).getConversationNotificationChannel(HostContext.getPackageName(), UserIdHelper.getCurrentUserId(), channelId, conversationId, returnParentIfNeeded, parentChannelId);
             }
         } catch (Exception e) {
             AppLogger.error(e);

@@ -16,7 +16,7 @@ import android.os.RemoteException;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,11 +60,11 @@ public class HostPackageManager extends ActionBar {
     }
 
     /**
-     * Default user for the list queries. Single lookups use FragmentManager.getCallingUserId
+     * Default user for the list queries. Single lookups use UserIdHelper.getCallingUserId
      * instead, which is a different call.
      */
     public int getUserId() {
-        return FragmentManager.getUserId();
+        return UserIdHelper.getCurrentUserId();
     }
 
     /**
@@ -75,9 +75,9 @@ public class HostPackageManager extends ActionBar {
         try {
             PackageInfo pi = null;
             if (AndroidVersionCompat.isAndroid13OrLater()) {
-                pi = ((IPackageManager) getService()).getPackageInfo(packageName, flags, FragmentManager.getCallingUserId());
+                pi = ((IPackageManager) getService()).getPackageInfo(packageName, flags, UserIdHelper.getCallingUserId());
             } else {
-                pi = ((IPackageManager) getService()).getPackageInfo(packageName, flags, FragmentManager.getCallingUserId());
+                pi = ((IPackageManager) getService()).getPackageInfo(packageName, flags, UserIdHelper.getCallingUserId());
             }
             if (pi != null) {
                 return pi;
@@ -108,9 +108,9 @@ public class HostPackageManager extends ActionBar {
         try {
             ApplicationInfo info = null;
             if (AndroidVersionCompat.isAndroid13OrLater()) {
-                info = ((IPackageManager) getService()).getApplicationInfo(packageName, flags, FragmentManager.getCallingUserId());
+                info = ((IPackageManager) getService()).getApplicationInfo(packageName, flags, UserIdHelper.getCallingUserId());
             } else {
-                info = ((IPackageManager) getService()).getApplicationInfo(packageName, flags, FragmentManager.getCallingUserId());
+                info = ((IPackageManager) getService()).getApplicationInfo(packageName, flags, UserIdHelper.getCallingUserId());
             }
             if (info != null) {
                 return info;
@@ -160,10 +160,10 @@ public class HostPackageManager extends ActionBar {
         try {
             if (AndroidVersionCompat.isAndroid13OrLater()) {
                 return ((IPackageManager) getService()).resolveIntent(intent, intent.resolveTypeIfNeeded(
-                        HostContext.getApplicationContext().getContentResolver()), flags, FragmentManager.getCallingUserId());
+                        HostContext.getApplicationContext().getContentResolver()), flags, UserIdHelper.getCallingUserId());
             }
             return ((IPackageManager) getService()).resolveIntent(intent, intent.resolveTypeIfNeeded(
-                    HostContext.getApplicationContext().getContentResolver()), flags, FragmentManager.getCallingUserId());
+                    HostContext.getApplicationContext().getContentResolver()), flags, UserIdHelper.getCallingUserId());
         } catch (RemoteException e) {
             throw new RuntimeException(e);
         }
@@ -172,9 +172,9 @@ public class HostPackageManager extends ActionBar {
     public ProviderInfo resolveContentProvider2(String name, int flags) {
         try {
             if (AndroidVersionCompat.isAndroid13OrLater()) {
-                return ((IPackageManager) getService()).resolveContentProvider(name, flags, FragmentManager.getCallingUserId());
+                return ((IPackageManager) getService()).resolveContentProvider(name, flags, UserIdHelper.getCallingUserId());
             }
-            return ((IPackageManager) getService()).resolveContentProvider(name, flags, FragmentManager.getCallingUserId());
+            return ((IPackageManager) getService()).resolveContentProvider(name, flags, UserIdHelper.getCallingUserId());
         } catch (RemoteException e) {
             throw new RuntimeException(e);
         }
@@ -198,9 +198,9 @@ public class HostPackageManager extends ActionBar {
     public int getPackageUid2(String pkg, int userHandle) {
         try {
             if (AndroidVersionCompat.isAndroid13OrLater()) {
-                return ((IPackageManager) getService()).getPackageUid(pkg, userHandle, FragmentManager.getCallingUserId());
+                return ((IPackageManager) getService()).getPackageUid(pkg, userHandle, UserIdHelper.getCallingUserId());
             }
-            return ((IPackageManager) getService()).getPackageUid(pkg, userHandle, FragmentManager.getCallingUserId());
+            return ((IPackageManager) getService()).getPackageUid(pkg, userHandle, UserIdHelper.getCallingUserId());
         } catch (RemoteException re) {
             throw new RuntimeException(re);
         }
@@ -212,7 +212,7 @@ public class HostPackageManager extends ActionBar {
     public int checkPermission3(String permission, String packageName) {
         int result = PackageManager.PERMISSION_DENIED;
         try {
-            result = ((IPackageManager) getService()).checkPermission(permission, packageName, FragmentManager.getCallingUserId());
+            result = ((IPackageManager) getService()).checkPermission(permission, packageName, UserIdHelper.getCallingUserId());
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
         }
@@ -290,7 +290,7 @@ public class HostPackageManager extends ActionBar {
     }
 
     public void setComponentEnabledSetting2(ComponentName componentName, int newState, int flags) throws Throwable {
-        ((IPackageManager) getService()).setComponentEnabledSetting(componentName, newState, flags, FragmentManager.getCallingUserId());
+        ((IPackageManager) getService()).setComponentEnabledSetting(componentName, newState, flags, UserIdHelper.getCallingUserId());
     }
 
     /**
@@ -299,7 +299,7 @@ public class HostPackageManager extends ActionBar {
      */
     public int getComponentEnabledSetting2(ComponentName componentName) {
         try {
-            return ((IPackageManager) getService()).getComponentEnabledSetting(componentName, FragmentManager.getCallingUserId());
+            return ((IPackageManager) getService()).getComponentEnabledSetting(componentName, UserIdHelper.getCallingUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -342,7 +342,7 @@ public class HostPackageManager extends ActionBar {
      * Resolves for the calling user id, while queryIntentActivities3 uses getUserId().
      */
     public ResolveInfo resolveService2(Intent intent, int flags) {
-        return resolveServiceForUser(intent, flags, FragmentManager.getCallingUserId());
+        return resolveServiceForUser(intent, flags, UserIdHelper.getCallingUserId());
     }
 
     /**

@@ -12,7 +12,7 @@ import android.os.IInterface;
 import com.android.internal.infra.AndroidFuture;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_IShortcutService;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_IShortcutServiceApi33;
@@ -256,7 +256,7 @@ public class HostShortcutManager extends ActionBar {
     public Intent createShortcutResultIntent2(ShortcutInfo shortcut) {
         try {
             Object result = RefHelper.callMethod(getService(), "createShortcutResultIntent",
-                    HostContext.getPackageName(), shortcut, FragmentManager.getCallingUserId());
+                    HostContext.getPackageName(), shortcut, UserIdHelper.getCallingUserId());
             return (Intent) unwrapResult(result);
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
@@ -267,7 +267,7 @@ public class HostShortcutManager extends ActionBar {
     public void createShortcutResultIntentAsync(ShortcutInfo shortcut, AndroidFuture<Intent> ret) {
         try {
             ((IShortcutService) getService()).createShortcutResultIntent(HostContext.getPackageName(), shortcut,
-                    FragmentManager.getCallingUserId(), ret);
+                    UserIdHelper.getCallingUserId(), ret);
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
             // Completing with an empty Intent keeps a caller waiting on ret from blocking forever.

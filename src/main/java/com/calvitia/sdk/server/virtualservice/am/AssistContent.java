@@ -100,7 +100,7 @@ public class AssistContent {
             this.uidMismatch = false;
         }
         // Only app ids from 90000 to 98999 inclusive can set isolated. Any other id clears it.
-        if (com.calvitia.sdk.proxy.FragmentManager.getAppId(callingUid) >= 90000 && com.calvitia.sdk.proxy.FragmentManager.getAppId(callingUid) <= 98999) {
+        if (com.calvitia.sdk.internal.UserIdHelper.getAppId(callingUid) >= 90000 && com.calvitia.sdk.internal.UserIdHelper.getAppId(callingUid) <= 98999) {
             int i = guardSeed + 11;
             guardState = i % 128;
             this.isolated = (i % 2) == 0;
@@ -108,7 +108,7 @@ public class AssistContent {
             this.isolated = false;
         }
         this.uid = callingUid;
-        this.userId = com.calvitia.sdk.proxy.FragmentManager.getUserId(callingUid);
+        this.userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(callingUid);
         this.pid = callingPid;
         this.client = client;
         try {

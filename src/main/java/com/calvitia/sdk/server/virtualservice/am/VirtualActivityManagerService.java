@@ -367,7 +367,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 while (iterator.hasNext()) {
                     stopProcessComponents(packageName, iterator.next());
                 }
-                removeIntentSendersFor(packageName, com.calvitia.sdk.proxy.FragmentManager.a());
+                removeIntentSendersFor(packageName, com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
             } catch (Exception e) {
                 AppLogger.error(e);
             }
@@ -630,14 +630,14 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void activityFinish(IBinder who) throws RemoteException {
-        final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+        final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
         this.activityStack.c(myUserId, who);
     }
 
     @Override
     public String getCallingPackage(IBinder token) throws RemoteException {
         synchronized (this) {
-            final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+            final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             final ActivityRecord activityRecord = this.activityStack.f(myUserId, token);
             if (activityRecord != null) {
                 return activityRecord.info.packageName;
@@ -654,7 +654,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public ComponentName getCallingActivity(IBinder token, String packageName) throws RemoteException {
         synchronized (this) {
-            final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+            final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             final ActivityRecord r = this.activityStack.f(myUserId, token);
             if (r != null) {
                 final Intent intent = r.intent;
@@ -671,20 +671,20 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void activityResumed(IBinder activity) throws RemoteException {
-        final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+        final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
         this.activityStack.b(myUserId, activity);
     }
 
     @Override
     public ComponentName getActivityClassForToken(IBinder token) throws RemoteException {
-        int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+        int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
         ComponentName componentName = activityStack.i(myUserId, token);
         return componentName;
     }
 
     @Override
     public String getPackageForToken(IBinder token) throws RemoteException {
-        final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+        final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
         String packageName = this.activityStack.e(myUserId, token);
         return packageName;
     }
@@ -698,7 +698,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void activityDestroyed(IBinder who) throws RemoteException {
-        this.activityStack.d(com.calvitia.sdk.proxy.FragmentManager.a(), who);
+        this.activityStack.d(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), who);
     }
 
     /**
@@ -812,7 +812,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public boolean finishActivityAffinity(IBinder activity) throws RemoteException {
         final boolean activityAffinity = this.activityStack
-                .a(com.calvitia.sdk.proxy.FragmentManager.a(), activity);
+                .a(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), activity);
         return activityAffinity;
     }
 
@@ -1021,7 +1021,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         try {
             ServiceInfo serviceInfo = VirtualPackageManagerService.getDefault().resolveServiceInfo(service);
             if (serviceInfo != null) {
-                final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+                final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 final Intent serviceIntent = com.calvitia.sdk.proxy.Activity
                         .a(initProcess(serviceInfo.packageName, serviceInfo.processName), serviceInfo,
                                 service, myUserId);
@@ -1075,7 +1075,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     public IInterface acquireProviderClientForInterface(ProviderInfo providerInfo) {
-        IInterface provider = getImpl().a(com.calvitia.sdk.proxy.FragmentManager.a(), providerInfo);
+        IInterface provider = getImpl().a(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), providerInfo);
         return provider;
     }
 
@@ -1084,7 +1084,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      * "_calvitia_user_id_" before binding.
      */
     public boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
-        intent.putExtra("_calvitia_user_id_", com.calvitia.sdk.proxy.FragmentManager.a());
+        intent.putExtra("_calvitia_user_id_", com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
         boolean result = context.bindService(intent, serviceConnection, flags);
         return result;
     }

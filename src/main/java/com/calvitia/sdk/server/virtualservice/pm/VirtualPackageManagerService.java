@@ -936,7 +936,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     @Override
     public PackageInfo getPackageInfo(String packageName, int flags) {
-        return getPackageInfoAsUser(packageName, flags, com.calvitia.sdk.proxy.FragmentManager.getCallingUserId());
+        return getPackageInfoAsUser(packageName, flags, com.calvitia.sdk.internal.UserIdHelper.getCallingUserId());
     }
 
     @Override
@@ -990,7 +990,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     @Override
     public ApplicationInfo getApplicationInfo(String packageName, int flags) {
-        return getApplicationInfoAsUser(packageName, flags, com.calvitia.sdk.proxy.FragmentManager.getCallingUserId());
+        return getApplicationInfoAsUser(packageName, flags, com.calvitia.sdk.internal.UserIdHelper.getCallingUserId());
     }
 
     @Override
@@ -1136,7 +1136,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     public List<ResolveInfo> queryIntentActivities(Intent intent, int flags) {
         List<ResolveInfo> ret = queryIntentActivitiesInternal(intent, intent
                         .resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()),
-                flags, com.calvitia.sdk.proxy.FragmentManager.getCallingUserId());
+                flags, com.calvitia.sdk.internal.UserIdHelper.getCallingUserId());
         return ret;
     }
 
@@ -1289,7 +1289,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     @Override
     public ParceledListSlice<ProviderInfo> queryContentProviders(String processName, int uid, int flags) {
-        int callingUserId = com.calvitia.sdk.proxy.FragmentManager.getCallingUserId();
+        int callingUserId = com.calvitia.sdk.internal.UserIdHelper.getCallingUserId();
         flags = resolveCallingFlags(flags);
 
         ArrayList<ProviderInfo> finalList = new ArrayList<>();
@@ -1310,7 +1310,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 // A null processName selects every provider. Otherwise the provider must run in
                 // that process and belong to the same app as the given uid.
                 if (!(processName == null || (p.info.processName.equals(processName)
-                        && com.calvitia.sdk.proxy.FragmentManager.isSameApp(p.info.applicationInfo.uid, uid)))) {
+                        && com.calvitia.sdk.internal.UserIdHelper.isSameApp(p.info.applicationInfo.uid, uid)))) {
                     continue;
                 }
                 if (AssistContent.matchesFlags(p.info, flags, callingUserId)) {
@@ -1696,7 +1696,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     }
 
     public void clearApplicationUserData(String packageName) {
-        clearApplicationUserData(packageName, null, com.calvitia.sdk.proxy.FragmentManager.myUserId());
+        clearApplicationUserData(packageName, null, com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.internal.DecoderState;
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.UserHandleProxy;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityManager;
 import com.calvitia.sdk.server.virtualservice.am.IntentSenderData;
 import com.calvitia.sdk.utils.ArrayUtils;
@@ -388,9 +388,9 @@ public class ActivityManager_MethodHooks {
                 guardState = temp % 128;
                 int temp2 = temp % 2;
                 if (temp2 == 0) {
-                    args[args.length * 0] = UserHandleProxy.getHostUserId();
+                    args[args.length * 0] = UserIdHelper.getCurrentUserId();
                 } else {
-                    args[args.length - 1] = UserHandleProxy.getHostUserId();
+                    args[args.length - 1] = UserIdHelper.getCurrentUserId();
                 }
             }
             // The type is an ActivityManager.INTENT_SENDER_* value; a foreground-service sender
@@ -402,7 +402,7 @@ public class ActivityManager_MethodHooks {
             Intent[] intents = (Intent[]) args[intentChooseParamIndex];
             String[] resolveTypes = (String[]) args[1 + intentChooseParamIndex];
             int flags = (int) args[2 + intentChooseParamIndex];
-            int userId = UserHandleProxy.getVirtualUserId();
+            int userId = UserIdHelper.getCurrentUserId();
             boolean hasIntents = intents.length > 0;
             if (hasIntents) {
                 // Only the last intent of the array is redirected and recorded.

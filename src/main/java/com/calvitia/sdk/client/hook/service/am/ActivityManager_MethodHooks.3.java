@@ -24,7 +24,7 @@ import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntents;
 import com.calvitia.sdk.proxy.ShortcutHandleActivity;
-import com.calvitia.sdk.proxy.UserIdProvider;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityManager;
 import com.calvitia.sdk.utils.BitmapUtils;
@@ -200,7 +200,7 @@ public class ActivityManager_MethodHooks {
                 // current virtual user id, so the handler knows which user to launch it for.
                 proxyIntent.putExtra("_calvitia_intent_", rawIntent);
                 proxyIntent.putExtra("_calvitia_uri_", rawIntent.toUri(0));
-                proxyIntent.putExtra("_calvitia_user_id_", UserIdProvider.getUserId());
+                proxyIntent.putExtra("_calvitia_user_id_", UserIdHelper.getCurrentUserId());
                 target.removeExtra("android.intent.extra.shortcut.INTENT");
                 target.putExtra("android.intent.extra.shortcut.INTENT", proxyIntent);
                 android.content.Intent.ShortcutIconResource resource = (android.content.Intent.ShortcutIconResource) target.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");

@@ -13,7 +13,7 @@ import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntentFactory;
-import com.calvitia.sdk.proxy.UserIdProvider;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.servicehook.utils.ServiceConnectionProxy;
@@ -60,7 +60,7 @@ public class ActivityManager_MethodHooks {
                     return result;
                 }
             }
-            int userId = UserIdProvider.getUserId();
+            int userId = UserIdHelper.getCurrentUserId();
             // The resolved type is folded into the intent so that type-based service matching sees
             // it.
             intent.setDataAndType(intent.getData(), resolvedType);
@@ -480,7 +480,7 @@ public class ActivityManager_MethodHooks {
             }
             // In the server process the user id comes from an intent extra. -9999 is the default
             // when the extra is absent, and such requests go to the system unchanged.
-            int userId = HostContext.isServerProcess() ? intent.getIntExtra("_calvitia_user_id_", -9999) : UserIdProvider.getUserId();
+            int userId = HostContext.isServerProcess() ? intent.getIntExtra("_calvitia_user_id_", -9999) : UserIdHelper.getCurrentUserId();
             if (userId == -9999) {
                 Object result = method.invoke(who, args);
                 int step = round + 87;

@@ -15,7 +15,7 @@ import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.StubService;
 import com.calvitia.sdk.proxy.StubServiceIntent;
-import com.calvitia.sdk.proxy.UserContext;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.utils.ClassTypeUtils;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -88,7 +88,7 @@ public class ActivityManager_MethodHooks {
                 userId = intent.getIntExtra("_calvitia_user_id_", -1);
             } else {
 
-                userId = UserContext.getUserId();
+                userId = UserIdHelper.getCurrentUserId();
             }
 
             if (userId == -1) {
@@ -379,7 +379,7 @@ public class ActivityManager_MethodHooks {
             //获取flags
             int flags = ClassTypeUtils.toInt(objArr[5]);
             //获取用户ID
-            int userId = UserContext.getUserId();
+            int userId = UserIdHelper.getCurrentUserId();
             //获取ServiceInfo
             ServiceInfo serviceInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().resolveServiceInfo(
                     intent,

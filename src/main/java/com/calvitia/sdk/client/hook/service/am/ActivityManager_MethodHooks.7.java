@@ -230,11 +230,11 @@ public class ActivityManager_MethodHooks {
             IntentSenderData intentSenderData = null;
             int intentIndex;
             int optionsIndex;
-            // Newer signatures carry one extra argument before the intent, shifting the later ones.
+            // From Android 8.0 startIntentSender carries a whitelist token before the intent, shifting the later ones.
             layout: {
                 olderLayout: {
                     if (i1 != 0) {
-                        boolean newApi = AndroidVersionCompat.isNewApi();
+                        boolean newApi = AndroidVersionCompat.isAndroidOOrLater();
                         int i9;
                         try {
                             int length = ((Object[]) null).length;
@@ -245,7 +245,7 @@ public class ActivityManager_MethodHooks {
                         if (i9 != 1) {
                             break olderLayout;
                         }
-                    } else if ((AndroidVersionCompat.isNewApi() ? 1 : 0) == 0) {
+                    } else if ((AndroidVersionCompat.isAndroidOOrLater() ? 1 : 0) == 0) {
                         break olderLayout;
                     }
                     // Newer layout: intent at 3 and options at 10. The older layout below shifts
@@ -778,7 +778,7 @@ public class ActivityManager_MethodHooks {
             android.os.Bundle bundle = (android.os.Bundle) ArrayUtils.getFirst(args, android.os.Bundle.class);
             Integer startActivities2 = WindowInsets.getInstance()
                     .startActivities2(intentArr, strArr, iBinder, bundle, VirtualClient.getInst().getVirtualClientPkgName(),
-                    com.calvitia.sdk.proxy.FragmentManager.getUserId());
+                    com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
             int i = seed + 59;
             state = i % 128;
             if ((i % 2 != 0 ? 61 : 37) != 61) {

@@ -76,7 +76,7 @@ public class Activity extends IntentSender {
             int i = taskBase + 115;
             taskIndex = i % 128;
             if ((i % 2 != 0 ? 0 : 1) != 0 ? Build.VERSION.SDK_INT >= 25 : Build.VERSION.SDK_INT >= 22) {
-                ParceledListSlice result = ShortcutServiceClient.getInstance().getShortcutsSlice((String) args[0], 0, com.calvitia.sdk.proxy.FragmentManager.myUserId());
+                ParceledListSlice result = ShortcutServiceClient.getInstance().getShortcutsSlice((String) args[0], 0, com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
                 int next = taskIndex + 15;
                 taskBase = next % 128;
                 if ((next % 2 == 0 ? 10 : 23) != 10) {

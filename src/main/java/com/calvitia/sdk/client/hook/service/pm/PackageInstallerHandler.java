@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.RemoteException;
 
 import com.calvitia.sdk.compat.ParceledListSliceCompat;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageInstaller;
 import com.calvitia.sdk.server.virtualservice.pm.PictureInPictureParams;
 import com.calvitia.sdk.server.virtualservice.pm.installer.SessionInfo;
@@ -36,7 +36,7 @@ class PackageInstallerHandler implements InvocationHandler {
         int i2 = i % 2;
         SessionParams sessionParams = SessionParams.a((PackageInstaller.SessionParams) args[0]);
         String installerPackageName = (String) args[1];
-        Integer createSession = this.installer.createSession(sessionParams, installerPackageName, FragmentManager.b());
+        Integer createSession = this.installer.createSession(sessionParams, installerPackageName, UserIdHelper.getCurrentUserId());
         int i3 = flowState + 71;
         flowCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -69,7 +69,7 @@ class PackageInstallerHandler implements InvocationHandler {
             }
             case "registerCallback": {
                 IPackageInstallerCallback callback = (IPackageInstallerCallback) args[0];
-                this.installer.registerCallback(callback, FragmentManager.b());
+                this.installer.registerCallback(callback, UserIdHelper.getCurrentUserId());
                 return 0;
             }
             case "getStagedSessions":

@@ -279,7 +279,7 @@ class StateListAnimator {
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
-            int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().queryIntentContentProviders((android.content.Intent) args[0],
                     (String) args[1], StateListAnimator.getIntArgument(2, args), userId);
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -375,7 +375,7 @@ class StateListAnimator {
                 String packageName = (String) args[0];
                 ((Integer) args[4]).intValue();
                 if (VirtualPackageManager.getInstance().getPermissionInfo2(permName, 1) == null) {
-                    args[2] = com.calvitia.sdk.proxy.FragmentManager.getHostUserId();
+                    args[2] = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                     return method.invoke(target, args);
                 }
             } else {
@@ -383,7 +383,7 @@ class StateListAnimator {
                 String packageName = (String) args[1];
                 ((Integer) args[2]).intValue();
                 if ((VirtualPackageManager.getInstance().getPermissionInfo2(permName, 0) != null ? 1 : 0) == 0) {
-                    args[2] = com.calvitia.sdk.proxy.FragmentManager.getHostUserId();
+                    args[2] = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                     return method.invoke(target, args);
                 }
             }
@@ -448,7 +448,7 @@ class StateListAnimator {
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
-            int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             VirtualPackageManager manager = VirtualPackageManager.getInstance();
             int zero = 0;
             List list = manager.queryIntentReceivers((android.content.Intent) args[0], (String) args[1],
@@ -542,7 +542,7 @@ class StateListAnimator {
             if ((next % 2 != 0 ? 51 : 93) != 51) {
                 boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
                 int flags = StateListAnimator.getIntArgument(0, args);
-                com.calvitia.sdk.proxy.FragmentManager.getUserId();
+                com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 list = VirtualPackageManager.getInstance().getInstalledPackages3(flags);
                 if ((parceled ? 66 : 76) != 66) {
                     return list;
@@ -550,7 +550,7 @@ class StateListAnimator {
             } else {
                 boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
                 int flags = StateListAnimator.getIntArgument(0, args);
-                com.calvitia.sdk.proxy.FragmentManager.getUserId();
+                com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 list = VirtualPackageManager.getInstance().getInstalledPackages3(flags);
                 if (!parceled) {
                     return list;
@@ -588,7 +588,7 @@ class StateListAnimator {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
             int zero = 0;
             int flags = StateListAnimator.getIntArgument(0, args);
-            com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().getInstalledApplications2(flags);
             if ((parceled ? 84 : 62) != 84) {
                 int next = ContentResolver.seed + 81;
@@ -707,7 +707,7 @@ class StateListAnimator {
                                 // the virtual client's process name. In every other case,
                                 // including a null lookup, only the event is sent.
                                 info = VirtualPackageManager.getInstance().getReceiverInfoFromComponent2(name, flags,
-                                        com.calvitia.sdk.proxy.FragmentManager.getCallingUserId());
+                                        com.calvitia.sdk.internal.UserIdHelper.getCallingUserId());
                                 if (info == null || !TextUtils.equals(info.info.processName,
                                         VirtualClient.getInst().getVirtualClientProcessName())) {
                                     break notify;
@@ -783,7 +783,7 @@ class StateListAnimator {
                     return method.invoke(target, args);
                 }
             }
-            com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             ProviderInfo info = VirtualPackageManager.getInstance().getProviderInfo2(name, flags);
             if ((info == null ? 46 : 97) != 97) {
                 int step = Resources.seed + 49;
@@ -849,7 +849,7 @@ class StateListAnimator {
             if (branch != 30) {
                 packageName = (String) args[0];
                 flags = StateListAnimator.getIntArgument(0, args);
-                com.calvitia.sdk.proxy.FragmentManager.getUserId();
+                com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 if (HostContext.getPackageName().equals(packageName)) {
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(target, args);
@@ -857,7 +857,7 @@ class StateListAnimator {
             } else {
                 packageName = (String) args[0];
                 flags = StateListAnimator.getIntArgument(1, args);
-                com.calvitia.sdk.proxy.FragmentManager.getUserId();
+                com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 if ((HostContext.getPackageName().equals(packageName) ? 70 : 24) != 24) {
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(target, args);
@@ -1950,7 +1950,7 @@ class StateListAnimator {
                 android.content.Intent intent = (android.content.Intent) args[1];
                 String resolvedType = (String) args[1];
                 int flags = StateListAnimator.getIntArgument(4, args);
-                int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+                int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 info = VirtualPackageManager.getInstance().resolveServiceInfo(intent, resolvedType, flags, userId);
                 if (info != null) {
                     return info;
@@ -1959,7 +1959,7 @@ class StateListAnimator {
                 android.content.Intent intent = (android.content.Intent) args[0];
                 String resolvedType = (String) args[1];
                 int flags = StateListAnimator.getIntArgument(2, args);
-                int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+                int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 info = VirtualPackageManager.getInstance().resolveServiceInfo(intent, resolvedType, flags, userId);
                 if (info != null) {
                     return info;
@@ -2080,7 +2080,7 @@ class StateListAnimator {
                                 try {
                                     ReceiverInfo info = VirtualPackageManager.getInstance()
                                             .getReceiverInfoFromComponent2(componentName, enabledFlags,
-                                                    com.calvitia.sdk.proxy.FragmentManager.getCallingUserId());
+                                                    com.calvitia.sdk.internal.UserIdHelper.getCallingUserId());
                                     if (info != null && (TextUtils.equals(info.info.processName,
                                             VirtualClient.getInst().getVirtualClientProcessName()) ? 13 : 86) == 13) {
                                         com.calvitia.sdk.client.receiver.Application.getInstance().registerReceiver(info);
@@ -2132,7 +2132,7 @@ class StateListAnimator {
             Mode.lastSeed = next % 128;
             int parity = next % 2;
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
-            int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().queryIntentActivities4((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
             // queryHost is 1 when the original method's results should be merged in and 0 when the
@@ -2469,7 +2469,7 @@ class StateListAnimator {
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
-            int userId = com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().queryIntentServices2((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
             // The flags are rewritten only after getIntArgument has read them for the VirtualPackageManager
@@ -2559,7 +2559,7 @@ class StateListAnimator {
             int zero = 0;
             String authority = (String) args[0];
             int flags = StateListAnimator.getIntArgument(1, args);
-            com.calvitia.sdk.proxy.FragmentManager.getUserId();
+            com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             ProviderInfo info = VirtualPackageManager.getInstance().resolveContentProvider3(authority, flags);
             if (info == null) {
                 int step = Uri.lastSeed + 121;
@@ -2723,7 +2723,7 @@ class StateListAnimator {
             int zero = 0;
             android.content.ComponentName name = (android.content.ComponentName) args[0];
             if ((HostContext.getPackageName().equals(name.getPackageName()) ? 1 : 0) != 1) {
-                com.calvitia.sdk.proxy.FragmentManager.getUserId();
+                com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 int flags = StateListAnimator.getIntArgument(1, args);
                 ActivityInfo info = VirtualPackageManager.getInstance().getActivityInfo2(name, flags);
                 if ((info != null ? 1 : zero) != 1) {

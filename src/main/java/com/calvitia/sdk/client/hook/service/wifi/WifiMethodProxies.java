@@ -13,7 +13,8 @@ class WifiMethodProxies {
     static class ReplaceArgs extends StripWorkSource {
         @Override
         public Object invoke(Object who, Method method, Object[] args) throws Throwable {
-            if (AndroidVersionCompat.isNewerVersion()) {
+            // startScan takes the calling package from Android 8.0.
+            if (AndroidVersionCompat.isAndroidOOrLater()) {
                 ReplaceArgsHandler.replaceFirstStringArg(args);
             }
             return super.invoke(who, method, args);
