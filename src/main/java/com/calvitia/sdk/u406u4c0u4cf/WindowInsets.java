@@ -523,7 +523,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
         // Only deliver when the token maps to a known activity
         if (findActivity(token) != null) {
             ActivityThread mainThread = HostContext.getMainThread();
-            Ref_ActivityThread.sendActivityResult.invoke(mainThread, token, who, requestCode, result, resultCode);
+            Ref_ActivityThread.sendActivityResult.invoke(mainThread, token, who, requestCode, resultCode, result);
         }
     }
 

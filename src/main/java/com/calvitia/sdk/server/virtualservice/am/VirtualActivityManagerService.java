@@ -361,7 +361,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         if (packageName != null) {
             // An exception from one record ends the loop and leaves later records and the
             // intent-sender cleanup undone. Intent senders are cleared only for the user id from
-            // FragmentManager.a().
+            // UserIdHelper.getCurrentUserId().
             try {
                 final Iterator<AssistContent> iterator = this.processRegistry.c(packageName).iterator();
                 while (iterator.hasNext()) {
@@ -1070,7 +1070,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         if (activity != null) {
             ActivityThread thread = HostContext.getMainThread();
             Ref_ActivityThread.sendActivityResult
-                    .invoke(thread, token, resultWho, requestCode, data, resultCode);
+                    .invoke(thread, token, resultWho, requestCode, resultCode, data);
         }
     }
 
@@ -1080,7 +1080,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     /**
-     * Puts the user id from FragmentManager.a() into the caller's own intent under
+     * Puts the user id from UserIdHelper.getCurrentUserId() into the caller's own intent under
      * "_calvitia_user_id_" before binding.
      */
     public boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {

@@ -1,0 +1,7 @@
+package com.calvitia.sdk.application;
+
+/**
+ * Set per package; the engine loads it by class name.
+ */
+public interface ApplicationLifecycleDelegate extends SdkComponent {
+}

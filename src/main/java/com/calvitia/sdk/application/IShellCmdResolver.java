@@ -1,0 +1,7 @@
+package com.calvitia.sdk.application;
+
+/**
+ * Registered by class with registerShellCmdResolver.
+ */
+public interface IShellCmdResolver extends SdkComponent {
+}
