@@ -9,19 +9,19 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.android.internal.infra.AndroidFuture;
-import com.calvitia.sdk.client.virtualservice.VirtualServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.compat.ParceledListCompat;
+import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostShortcutManager;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.HostUser;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.IShortcutManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShortcutServiceClient extends VirtualServiceClient {
+public final class ShortcutServiceClient extends TaskDescription {
     private static ShortcutServiceClient instance;
 
     @Override
@@ -54,9 +54,9 @@ public final class ShortcutServiceClient extends VirtualServiceClient {
         try {
             if (VirtualConfigManager.getInstance().getPackageConfiguration3().isShortcutCreationAllowed()) {
                 if (!AndroidVersionCompat.isAndroid13OrLater()){
-                    return HostShortcutManager.getInstance().requestPinShortcut(userId, inserted, callback, HostUser.getUserId());
+                    return HostShortcutManager.getInstance().requestPinShortcut(userId, inserted, callback, UserIdHelper.getCurrentUserId());
                 }else {
-                    HostShortcutManager.getInstance().requestPinShortcutAsync(userId,inserted,callback,HostUser.getUserId(),future);
+                    HostShortcutManager.getInstance().requestPinShortcutAsync(userId,inserted,callback,UserIdHelper.getCurrentUserId(),future);
                 }
             } else {
                 // Completes the future with null so an Android 13+ caller waiting on it is not
@@ -95,7 +95,7 @@ public final class ShortcutServiceClient extends VirtualServiceClient {
     public boolean setDynamicShortcuts(String userId , ParceledListSlice<ShortcutInfo> dynamicShortcuts){
         try {
             if (VirtualConfigManager.getInstance().getPackageConfiguration3().isDynamicShortcutCreationAllowed() ){
-                return HostShortcutManager.getInstance().addDynamicShortcuts(userId,dynamicShortcuts, HostUser.getUserId());
+                return HostShortcutManager.getInstance().addDynamicShortcuts(userId,dynamicShortcuts, UserIdHelper.getCurrentUserId());
             }else {
                 AppLogger.warn("current configuration does not allow the creation of dynamic shortcuts");
             }
@@ -110,7 +110,7 @@ public final class ShortcutServiceClient extends VirtualServiceClient {
         try{
             // Shortcuts are registered with the host under the host package, so the host package
             // is queried and the results are matched against the hosted package name.
-            List<ShortcutInfo> list = HostShortcutManager.getInstance().getDynamicShortcuts2(HostContext.getPackageName(),HostUser.getUserId());
+            List<ShortcutInfo> list = HostShortcutManager.getInstance().getDynamicShortcuts2(HostContext.getPackageName(),UserIdHelper.getCurrentUserId());
             if (list != null){
                 for (ShortcutInfo info : list){
                     if (packageName.equals(info.getPackage())){
@@ -147,7 +147,7 @@ public final class ShortcutServiceClient extends VirtualServiceClient {
                 AppLogger.warn(e);
             }
         }
-        return ParceledListCompat.createParceledListSlice(result);
+        return ParceledListSliceCompat.createParceledListSlice(result);
     }
 
     public boolean pushDynamicShortcuts(String pkg, ParceledListSlice dynamicShortcuts, int resultCode) {

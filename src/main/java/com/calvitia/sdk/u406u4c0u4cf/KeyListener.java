@@ -102,43 +102,43 @@ public class KeyListener extends IntentSender {
    // Decodes a packed hook name with a 16-round Feistel cipher keyed by key.
    private static void decrypt(int[] data, int length, Object[] result) {
       String text;
-      synchronized (com.calvitia.sdk.hook.Dialog.lock) {
+      synchronized (com.calvitia.sdk.u406u4c0u4cf.Dialog.LOCK) {
          char[] block = new char[4];
          char[] chars = new char[data.length << 1];
          int[] keys = key.clone();
-         com.calvitia.sdk.hook.Dialog.index = 0;
-         while (com.calvitia.sdk.hook.Dialog.index < data.length) {
-            block[0] = (char) (data[com.calvitia.sdk.hook.Dialog.index] >> 16);
-            block[1] = (char) data[com.calvitia.sdk.hook.Dialog.index];
-            block[2] = (char) (data[com.calvitia.sdk.hook.Dialog.index + 1] >> 16);
-            block[3] = (char) data[com.calvitia.sdk.hook.Dialog.index + 1];
-            com.calvitia.sdk.hook.Dialog.left = (block[0] << 16) + block[1];
-            com.calvitia.sdk.hook.Dialog.right = (block[2] << 16) + block[3];
-            com.calvitia.sdk.hook.Dialog.reverseKeys(keys);
+         com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA = 0;
+         while (com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA < data.length) {
+            block[0] = (char) (data[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA] >> 16);
+            block[1] = (char) data[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA];
+            block[2] = (char) (data[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA + 1] >> 16);
+            block[3] = (char) data[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA + 1];
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = (block[0] << 16) + block[1];
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = (block[2] << 16) + block[3];
+            com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
             for (int round = 0; round < 16; round++) {
-               com.calvitia.sdk.hook.Dialog.right = com.calvitia.sdk.hook.Dialog.mix(com.calvitia.sdk.hook.Dialog.left ^= keys[round])
-                     ^ com.calvitia.sdk.hook.Dialog.right;
-               int swap = com.calvitia.sdk.hook.Dialog.left;
-               com.calvitia.sdk.hook.Dialog.left = com.calvitia.sdk.hook.Dialog.right;
-               com.calvitia.sdk.hook.Dialog.right = swap;
+               com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = com.calvitia.sdk.internal.BlowfishSupport.tableTransform(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB ^= keys[round])
+                     ^ com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+               int swap = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+               com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+               com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = swap;
             }
-            int swap = com.calvitia.sdk.hook.Dialog.left;
-            com.calvitia.sdk.hook.Dialog.left = com.calvitia.sdk.hook.Dialog.right;
-            com.calvitia.sdk.hook.Dialog.right = swap;
-            com.calvitia.sdk.hook.Dialog.right = swap ^ keys[16];
-            com.calvitia.sdk.hook.Dialog.left ^= keys[17];
-            int left = com.calvitia.sdk.hook.Dialog.left;
-            int right = com.calvitia.sdk.hook.Dialog.right;
-            block[0] = (char) (com.calvitia.sdk.hook.Dialog.left >>> 16);
-            block[1] = (char) com.calvitia.sdk.hook.Dialog.left;
-            block[2] = (char) (com.calvitia.sdk.hook.Dialog.right >>> 16);
-            block[3] = (char) com.calvitia.sdk.hook.Dialog.right;
-            com.calvitia.sdk.hook.Dialog.reverseKeys(keys);
-            chars[com.calvitia.sdk.hook.Dialog.index << 1] = block[0];
-            chars[(com.calvitia.sdk.hook.Dialog.index << 1) + 1] = block[1];
-            chars[(com.calvitia.sdk.hook.Dialog.index << 1) + 2] = block[2];
-            chars[(com.calvitia.sdk.hook.Dialog.index << 1) + 3] = block[3];
-            com.calvitia.sdk.hook.Dialog.index += 2;
+            int swap = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = swap;
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC = swap ^ keys[16];
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB ^= keys[17];
+            int left = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+            int right = com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+            block[0] = (char) (com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB >>> 16);
+            block[1] = (char) com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchB;
+            block[2] = (char) (com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC >>> 16);
+            block[3] = (char) com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchC;
+            com.calvitia.sdk.internal.BlowfishSupport.reverseArray(keys);
+            chars[com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1] = block[0];
+            chars[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 1] = block[1];
+            chars[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 2] = block[2];
+            chars[(com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA << 1) + 3] = block[3];
+            com.calvitia.sdk.u406u4c0u4cf.Dialog.scratchA += 2;
          }
          text = new String(chars, 0, length);
       }
@@ -165,7 +165,7 @@ public class KeyListener extends IntentSender {
          } else {
             jobId = (Integer) args[0];
          }
-         return Animation.getInstance().getPendingJob3(jobId);
+         return JobSchedulerClient.getInstance().getPendingJob3(jobId);
       }
    }
 
@@ -190,8 +190,8 @@ public class KeyListener extends IntentSender {
             packageName = (String) args[1];
          }
 
-         if (TextView.getInstance().isPackageInstalled3(packageName)) {
-            return Animation.getInstance().scheduleJob(job);
+         if (VirtualPackageManager.getInstance().isPackageInstalled3(packageName)) {
+            return JobSchedulerClient.getInstance().scheduleJob(job);
          }
 
          Object result = super.invoke(who, method, args);
@@ -222,10 +222,10 @@ public class KeyListener extends IntentSender {
          sequence = count % 128;
          Integer result;
          if (count % 2 != 0) {
-            Animation.getInstance().cancelAllJobs();
+            JobSchedulerClient.getInstance().cancelAllJobs();
             result = 0;
          } else {
-            Animation.getInstance().cancelAllJobs();
+            JobSchedulerClient.getInstance().cancelAllJobs();
             result = 0;
          }
 
@@ -256,7 +256,7 @@ public class KeyListener extends IntentSender {
             count %= 2;
          }
 
-         Animation.getInstance().cancelJob(jobId);
+         JobSchedulerClient.getInstance().cancelJob(jobId);
          return 0;
       }
    }
@@ -269,7 +269,7 @@ public class KeyListener extends IntentSender {
 
       @Override
       public Object invoke(Object who, Method method, Object... args) throws Throwable {
-         Object jobs = Animation.getInstance().getAllPendingJobs3();
+         Object jobs = JobSchedulerClient.getInstance().getAllPendingJobs3();
          if (jobs == null) {
             int count = sequence + 97;
             previous = count % 128;
@@ -304,15 +304,15 @@ public class KeyListener extends IntentSender {
          if (count % 2 == 0) {
             JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
             JobWorkItem work = (JobWorkItem) ArrayUtils.getFirst(args, JobWorkItem.class);
-            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.proxy.FragmentManager.getContext(), work,
+            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.context.HostContext.getApplicationContext(), work,
                   VirtualClient.getInst().getVirtualClientPkgName());
-            result = Animation.getInstance().enqueueJob(job, wrapped);
+            result = JobSchedulerClient.getInstance().enqueueJob(job, wrapped);
          } else {
             JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
             JobWorkItem work = (JobWorkItem) ArrayUtils.getFirst(args, JobWorkItem.class);
-            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.proxy.FragmentManager.getContext(), work,
+            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.context.HostContext.getApplicationContext(), work,
                   VirtualClient.getInst().getVirtualClientPkgName());
-            result = Animation.getInstance().enqueueJob(job, wrapped);
+            result = JobSchedulerClient.getInstance().enqueueJob(job, wrapped);
             // throws NullPointerException on purpose
             try {
                ((TaskDescription) null).superHashCode();
@@ -344,7 +344,7 @@ public class KeyListener extends IntentSender {
          sequence = count % 128;
          count %= 2;
          JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
-         Integer result = Animation.getInstance().scheduleJob(job);
+         Integer result = JobSchedulerClient.getInstance().scheduleJob(job);
          count = previous + 79;
          sequence = count % 128;
          if (count % 2 == 0) {

@@ -43,7 +43,7 @@ public class UserHandle extends IntentSender {
         Object[] objArr3 = new Object[1];
         decryptStream(deadChar, i2, "", "", "", objArr3);
         registerMethod(((String) objArr3[0]).intern(), activity3);
-        ReplaceArgsHandler.ReturnResult activity4 = new ReplaceArgsHandler.ReturnResult(com.calvitia.sdk.compat.Dialog.createParceledListSlice(Collections.emptyList()));
+        ReplaceArgsHandler.ReturnResult activity4 = new ReplaceArgsHandler.ReturnResult(com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(Collections.emptyList()));
         long uptimeMillis = SystemClock.uptimeMillis();
         char c3 = (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 33042);
         int capsMode = TextUtils.getCapsMode("", 0, 0) + 638507377;

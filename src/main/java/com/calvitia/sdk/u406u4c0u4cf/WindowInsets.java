@@ -24,7 +24,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.StartActivityConfig;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_Activity;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
 import com.calvitia.sdk.reflect.android.content.Ref_ContentProviderNative;
@@ -148,7 +148,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             }
             activity = parent;
         }
-        boolean result = com.calvitia.sdk.compat.Activity.finishActivity(token, Ref_Activity.mResultCode.get(activity), Ref_Activity.mResultData.get(activity), 0);
+        boolean result = com.calvitia.sdk.compat.ActivityManagerCompat.finishActivity(token, Ref_Activity.mResultCode.get(activity), Ref_Activity.mResultData.get(activity), 0);
         Ref_Activity.mFinished.set(activity, true);
         return result;
     }
@@ -165,7 +165,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     public boolean setActivityResult(IBinder token, int resultCode, Intent data, int flags) {
         Activity activity = findActivity(token);
         if (activity == null) {
-            return com.calvitia.sdk.compat.Activity.finishActivity(token, resultCode, data, flags);
+            return com.calvitia.sdk.compat.ActivityManagerCompat.finishActivity(token, resultCode, data, flags);
         }
         while (true) {
             Activity parent = Ref_Activity.mParent.get(activity);
@@ -174,7 +174,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             }
             activity = parent;
         }
-        boolean result = com.calvitia.sdk.compat.Activity.finishActivity(token, Ref_Activity.mResultCode.get(activity), Ref_Activity.mResultData.get(activity), flags);
+        boolean result = com.calvitia.sdk.compat.ActivityManagerCompat.finishActivity(token, Ref_Activity.mResultCode.get(activity), Ref_Activity.mResultData.get(activity), flags);
         Ref_Activity.mFinished.set(activity, true);
         return result;
     }
@@ -264,11 +264,11 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     /**
      * Acts for the current user id only, as do the other calls that read
-     * FragmentManager.getUserId().
+     * UserIdHelper.getCurrentUserId().
      */
     public void forceStopPackage2(String packageName) {
         try {
-            ((IActivityManager) getService()).forceStopPackage(packageName, FragmentManager.getUserId());
+            ((IActivityManager) getService()).forceStopPackage(packageName, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -344,7 +344,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     public ActivityInfo resolveActivityInfo2(Intent intent, int flags) {
         try {
-            return ((IActivityManager) getService()).resolveActivityInfo(intent, flags, FragmentManager.getUserId());
+            return ((IActivityManager) getService()).resolveActivityInfo(intent, flags, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return null;
@@ -357,7 +357,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      * intent with the wrapper as the connection. Returns false when the service does not resolve.
      */
     public boolean bindServiceProxy(Context context, Intent service, ServiceConnection conn, int flags) {
-        int userId = FragmentManager.getUserId();
+        int userId = UserIdHelper.getCurrentUserId();
         if (HostContext.isServerProcess()) {
             // Carries the current user id to the bound service, since this path skips the proxy
             // intent that would otherwise hold it.
@@ -367,7 +367,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             // The wrapper is stored before the service is resolved, so it stays in the map even
             // when resolution fails and nothing is bound.
             TaskDescription wrapper = getConnectionWrapper(conn);
-            ServiceInfo serviceInfo = TextView.getInstance().resolveServiceInfo(service, userId);
+            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
             if (serviceInfo != null) {
                 // initProcess2 returns -1 on failure, and that value is passed on to the intent
                 // builder unchecked.
@@ -396,8 +396,8 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      */
     public void startServiceProxy(Context context, Intent service) {
         try {
-            int userId = FragmentManager.getUserId();
-            ServiceInfo serviceInfo = TextView.getInstance().resolveServiceInfo(service, userId);
+            int userId = UserIdHelper.getCurrentUserId();
+            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
             if (serviceInfo != null) {
                 int pn = initProcess2(serviceInfo.packageName, serviceInfo.processName);
                 context.startService(com.calvitia.sdk.proxy.TaskDescription.createStartServiceIntent(pn, serviceInfo, service, userId));
@@ -490,7 +490,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     public void addOrUpdateIntentSender2(IntentSenderData senderData) {
         try {
-            ((IActivityManager) getService()).addOrUpdateIntentSender(senderData, FragmentManager.getUserId());
+            ((IActivityManager) getService()).addOrUpdateIntentSender(senderData, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -523,7 +523,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
         // Only deliver when the token maps to a known activity
         if (findActivity(token) != null) {
             ActivityThread mainThread = HostContext.getMainThread();
-            Ref_ActivityThread.sendActivityResult.invoke(mainThread, token, who, requestCode, result, resultCode);
+            Ref_ActivityThread.sendActivityResult.invoke(mainThread, token, who, requestCode, resultCode, result);
         }
     }
 
@@ -572,7 +572,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             return ((IActivityManager) getService()).startActivities(targetIntent, resolvedTypes, token, options, callingPkgName, userId);
         } catch (Exception e) {
             AppLogger.error(e);
-            return com.calvitia.sdk.compat.Activity.startIntentNotResolved;
+            return com.calvitia.sdk.compat.ActivityManagerCompat.startIntentNotResolved;
         }
     }
 
@@ -690,7 +690,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     public void setAppInactive2(String pkgName, boolean inactive) {
         try {
-            ((IActivityManager) getService()).setAppInactive(pkgName, inactive, FragmentManager.getUserId());
+            ((IActivityManager) getService()).setAppInactive(pkgName, inactive, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -698,7 +698,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
     public boolean isAppInactive2(String pkgName) {
         try {
-            return ((IActivityManager) getService()).isAppInactive(pkgName, FragmentManager.getUserId());
+            return ((IActivityManager) getService()).isAppInactive(pkgName, UserIdHelper.getCurrentUserId());
         } catch (Exception e) {
             AppLogger.error(e);
             return false;
@@ -740,7 +740,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     }
 
     public int showToast(String pkgName, int duration, int displayFlag, String text) {
-        return Toast.getInstance().checkPermission4(text, pkgName);
+        return PermissionServiceClient.getInstance().checkPermission4(text, pkgName);
     }
 
     public boolean clearUserData(String callingPkg, boolean keepState, IPackageDataObserver observer, int userId) {

@@ -156,7 +156,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     /**
      * Every intent is resolved, with flags 0, before anything starts; if one fails, the method
-     * returns com.calvitia.sdk.compat.Activity.f and no activity of the batch is started.
+     * returns com.calvitia.sdk.compat.ActivityManagerCompat.f and no activity of the batch is started.
      */
     @Override
     public int startActivities(Intent[] intent, String[] resolvedTypes, IBinder resultTo, Bundle bOptions,
@@ -167,7 +167,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             for (int i = 0; i < intent.length; i++) {
                 final ActivityInfo activity = resolveActivityInfo(intent[i], 0, userIdR);
                 if (activity == null) {
-                    return com.calvitia.sdk.compat.Activity.f;
+                    return com.calvitia.sdk.compat.ActivityManagerCompat.f;
                 } else {
                     activityInfo[i] = activity;
                 }
@@ -361,13 +361,13 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         if (packageName != null) {
             // An exception from one record ends the loop and leaves later records and the
             // intent-sender cleanup undone. Intent senders are cleared only for the user id from
-            // FragmentManager.a().
+            // UserIdHelper.getCurrentUserId().
             try {
                 final Iterator<AssistContent> iterator = this.processRegistry.c(packageName).iterator();
                 while (iterator.hasNext()) {
                     stopProcessComponents(packageName, iterator.next());
                 }
-                removeIntentSendersFor(packageName, com.calvitia.sdk.proxy.FragmentManager.a());
+                removeIntentSendersFor(packageName, com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
             } catch (Exception e) {
                 AppLogger.error(e);
             }
@@ -630,14 +630,14 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void activityFinish(IBinder who) throws RemoteException {
-        final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+        final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
         this.activityStack.c(myUserId, who);
     }
 
     @Override
     public String getCallingPackage(IBinder token) throws RemoteException {
         synchronized (this) {
-            final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+            final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             final ActivityRecord activityRecord = this.activityStack.f(myUserId, token);
             if (activityRecord != null) {
                 return activityRecord.info.packageName;
@@ -654,7 +654,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public ComponentName getCallingActivity(IBinder token, String packageName) throws RemoteException {
         synchronized (this) {
-            final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+            final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             final ActivityRecord r = this.activityStack.f(myUserId, token);
             if (r != null) {
                 final Intent intent = r.intent;
@@ -671,20 +671,20 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void activityResumed(IBinder activity) throws RemoteException {
-        final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+        final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
         this.activityStack.b(myUserId, activity);
     }
 
     @Override
     public ComponentName getActivityClassForToken(IBinder token) throws RemoteException {
-        int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+        int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
         ComponentName componentName = activityStack.i(myUserId, token);
         return componentName;
     }
 
     @Override
     public String getPackageForToken(IBinder token) throws RemoteException {
-        final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+        final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
         String packageName = this.activityStack.e(myUserId, token);
         return packageName;
     }
@@ -698,7 +698,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void activityDestroyed(IBinder who) throws RemoteException {
-        this.activityStack.d(com.calvitia.sdk.proxy.FragmentManager.a(), who);
+        this.activityStack.d(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), who);
     }
 
     /**
@@ -812,7 +812,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public boolean finishActivityAffinity(IBinder activity) throws RemoteException {
         final boolean activityAffinity = this.activityStack
-                .a(com.calvitia.sdk.proxy.FragmentManager.a(), activity);
+                .a(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), activity);
         return activityAffinity;
     }
 
@@ -1021,7 +1021,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         try {
             ServiceInfo serviceInfo = VirtualPackageManagerService.getDefault().resolveServiceInfo(service);
             if (serviceInfo != null) {
-                final int myUserId = com.calvitia.sdk.proxy.FragmentManager.a();
+                final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 final Intent serviceIntent = com.calvitia.sdk.proxy.Activity
                         .a(initProcess(serviceInfo.packageName, serviceInfo.processName), serviceInfo,
                                 service, myUserId);
@@ -1070,21 +1070,21 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         if (activity != null) {
             ActivityThread thread = HostContext.getMainThread();
             Ref_ActivityThread.sendActivityResult
-                    .invoke(thread, token, resultWho, requestCode, data, resultCode);
+                    .invoke(thread, token, resultWho, requestCode, resultCode, data);
         }
     }
 
     public IInterface acquireProviderClientForInterface(ProviderInfo providerInfo) {
-        IInterface provider = getImpl().a(com.calvitia.sdk.proxy.FragmentManager.a(), providerInfo);
+        IInterface provider = getImpl().a(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), providerInfo);
         return provider;
     }
 
     /**
-     * Puts the user id from FragmentManager.a() into the caller's own intent under
+     * Puts the user id from UserIdHelper.getCurrentUserId() into the caller's own intent under
      * "_calvitia_user_id_" before binding.
      */
     public boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
-        intent.putExtra("_calvitia_user_id_", com.calvitia.sdk.proxy.FragmentManager.a());
+        intent.putExtra("_calvitia_user_id_", com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
         boolean result = context.bindService(intent, serviceConnection, flags);
         return result;
     }

@@ -20,11 +20,11 @@ import com.calvitia.sdk.internal.ActivityInfoFilter;
 import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.internal.BroadcastClient;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
-import com.calvitia.sdk.internal.PackageManagerClient;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.ServiceIntents;
 import com.calvitia.sdk.proxy.ShortcutHandleActivity;
-import com.calvitia.sdk.proxy.UserIdProvider;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityManager;
 import com.calvitia.sdk.utils.BitmapUtils;
@@ -82,7 +82,7 @@ public class ActivityManager_MethodHooks {
                 componentName = (ComponentName) args[0];
                 token = (IBinder) args[1];
                 startId = (Integer) args[2];
-                serviceInfo = PackageManagerClient.getInstance().getServiceInfo2(componentName, 0);
+                serviceInfo = VirtualPackageManager.getInstance().getServiceInfo2(componentName, 0);
                 // A null lookup means the component is not a virtual service. Such calls reach the
                 // real method only for allowed packages; all others get false.
                 if (serviceInfo == null) {
@@ -200,7 +200,7 @@ public class ActivityManager_MethodHooks {
                 // current virtual user id, so the handler knows which user to launch it for.
                 proxyIntent.putExtra("_calvitia_intent_", rawIntent);
                 proxyIntent.putExtra("_calvitia_uri_", rawIntent.toUri(0));
-                proxyIntent.putExtra("_calvitia_user_id_", UserIdProvider.getUserId());
+                proxyIntent.putExtra("_calvitia_user_id_", UserIdHelper.getCurrentUserId());
                 target.removeExtra("android.intent.extra.shortcut.INTENT");
                 target.putExtra("android.intent.extra.shortcut.INTENT", proxyIntent);
                 android.content.Intent.ShortcutIconResource resource = (android.content.Intent.ShortcutIconResource) target.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");

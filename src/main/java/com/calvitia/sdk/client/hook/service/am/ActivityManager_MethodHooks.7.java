@@ -11,7 +11,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.app.Ref_IAppTask;
 import com.calvitia.sdk.u406u4c0u4cf.DexFile;
 import com.calvitia.sdk.u406u4c0u4cf.InputConnection;
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.server.virtualservice.am.IntentSenderData;
@@ -230,11 +230,11 @@ public class ActivityManager_MethodHooks {
             IntentSenderData intentSenderData = null;
             int intentIndex;
             int optionsIndex;
-            // Newer signatures carry one extra argument before the intent, shifting the later ones.
+            // From Android 8.0 startIntentSender carries a whitelist token before the intent, shifting the later ones.
             layout: {
                 olderLayout: {
                     if (i1 != 0) {
-                        boolean newApi = AndroidVersionCompat.isNewApi();
+                        boolean newApi = AndroidVersionCompat.isAndroidOOrLater();
                         int i9;
                         try {
                             int length = ((Object[]) null).length;
@@ -245,7 +245,7 @@ public class ActivityManager_MethodHooks {
                         if (i9 != 1) {
                             break olderLayout;
                         }
-                    } else if ((AndroidVersionCompat.isNewApi() ? 1 : 0) == 0) {
+                    } else if ((AndroidVersionCompat.isAndroidOOrLater() ? 1 : 0) == 0) {
                         break olderLayout;
                     }
                     // Newer layout: intent at 3 and options at 10. The older layout below shifts
@@ -424,7 +424,7 @@ public class ActivityManager_MethodHooks {
                 int i3 = current % 2;
                 IntentSenderData intentSender2 = WindowInsets.getInstance().getIntentSender2(iInterface.asBinder());
                 if (intentSender2 != null) {
-                    Integer packageUid = TextView.getInstance().getPackageUid3(intentSender2.packageName);
+                    Integer packageUid = VirtualPackageManager.getInstance().getPackageUid3(intentSender2.packageName);
                     int i4 = hook + 89;
                     sub = i4 % 128;
                     if ((i4 % 2 == 0 ? 5 : i2) != 5) {
@@ -778,7 +778,7 @@ public class ActivityManager_MethodHooks {
             android.os.Bundle bundle = (android.os.Bundle) ArrayUtils.getFirst(args, android.os.Bundle.class);
             Integer startActivities2 = WindowInsets.getInstance()
                     .startActivities2(intentArr, strArr, iBinder, bundle, VirtualClient.getInst().getVirtualClientPkgName(),
-                    com.calvitia.sdk.proxy.FragmentManager.getUserId());
+                    com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
             int i = seed + 59;
             state = i % 128;
             if ((i % 2 != 0 ? 61 : 37) != 61) {

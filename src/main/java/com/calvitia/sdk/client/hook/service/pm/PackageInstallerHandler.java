@@ -5,8 +5,8 @@ import android.content.pm.PackageInstaller;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.compat.Dialog;
-import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.compat.ParceledListSliceCompat;
+import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageInstaller;
 import com.calvitia.sdk.server.virtualservice.pm.PictureInPictureParams;
 import com.calvitia.sdk.server.virtualservice.pm.installer.SessionInfo;
@@ -36,7 +36,7 @@ class PackageInstallerHandler implements InvocationHandler {
         int i2 = i % 2;
         SessionParams sessionParams = SessionParams.a((PackageInstaller.SessionParams) args[0]);
         String installerPackageName = (String) args[1];
-        Integer createSession = this.installer.createSession(sessionParams, installerPackageName, FragmentManager.b());
+        Integer createSession = this.installer.createSession(sessionParams, installerPackageName, UserIdHelper.getCurrentUserId());
         int i3 = flowState + 71;
         flowCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -69,11 +69,11 @@ class PackageInstallerHandler implements InvocationHandler {
             }
             case "registerCallback": {
                 IPackageInstallerCallback callback = (IPackageInstallerCallback) args[0];
-                this.installer.registerCallback(callback, FragmentManager.b());
+                this.installer.registerCallback(callback, UserIdHelper.getCurrentUserId());
                 return 0;
             }
             case "getStagedSessions":
-                return Dialog.a(Collections.EMPTY_LIST);
+                return ParceledListSliceCompat.a(Collections.EMPTY_LIST);
             case "abandonSession":
                 this.installer.abandonSession((Integer) args[0]);
                 return 0;
@@ -98,7 +98,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 for (SessionInfo info : list) {
                     sessions.add(info.a());
                 }
-                return Dialog.a(sessions);
+                return ParceledListSliceCompat.a(sessions);
             }
             case "setPermissionsResult": {
                 int sessionId = (Integer) args[0];
@@ -126,7 +126,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 for (SessionInfo info : list) {
                     sessions.add(info.a());
                 }
-                return Dialog.a(sessions);
+                return ParceledListSliceCompat.a(sessions);
             }
             case "unregisterCallback": {
                 IPackageInstallerCallback callback = (IPackageInstallerCallback) args[0];
