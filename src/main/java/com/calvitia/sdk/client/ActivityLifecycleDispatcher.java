@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.calvitia.sdk.event.EventDispatcher;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.util.EventFilter;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 
 class ActivityLifecycleDispatcher implements android.app.Application.ActivityLifecycleCallbacks {
 
@@ -13,7 +13,7 @@ class ActivityLifecycleDispatcher implements android.app.Application.ActivityLif
         try {
             // The filter is checked on each callback, so enabling or disabling event 1006 applies
             // from the next lifecycle call onward.
-            if (EventFilter.getInstance().isAllowedUid(1006)) {
+            if (IntentFilter.getInstance().isAllowedUid(1006)) {
                 Bundle extras = new Bundle();
                 extras.putString("class_name", activity.getClass().getName());
                 extras.putString("method_name", event);

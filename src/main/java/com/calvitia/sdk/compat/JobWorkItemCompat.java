@@ -3,8 +3,8 @@ package com.calvitia.sdk.compat;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 
-import com.calvitia.sdk.intent.IntentExtras;
-import com.calvitia.sdk.intent.IntentParser;
+import com.calvitia.sdk.proxy.PendingTarget;
+import com.calvitia.sdk.utils.ComponentUtils;
 import com.calvitia.sdk.reflect.android.app.job.Ref_JobWorkItem;
 
 public class JobWorkItemCompat {
@@ -19,9 +19,9 @@ public class JobWorkItemCompat {
             if (intent.hasExtra("_calvitia_intent_")) {
                 return item;
             }
-            Intent restoredIntent = IntentParser.parse(item.getIntent(), false).intent;
+            Intent restoredIntent = PendingTarget.parse(item.getIntent(), false).intent;
             // Makes extras in the restored intent read with this SDK's class loader.
-            IntentExtras.setClassLoader(restoredIntent, JobWorkItemCompat.class.getClassLoader());
+            ComponentUtils.setIntentClassLoader(restoredIntent, JobWorkItemCompat.class.getClassLoader());
             JobWorkItem newItem = (JobWorkItem) Ref_JobWorkItem.ctor.newInstance(restoredIntent);
             // Work id, grants and delivery count are copied, so the rebuilt item keeps the
             // original's identity and delivery state.

@@ -304,9 +304,9 @@ public class IntentRedirector {
             // uri.
             if (info != null) {
                 if (component != null) {
-                    return ContentProviderProxyUtils.buildProxyUri(userId, authority, uri);
+                    return ContentProviderProxyUtils.toProxyUri(userId, authority, uri);
                 }
-                return ContentProviderProxyUtils.buildProxyUri(userId, authority, uri);
+                return ContentProviderProxyUtils.toProxyUri(userId, authority, uri);
             }
         }
         return uri;

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.compat.ActivityStartResult;
+import com.calvitia.sdk.compat.ActivityManagerCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.StartActivityConfig;
@@ -36,22 +36,22 @@ public class ActivityManagerClient {
 
     public int startActivity(Intent intent) {
         ActivityInfo activityInfo = resolveActivityInfo(intent, 0);
-        if (activityInfo == null) return ActivityStartResult.startIntentNotResolved;
+        if (activityInfo == null) return ActivityManagerCompat.startIntentNotResolved;
         return startActivityInternal(intent, activityInfo, null, null, null, -1, null);
     }
 
     public int startActivityWithConfig(Intent intent, StartActivityConfig config) {
         ActivityInfo activityInfo = resolveActivityInfo(intent, 0);
-        if (activityInfo == null) return ActivityStartResult.startIntentNotResolved;
+        if (activityInfo == null) return ActivityManagerCompat.startIntentNotResolved;
         return startActivityInternal(intent, activityInfo, null, config != null ? config.getBundle() : null, null, -1, null);
     }
 
     public int startActivityForToken(Intent intent, int requestCode, IBinder token) {
         if (UserIdHelper.getCurrentUserId() < 0) {
-            return ActivityStartResult.startNotCurrentUserActivity;
+            return ActivityManagerCompat.startNotCurrentUserActivity;
         }
         ActivityInfo activityInfo = resolveActivityInfo(intent, 0);
-        if (activityInfo == null) return ActivityStartResult.startIntentNotResolved;
+        if (activityInfo == null) return ActivityManagerCompat.startIntentNotResolved;
         return startActivityInternal(intent, activityInfo, token, null, null, requestCode, null);
     }
 
@@ -60,14 +60,14 @@ public class ActivityManagerClient {
         if (hostInfo == null) {
             hostInfo = resolveActivityInfo(intent, 0);
             if (hostInfo == null) {
-                return ActivityStartResult.startIntentNotResolved;
+                return ActivityManagerCompat.startIntentNotResolved;
             }
         }
         try {
             return manager.startActivity(intent, hostInfo, resultTo, options, resultWho,
                     requestCode, profileFile, UserIdHelper.getCurrentUserId());
         } catch (RemoteException e) {
-            return ActivityStartResult.startIntentNotResolved;
+            return ActivityManagerCompat.startIntentNotResolved;
         }
     }
 

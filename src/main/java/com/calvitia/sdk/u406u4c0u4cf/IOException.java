@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
-import com.calvitia.sdk.context.AssistContent;
+import com.calvitia.sdk.context.IntentBlocker;
 import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.internal.UserIdHelper;
@@ -20,7 +20,7 @@ public class IOException {
 
     public ServiceInfo a(Intent intent) {
         try {
-            if (AssistContent.a(intent)) {
+            if (IntentBlocker.isBlocked(intent)) {
                 return null;
             }
             ResolveInfo resolveServiceInfo = b.resolveService(intent,

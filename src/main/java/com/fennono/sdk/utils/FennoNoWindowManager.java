@@ -26,7 +26,7 @@ public class FennoNoWindowManager {
      */
     public static HashMap<View, WindowManager.LayoutParams> collectWindows(Activity activity) {
         try {
-            HideApiUtils.b();
+            HideApiUtils.unsealHiddenApi();
             Class<?> clazz = Class.forName("android.view.WindowManagerGlobal");
             Method method1 = clazz.getDeclaredMethod("getInstance");
             method1.setAccessible(true);

@@ -40,7 +40,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
             try {
                 JobInfo virtualJob = StateListAnimator.wrapJobInfo(uid, job);
                 if (AppLogger.isEnabled()) AppLogger.debug("JobSchedulerService Scheduling job = " + job + ", proxy job = " + virtualJob);
-                return HostJobScheduler.get().schedule(virtualJob);
+                return HostJobScheduler.getInstance().schedule(virtualJob);
             } catch (Throwable throwable) {
                 AppLogger.error(throwable);
             }
@@ -58,7 +58,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
                 if (AppLogger.isEnabled()) {
                     AppLogger.debug("JobSchedulerService Enqueueing job = " + job + " work = " + work);
                 }
-                return HostJobScheduler.get().enqueue(virtualJob, work);
+                return HostJobScheduler.getInstance().enqueue(virtualJob, work);
             } catch (Throwable throwable) {
                 AppLogger.error(throwable);
             }
@@ -73,7 +73,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
             // The host scheduler knows only the combined id, so the guest jobId has to pass
             // through combineIds before it is cancelled.
             int virtualJobId = StateListAnimator.combineIds(uid, jobId);
-            HostJobScheduler.get().cancel(virtualJobId);
+            HostJobScheduler.getInstance().cancel(virtualJobId);
             AppLogger.debug(
                     "JobSchedulerService cancel uid = " + uid + ", jobId = " + jobId
                             + ", hostJobId = " + virtualJobId);
@@ -89,7 +89,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
             // cancel expects.
             List<JobInfo> allJobsForUid = getAllPendingJobsForList(uid, false);
             for (JobInfo job : allJobsForUid) {
-                HostJobScheduler.get().cancel(job.getId());
+                HostJobScheduler.getInstance().cancel(job.getId());
             }
             AppLogger.debug("JobSchedulerService cancelAll uid = " + uid + ", jobsForUid = " + allJobsForUid);
         } catch (Throwable throwable) {
@@ -110,7 +110,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
     public List<JobInfo> getAllPendingJobsForList(int uid, boolean wrapped) {
         List<JobInfo> result = new ArrayList<>();
         try {
-            for (JobInfo job : HostJobScheduler.get().getAllPendingJobs()) {
+            for (JobInfo job : HostJobScheduler.getInstance().getAllPendingJobs()) {
                 // Host jobs with no uid attached are skipped.
                 Integer jobUid = StateListAnimator.getJobUid(job);
                 if (jobUid == null) {
@@ -136,6 +136,6 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
     @Override
     public JobInfo getPendingJob(int uid, int jobId) throws RemoteException {
         int id = StateListAnimator.combineIds(uid, jobId);
-        return StateListAnimator.restoreJobInfo(HostJobScheduler.get().getPendingJob(id));
+        return StateListAnimator.restoreJobInfo(HostJobScheduler.getInstance().getPendingJob(id));
     }
 }

@@ -136,11 +136,11 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             @Override
             public void onPackageInstalled(Application installApplication, NewInstallConfig config, boolean isOverride) {
                 putPackageCache(installApplication);
-                Intent intent = new Intent(com.calvitia.sdk.context.AssistContent.wrapAction("android.intent.action.PACKAGE_ADDED"));
+                Intent intent = new Intent(com.calvitia.sdk.context.IntentActions.toProxyAction("android.intent.action.PACKAGE_ADDED"));
                 intent.setData(Uri.parse("package:" + installApplication.packageName));
                 HostContext.getApplicationContext().sendBroadcast(intent);
                 if (isOverride) {
-                    intent = new Intent(com.calvitia.sdk.context.AssistContent.wrapAction("android.intent.action.PACKAGE_REPLACED"));
+                    intent = new Intent(com.calvitia.sdk.context.IntentActions.toProxyAction("android.intent.action.PACKAGE_REPLACED"));
                     intent.setData(Uri.parse("package:" + installApplication.packageName));
                     HostContext.getApplicationContext().sendBroadcast(intent);
                 }
@@ -198,10 +198,10 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 // The package is dropped from the cache before the removal broadcasts, so
                 // receivers no longer resolve its components.
                 removePackage(packageName);
-                Intent intent = new Intent(com.calvitia.sdk.context.AssistContent.wrapAction("android.intent.action.PACKAGE_REMOVED"));
+                Intent intent = new Intent(com.calvitia.sdk.context.IntentActions.toProxyAction("android.intent.action.PACKAGE_REMOVED"));
                 intent.setData(Uri.parse("package:" + packageName));
                 HostContext.getApplicationContext().sendBroadcast(intent);
-                Intent otherIntent = new Intent(com.calvitia.sdk.context.AssistContent.wrapAction("android.intent.action.PACKAGE_FULLY_REMOVED"));
+                Intent otherIntent = new Intent(com.calvitia.sdk.context.IntentActions.toProxyAction("android.intent.action.PACKAGE_FULLY_REMOVED"));
                 otherIntent.setData(Uri.parse("package:" + packageName));
                 HostContext.getApplicationContext().sendBroadcast(otherIntent);
                 VirtualPermissionManagerService.getDefault().onPackageUninstalled(packageName);

@@ -138,7 +138,7 @@ public class ActivityManager_MethodHooks {
     }
 
     /**
-     * Wraps a Uri in the first argument through ComponentUtils before the call. A null first
+     * Wraps a Uri in the first argument through IntentRedirector.redirectUri before the call. A null first
      * argument is passed as is.
      */
     public static class ReplaceUriArg extends MethodHandler {
@@ -155,7 +155,7 @@ public class ActivityManager_MethodHooks {
                 guardSeed = temp3 % 128;
                 boolean hasUri = temp3 % 2 == 0 ? args[0] instanceof Uri : args[1] instanceof Uri;
                 if (hasUri) {
-                    args[0] = ComponentUtils.wrapUri(0, (Uri) args[0], null);
+                    args[0] = com.calvitia.sdk.helper.IntentRedirector.redirectUri(0, (Uri) args[0], null);
                     int temp1 = guardState + 103;
                     guardSeed = temp1 % 128;
                     int temp4 = temp1 % 2;
@@ -449,7 +449,7 @@ public class ActivityManager_MethodHooks {
                 if (updateCurrent && !cancelCurrent) {
                     flags = flags & 0xd7ffffff | 0x10000000;
                 }
-                Intent parsedIntent = ComponentUtils.createProxyIntent(userId, type, packageName, intent, flags);
+                Intent parsedIntent = ComponentUtils.wrapIntent(userId, type, packageName, intent, flags);
                 // A null proxy intent returns null without making any system call.
                 if (parsedIntent == null) {
                     return null;

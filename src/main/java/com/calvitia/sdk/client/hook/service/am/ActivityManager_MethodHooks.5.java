@@ -17,7 +17,7 @@ import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.servicehook.utils.ServiceConnectionProxy;
-import com.calvitia.sdk.utils.PackageUtils;
+import com.calvitia.sdk.gms.GmsUtils;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -125,7 +125,7 @@ public class ActivityManager_MethodHooks {
             List<ActivityManager.RunningAppProcessInfo> processesCopy = new ArrayList<>(processes);
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = processesCopy.iterator();
             int virtualClientUid = VirtualClient.getInst().getVirtualClientUid();
-            boolean privileged = PackageUtils.isPrivilegedPackage(VirtualClient.getInst().getVirtualClientPkgName());
+            boolean privileged = GmsUtils.isGmsPackage(VirtualClient.getInst().getVirtualClientPkgName());
             // Entries whose uid differs from the host uid are kept unchanged. Only the host's own
             // processes are rewritten or hidden.
             while (iterator.hasNext()) {
@@ -284,7 +284,7 @@ public class ActivityManager_MethodHooks {
             // The returned list itself is filtered in place and returned, not a copy.
             Iterator<ActivityManager.RunningTaskInfo> iterator = tasks.iterator();
             String virtualClientPkgName = VirtualClient.getInst().getVirtualClientPkgName();
-            boolean privileged = PackageUtils.isPrivilegedPackage(virtualClientPkgName);
+            boolean privileged = GmsUtils.isGmsPackage(virtualClientPkgName);
             SparseArray<AppTaskInfo> appTasks = new SparseArray<>();
             // A non-privileged client sees only its own package's tasks, indexed by task id for
             // the lookup below.

@@ -197,7 +197,7 @@ public class ActivityManager_MethodHooks {
                 // The intent is prepared only when resolveActivityInfo2 returns an activity for
                 // it. Otherwise it is forwarded untouched.
                 if ((WindowInsets.getInstance().resolveActivityInfo2(intent, 0) != null ? 1 : i) != 0) {
-                    ComponentUtils.prepareIntent(intent, null, intValue, bundle);
+                    com.calvitia.sdk.helper.IntentRedirector.packLaunchExtras(intent, null, intValue, bundle);
                 }
             }
             return super.invoke(who, method, args);
@@ -279,7 +279,7 @@ public class ActivityManager_MethodHooks {
                 intent = new android.content.Intent();
                 args[intentIndex] = intent;
             }
-            ComponentUtils.prepareIntent(intent, resultTo, requestCode, options);
+            com.calvitia.sdk.helper.IntentRedirector.packLaunchExtras(intent, resultTo, requestCode, options);
             lookup: {
                 // A failed lookup is only logged. The call then proceeds with the request code
                 // unchanged, as if no sender data existed.

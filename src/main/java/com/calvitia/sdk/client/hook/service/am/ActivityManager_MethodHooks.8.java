@@ -173,7 +173,7 @@ public class ActivityManager_MethodHooks {
 			}
 
 			if ((resolvesOutsideHost(intent, CallingUid))) {
-				final android.content.Intent launchIntent = ComponentUtils.toProxyIntent(CallingUid, new android.content.Intent(intent), null);
+				final android.content.Intent launchIntent = com.calvitia.sdk.helper.IntentRedirector.redirectIntentUris(CallingUid, new android.content.Intent(intent), null);
 				args[intentIndex] = launchIntent;
 				return method.invoke(who, args);
 			}
@@ -212,7 +212,7 @@ public class ActivityManager_MethodHooks {
 				final String targetPackage = intent.getPackage();
 				boolean isTargetPackageInstalled = (targetPackage != null) && !android.text.TextUtils.isEmpty(targetPackage) && com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(targetPackage);
 				if ((((isChooserIntent(intent) && (intent.getComponent() == null) && !isTargetPackageInstalled)))) {
-					final android.content.Intent chooser = ComponentUtils.toProxyIntent(CallingUid, new android.content.Intent(intent), null);
+					final android.content.Intent chooser = com.calvitia.sdk.helper.IntentRedirector.redirectIntentUris(CallingUid, new android.content.Intent(intent), null);
 					args[intentIndex] = chooser;
 					final android.os.Bundle bundle = new android.os.Bundle();
 					final int decodeSeed = 127 - View.combineMeasuredStates(0, 0);
@@ -282,7 +282,7 @@ public class ActivityManager_MethodHooks {
 			}
 
 			if (((isViewRedirect(intent)))) {
-				args[intentIndex] = ComponentUtils.toProxyIntent(CallingUid, intent, null);
+				args[intentIndex] = com.calvitia.sdk.helper.IntentRedirector.redirectIntentUris(CallingUid, intent, null);
 				return method.invoke(who, args);
 			}
 
@@ -293,7 +293,7 @@ public class ActivityManager_MethodHooks {
 				if (intent.getPackage() != null && com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(intent.getPackage())) {
 					return 0;
 				}
-				args[intentIndex] = ComponentUtils.toProxyIntent(CallingUid, intent, null);
+				args[intentIndex] = com.calvitia.sdk.helper.IntentRedirector.redirectIntentUris(CallingUid, intent, null);
 				//重新设置Intent.
 
 				ResolveInfo resolveInfo = HostPackageManager.getInstance().resolveIntent2(intent, 0);

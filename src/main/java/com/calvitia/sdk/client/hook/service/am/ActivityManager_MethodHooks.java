@@ -164,7 +164,7 @@ public class ActivityManager_MethodHooks {
             adjustArgs(objects);
             if (objects[2] != null && objects[2] instanceof android.net.Uri) {
                 // A Uri in the third argument is rewritten before the real call.
-                objects[2] = ComponentUtils.convertUri(0, (android.net.Uri) objects[2], null);
+                objects[2] = com.calvitia.sdk.helper.IntentRedirector.redirectUri(0, (android.net.Uri) objects[2], null);
             }
             try {
                 // The real result is discarded, and callers always get null on success.
