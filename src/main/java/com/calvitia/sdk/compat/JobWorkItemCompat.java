@@ -10,13 +10,13 @@ import com.calvitia.sdk.reflect.android.app.job.Ref_JobWorkItem;
 public class JobWorkItemCompat {
 
     /**
-     * Null input returns null. Items whose intent already has the "_calvitia_intent_" extra are
-     * returned as they are. Otherwise an item is rebuilt around the parsed intent.
+     * Null input returns null. Items whose intent has no "_calvitia_intent_" extra (not wrapped)
+     * are returned as they are. Otherwise an item is rebuilt around the parsed intent.
      */
     public static JobWorkItem restoreJobWorkItem(JobWorkItem item) {
         if (item != null) {
             Intent intent = Ref_JobWorkItem.getIntent.invoke(item);
-            if (intent.hasExtra("_calvitia_intent_")) {
+            if (!intent.hasExtra("_calvitia_intent_")) {
                 return item;
             }
             Intent restoredIntent = PendingTarget.parse(item.getIntent(), false).intent;
