@@ -60,7 +60,7 @@ public class HostAccountManager extends ActionBar {
                 return ((Boolean) RefHelper.callMethod(getService(), "addAccountExplicitly", account, str, bundle, HostContext.getPackageName())).booleanValue();
             } else {
                 // Older signature without the calling package.
-                return ((IAccountManager) getService()).addAccountExplicitly(account, str, bundle);
+                return (Boolean) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "addAccountExplicitly", account, str, bundle);
             }
         } catch (Throwable th) {
             AppLogger.error(th);
@@ -80,7 +80,7 @@ public class HostAccountManager extends ActionBar {
                 // Called by name with the host package appended, as in addAccount.
                 return ((Boolean) RefHelper.callMethod(getService(), "addAccountExplicitlyWithVisibility", account, str, bundle, map, HostContext.getPackageName())).booleanValue();
             } else {
-                return ((IAccountManager) getService()).addAccountExplicitlyWithVisibility(account, str, bundle, map);
+                return (Boolean) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "addAccountExplicitlyWithVisibility", account, str, bundle, map);
             }
         } catch (Throwable th) {
             AppLogger.error(th);

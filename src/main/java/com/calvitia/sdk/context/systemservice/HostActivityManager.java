@@ -113,7 +113,7 @@ public class HostActivityManager extends ActionBar {
                 ((IActivityManager) getService()).setServiceForeground(className, token, id, notification, flags,
                         foregroundServiceType);
             } else {
-                ((IActivityManager) getService()).setServiceForeground(className, token, id, notification, flags);
+                com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "setServiceForeground", className, token, id, notification, flags);
             }
         } catch (Exception e) {
             AppLogger.warn(e);
@@ -176,7 +176,7 @@ public class HostActivityManager extends ActionBar {
             if (AndroidVersionCompat.isAndroid10OrLater()) {
                 return ((IActivityManager) getService()).getContentProvider(caller, callingPackage, name, userId, stable);
             } else {
-                return ((IActivityManager) getService()).getContentProvider(caller, name, userId, stable);
+                return (ContentProviderHolder) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "getContentProvider", caller, name, userId, stable);
             }
         } catch (Throwable throwable) {
             // Catches Throwable, Errors included, and returns null.
@@ -197,7 +197,7 @@ public class HostActivityManager extends ActionBar {
             } else if (AndroidVersionCompat.isAndroid10OrLater()) {
                 return HostActivityTaskManager.getInstance().finishActivityAffinity3(token);
             } else {
-                return ((IActivityManager) getService()).finishActivityAffinity(token);
+                return (Boolean) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "finishActivityAffinity", token);
             }
         } catch (Exception e) {
             AppLogger.warn(e);
@@ -549,7 +549,7 @@ public class HostActivityManager extends ActionBar {
                         noneOp, null /* bOptions */,
                         false, false, UserIdHelper.getCurrentUserId());
             } else if (AndroidVersionCompat.isAndroid12OrLater()) {
-                ((IActivityManager) getService()).broadcastIntentWithFeature(application, context.getAttributionTag(), intent, resolvedType, null,
+                com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "broadcastIntentWithFeature", application, context.getAttributionTag(), intent, resolvedType, null,
                         Activity.RESULT_OK, null, null,
                         null /*requiredPermissions*/,
                         null /*excludedPermissions*/,
@@ -682,7 +682,7 @@ public class HostActivityManager extends ActionBar {
                 intent = ((IActivityManager) getService()).registerReceiverWithFeature(iApplicationThread, packageName,
                         context.getAttributionTag(), receiverId, mIIntentReceiver, filter, broadcastPermission, userId, flags);
             } else if (AndroidVersionCompat.isAndroid11OrLater()) {
-                intent = ((IActivityManager) getService()).registerReceiverWithFeature(iApplicationThread, packageName,
+                intent = (Intent) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "registerReceiverWithFeature", iApplicationThread, packageName,
                         context.getAttributionTag(), mIIntentReceiver, filter, broadcastPermission, userId, flags);
             } else {
                 intent = ((IActivityManager) getService()).registerReceiver(iApplicationThread, packageName, mIIntentReceiver, filter, broadcastPermission, userId, flags);
@@ -773,7 +773,7 @@ public class HostActivityManager extends ActionBar {
             Object mToken = RefHelper.getObjectField(activity, "mToken");
 
             if (mParent == null) {
-                return ((IActivityManager) getService()).getRequestedOrientation((IBinder) mToken);
+                return (Integer) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "getRequestedOrientation", (IBinder) mToken);
             } else {
                 // For a child activity the parent Activity is asked directly, not the service.
                 return ((Activity) mParent).getRequestedOrientation();

@@ -49,7 +49,7 @@ public class HostActivityTaskManager extends ActionBar {
     public boolean finishActivity3(IBinder token, int requestCode, Intent data, int resultCode) {
         // Only Exceptions are logged and give false; Errors still propagate.
         try {
-            return ((IActivityTaskManager) getService()).finishActivity(token, requestCode, data, resultCode);
+            return (Boolean) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "finishActivity", token, requestCode, data, resultCode);
         } catch (Exception e) {
             AppLogger.warn(e);
         }
@@ -62,7 +62,7 @@ public class HostActivityTaskManager extends ActionBar {
     public boolean finishActivityAffinity3(IBinder token) {
         // false means either that the service declined or that the call threw.
         try {
-            return ((IActivityTaskManager) getService()).finishActivityAffinity(token);
+            return (Boolean) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "finishActivityAffinity", token);
         } catch (Exception e) {
             AppLogger.warn(e);
         }

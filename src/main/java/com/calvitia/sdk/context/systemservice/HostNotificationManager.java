@@ -69,7 +69,7 @@ public class HostNotificationManager extends ActionBar {
                         HostContext.getApplicationContext().getOpPackageName(), UserIdHelper.getCallingUserId(),
                         pkg, channelId);
             }
-            return ((INotificationManager) getService()).getNotificationChannel(pkg, channelId);
+            return (NotificationChannel) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "getNotificationChannel", pkg, channelId);
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
             return null;
@@ -267,7 +267,7 @@ public class HostNotificationManager extends ActionBar {
             if (AndroidVersionCompat.isAndroid10OrLater()) {
                 return ((INotificationManager) getService()).getNotificationChannels(HostContext.getPackageName(), HostContext.getPackageName(), UserIdHelper.getCurrentUserId()).getList();
             } else if (AndroidVersionCompat.isAndroidOOrLater()) {
-                return ((INotificationManager) getService()).getNotificationChannels(HostContext.getPackageName()).getList();
+                return ((ParceledListSlice) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "getNotificationChannels", HostContext.getPackageName())).getList();
             }
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
@@ -284,7 +284,7 @@ public class HostNotificationManager extends ActionBar {
             if (AndroidVersionCompat.isAndroid11OrLater()) {
                 return ((INotificationManager) getService()).getNotificationChannelForPackage(pkg, uid, channelId, conversationId, includeDeleted);
             } else if (AndroidVersionCompat.isAndroidOOrLater()) {
-                return ((INotificationManager) getService()).getNotificationChannelForPackage(pkg, uid, channelId, includeDeleted);
+                return (NotificationChannel) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "getNotificationChannelForPackage", pkg, uid, channelId, includeDeleted);
             }
         } catch (Exception e) {
             AppLogger.error(e);
@@ -359,7 +359,7 @@ public class HostNotificationManager extends ActionBar {
             if (AndroidVersionCompat.isAndroid12OrLater()) {
                 ((INotificationManager) getService()).createConversationNotificationChannelForPackage(channelId, uid, channel, parentChannelId);
             } else if (AndroidVersionCompat.isAndroid11OrLater()) {
-                ((INotificationManager) getService()).createConversationNotificationChannelForPackage(channelId, uid, conversationId, channel, parentChannelId);
+                com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "createConversationNotificationChannelForPackage", channelId, uid, conversationId, channel, parentChannelId);
             }
         } catch (Exception e) {
             AppLogger.error(e);

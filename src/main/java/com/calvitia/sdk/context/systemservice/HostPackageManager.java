@@ -290,7 +290,7 @@ public class HostPackageManager extends ActionBar {
     }
 
     public void setComponentEnabledSetting2(ComponentName componentName, int newState, int flags) throws Throwable {
-        ((IPackageManager) getService()).setComponentEnabledSetting(componentName, newState, flags, UserIdHelper.getCallingUserId());
+        com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "setComponentEnabledSetting", componentName, newState, flags, UserIdHelper.getCallingUserId());
     }
 
     /**

@@ -77,7 +77,7 @@ public class HostShortcutManager extends ActionBar {
      */
     public List<ShortcutInfo> getDynamicShortcuts2(String packageName, int userId) {
         try {
-            return ((IShortcutService) getService()).getDynamicShortcuts(packageName, userId).getList();
+            return ((ParceledListSlice) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "getDynamicShortcuts", packageName, userId)).getList();
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
         }
@@ -86,7 +86,7 @@ public class HostShortcutManager extends ActionBar {
 
     public List<ShortcutInfo> getManifestShortcuts2(String packageName, int userId) {
         try {
-            return ((IShortcutService) getService()).getManifestShortcuts(packageName, userId).getList();
+            return ((ParceledListSlice) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "getManifestShortcuts", packageName, userId)).getList();
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
         }
@@ -110,7 +110,7 @@ public class HostShortcutManager extends ActionBar {
      */
     public ParceledListSlice getPinnedShortcuts2(String packageName, int userId) {
         try {
-            return ((IShortcutService) getService()).getPinnedShortcuts(packageName, userId);
+            return (ParceledListSlice) com.calvitia.sdk.reflect.RefHelper.callMethod(getService(), "getPinnedShortcuts", packageName, userId);
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
         }
