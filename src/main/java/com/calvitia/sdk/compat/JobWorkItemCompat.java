@@ -3,7 +3,7 @@ package com.calvitia.sdk.compat;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 
-import com.calvitia.sdk.proxy.PendingTarget;
+import com.calvitia.sdk.internal.PendingTarget;
 import com.calvitia.sdk.utils.ComponentUtils;
 import com.calvitia.sdk.reflect.android.app.job.Ref_JobWorkItem;
 

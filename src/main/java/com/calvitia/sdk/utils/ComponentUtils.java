@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.proxy.PendingTarget;
+import com.calvitia.sdk.internal.PendingTarget;
 
 /** Wraps guest intents into host intents addressed to the pending proxy stubs, which PendingTarget reads back. */
 public final class ComponentUtils {

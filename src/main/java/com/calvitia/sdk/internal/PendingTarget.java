@@ -1,4 +1,4 @@
-package com.calvitia.sdk.proxy;
+package com.calvitia.sdk.internal;
 
 import android.content.Intent;
 import android.os.Bundle;
