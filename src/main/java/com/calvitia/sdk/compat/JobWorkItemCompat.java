@@ -3,25 +3,25 @@ package com.calvitia.sdk.compat;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 
-import com.calvitia.sdk.intent.IntentExtras;
-import com.calvitia.sdk.intent.IntentParser;
+import com.calvitia.sdk.internal.PendingTarget;
+import com.calvitia.sdk.utils.ComponentUtils;
 import com.calvitia.sdk.reflect.android.app.job.Ref_JobWorkItem;
 
 public class JobWorkItemCompat {
 
     /**
-     * Null input returns null. Items whose intent already has the "_calvitia_intent_" extra are
-     * returned as they are. Otherwise an item is rebuilt around the parsed intent.
+     * Null input returns null. Items whose intent has no "_calvitia_intent_" extra (not wrapped)
+     * are returned as they are. Otherwise an item is rebuilt around the parsed intent.
      */
     public static JobWorkItem restoreJobWorkItem(JobWorkItem item) {
         if (item != null) {
             Intent intent = Ref_JobWorkItem.getIntent.invoke(item);
-            if (intent.hasExtra("_calvitia_intent_")) {
+            if (!intent.hasExtra("_calvitia_intent_")) {
                 return item;
             }
-            Intent restoredIntent = IntentParser.parse(item.getIntent(), false).intent;
+            Intent restoredIntent = PendingTarget.parse(item.getIntent(), false).intent;
             // Makes extras in the restored intent read with this SDK's class loader.
-            IntentExtras.setClassLoader(restoredIntent, JobWorkItemCompat.class.getClassLoader());
+            ComponentUtils.setIntentClassLoader(restoredIntent, JobWorkItemCompat.class.getClassLoader());
             JobWorkItem newItem = (JobWorkItem) Ref_JobWorkItem.ctor.newInstance(restoredIntent);
             // Work id, grants and delivery count are copied, so the rebuilt item keeps the
             // original's identity and delivery state.
