@@ -78,7 +78,7 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        // Each bean class passed to addItem in loadData is drawn by the holder registered for it
+        // Each bean class passed to addData in loadData is drawn by the holder registered for it
         // here, so this list and the switch in loadData change together. Both tags point at this
         // fragment so the holders can reach it.
         return new BaseRecyclerAdapter.Builder<>()
@@ -194,104 +194,104 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
                                             // null. Every other type is added whatever parse
                                             // produced.
                                             if (bean.getData() != null) {
-                                                addItem(mNarrow);
+                                                addData(mNarrow);
                                             }
                                             break;
                                         case "menu_in_gamelist":
                                             MenuInGameListHolderBean mMenu = new MenuInGameListHolderBean();
                                             mMenu.setData(bean);
-                                            addItem(mMenu);
+                                            addData(mMenu);
                                             break;
                                         case "single_row_slide_game_list":
                                             SingleRowSlideGameListHolderBean mSingle = new SingleRowSlideGameListHolderBean();
                                             mSingle.setData(bean);
-                                            addItem(mSingle);
+                                            addData(mSingle);
                                             break;
                                         case "slide_list_with_media":
                                             SlideListWithMediaHolderBean mSlide = new SlideListWithMediaHolderBean();
                                             mSlide.setData(bean);
-                                            addItem(mSlide);
+                                            addData(mSlide);
                                             break;
                                         case "common_list_with_media":
                                             CommonListWithMediaHolderBean mCommon = new CommonListWithMediaHolderBean();
                                             mCommon.setData(bean);
-                                            addItem(mCommon);
+                                            addData(mCommon);
                                             break;
                                         case "game_container":
                                             MainGameContainerHolderBean mContent = new MainGameContainerHolderBean();
                                             mContent.setData(bean);
-                                            addItem(mContent);
+                                            addData(mContent);
                                             break;
                                         case "signle_game":
                                             MainSignleGameHolderBean mSignle = new MainSignleGameHolderBean();
                                             mSignle.setData(bean);
-                                            addItem(mSignle);
+                                            addData(mSignle);
                                             break;
                                         case "hot_game_with_menu":
                                             HotGameWithMenuHolderBean mHtogame = new HotGameWithMenuHolderBean();
                                             mHtogame.setData(bean);
-                                            addItem(mHtogame);
+                                            addData(mHtogame);
                                             break;
                                         case "slide_game_list":
                                             MainSlideGameListHolderBean mSlideGame = new MainSlideGameListHolderBean();
                                             mSlideGame.setData(bean);
-                                            addItem(mSlideGame);
+                                            addData(mSlideGame);
                                             break;
                                         case "photo_carousel":
                                             MainPhotoCarouselHolderBean mPhotoCarousel = new MainPhotoCarouselHolderBean();
                                             mPhotoCarousel.setData(bean);
-                                            addItem(mPhotoCarousel);
+                                            addData(mPhotoCarousel);
                                             break;
                                         case "icon_menu":
                                             MainIconMenuHolderBean mIconMenu = new MainIconMenuHolderBean();
                                             mIconMenu.setData(bean);
-                                            addItem(mIconMenu);
+                                            addData(mIconMenu);
                                             break;
                                         case "lunbo_game_list":
                                             LunboGameListHolderBean mLunboGameList = new LunboGameListHolderBean();
                                             mLunboGameList.setData(bean);
-                                            addItem(mLunboGameList);
+                                            addData(mLunboGameList);
                                             break;
                                         case "scroll_icon_menu":
                                             ScrollIconMenuHolderBean mScrollIcon = new ScrollIconMenuHolderBean();
                                             mScrollIcon.setData(bean);
-                                            addItem(mScrollIcon);
+                                            addData(mScrollIcon);
                                             break;
                                         case "scroll_game_menu":
                                             ScrollGameMenuHolderBean mScrollGame = new ScrollGameMenuHolderBean();
                                             mScrollGame.setData(bean);
-                                            addItem(mScrollGame);
+                                            addData(mScrollGame);
                                             break;
                                         case "game_list_tab":
                                             GameListTabHolderBean mListTab = new GameListTabHolderBean();
                                             mListTab.setData(bean);
-                                            addItem(mListTab);
+                                            addData(mListTab);
                                             break;
                                         case "signle_game_list":
                                             SignleGameListHolderBean mListSignle = new SignleGameListHolderBean();
                                             mListSignle.setData(bean);
-                                            addItem(mListSignle);
+                                            addData(mListSignle);
                                             break;
                                         case "game_list_simple":
                                             GameListSimpleHolderBean mListSimple = new GameListSimpleHolderBean();
                                             mListSimple.setData(bean);
-                                            addItem(mListSimple);
+                                            addData(mListSimple);
                                             break;
                                         case "game_list_multi_row":
                                             GameListMultiRowHolderBean mListMulti = new GameListMultiRowHolderBean();
                                             mListMulti.setData(bean);
-                                            addItem(mListMulti);
+                                            addData(mListMulti);
                                             break;
                                         case "banner_rich":
                                             BannerRichHolderBean mBannerRich = new BannerRichHolderBean();
                                             mBannerRich.setData(bean);
-                                            addItem(mBannerRich);
+                                            addData(mBannerRich);
                                             break;
                                         case "banner_section":
                                             BannerSectionHolderBean mBannerSection = new BannerSectionHolderBean();
 
                                             mBannerSection.setData(bean);
-                                            addItem(mBannerSection);
+                                            addData(mBannerSection);
                                             break;
                                     }
                                     // marked for every entry, whatever its render type
@@ -300,12 +300,12 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
                                 // hasData is set for every entry, so a non-empty list ends with
                                 // the no-more footer even when no entry matched a case.
                                 if (hasData) {
-                                    addItem(new NoMoreDataVo());
+                                    addData(new NoMoreDataVo());
                                 } else {
-                                    addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                                    addData(new EmptyDataVo(R.mipmap.img_empty_data_2));
                                 }
                             } else {
-                                addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                                addData(new EmptyDataVo(R.mipmap.img_empty_data_2));
                             }
 
                             hideContent();
