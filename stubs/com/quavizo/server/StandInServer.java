@@ -39,26 +39,35 @@ public class StandInServer {
     public static final String DATA_FILE = "stubs/com/quavizo/server/backend.json";
 
     private static final String KEY = "qvz#2024";
-    private static final String NO_LOGIN = "no_login";
+    static final String NO_LOGIN = "no_login";
 
     private final HttpServer server;
-    private final JsonObject db;
+    /** The records: backend.json, with the top-level keys of each backend-*.json beside it. */
+    final JsonObject db;
     /** token → uid of the users logged in since this start. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
 
     interface Route {
         JsonObject answer(Map<String, String> params) throws Exception;
     }
 
     private StandInServer(File dataFile) throws IOException {
-        db = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        db = read(dataFile);
+        File[] parts = dataFile.getAbsoluteFile().getParentFile().listFiles((d, n) -> n.startsWith("backend-") && n.endsWith(".json"));
+        for (File part : parts == null ? new File[0] : parts) {
+            read(part).entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         routes.put("/index/home_page", this::homePage);
         routes.put("/auth/password_login", this::passwordLogin);
         routes.put("/user/info", this::userInfo);
         routes.put("/user/balance_record", this::balanceRecord);
+    }
+
+    private static JsonObject read(File file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Starts the server on a free loopback port with the shipped data file. */
@@ -138,7 +147,7 @@ public class StandInServer {
     // ---- records ----
 
     /** The user whose uid and token the call carries, or null when it carries no valid login. */
-    private JsonObject loggedIn(Map<String, String> params) {
+    JsonObject loggedIn(Map<String, String> params) {
         Integer uid = params.get("token") == null ? null : sessions.get(params.get("token"));
         if (uid == null || !String.valueOf(uid).equals(params.get("uid"))) {
             return null;
@@ -151,13 +160,13 @@ public class StandInServer {
         return null;
     }
 
-    private static JsonObject publicUser(JsonObject user) {
+    static JsonObject publicUser(JsonObject user) {
         JsonObject data = user.deepCopy();
         data.remove("password");
         return data;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("state", "ok");
         o.addProperty("msg", "");
@@ -165,7 +174,7 @@ public class StandInServer {
         return o;
     }
 
-    private static JsonObject fail(String state, String msg) {
+    static JsonObject fail(String state, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("state", state);
         o.addProperty("msg", msg);
