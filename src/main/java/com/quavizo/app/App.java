@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
  * The application. Its static accessors hand the running instance to code that has no Context.
@@ -17,6 +18,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FlowManager.init(this);
     }
 
     public static App getInstance() {
