@@ -40,6 +40,9 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         recyclerView.setAdapter(mAdapter);
         recyclerView.setPullRefreshEnabled(isRefreshEnabled());
         recyclerView.setLoadingMoreEnabled(isPagingEnabled());
+        if (isCacheEnabled()) {
+            recyclerView.setItemViewCacheSize(getPageSize());
+        }
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -83,6 +86,11 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
 
     protected boolean isPagingEnabled() {
         return true;
+    }
+
+    /** Whether the list keeps a page of rows' views off screen instead of rebinding them. */
+    protected boolean isCacheEnabled() {
+        return false;
     }
 
     public void addData(Object data) {

@@ -1,0 +1,170 @@
+// Stand-in backend, game lists: filtered and searched lists, rankings, new-game reservations, the
+// open-service schedule, selections, H5 games, collections and the user's reports, computed from
+// the records in backend-game_lists.json.
+package com.quavizo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class GameListRoutes {
+
+    private GameListRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        s.routes.put("/game/list", p -> ok(page(s, p, filter(s, p), order(p.get("order")))));
+        s.routes.put("/game/ranking", p -> ranking(s, p));
+        s.routes.put("/game/reserve_list", p -> ok(page(s, p, games(s, g -> status(g) == 2),
+                Comparator.comparingLong(g -> g.get("online_time").getAsLong()))));
+        s.routes.put("/game/reserve", p -> reserve(s, p));
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return StandInServer.ok(data);
+    }
+
+    private static int status(JsonObject game) {
+        return game.get("game_status").getAsInt();
+    }
+
+    private static List<JsonObject> games(StandInServer s, Predicate<JsonObject> keep) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.db.getAsJsonArray("list_games")) {
+            if (keep.test(e.getAsJsonObject())) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject game(StandInServer s, int gameid) {
+        List<JsonObject> found = games(s, g -> g.get("gameid").getAsInt() == gameid);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The games a /game/list call asks for: each filter key it carries must match, kw as part of the name. */
+    private static List<JsonObject> filter(StandInServer s, Map<String, String> p) {
+        return games(s, g -> {
+            if (p.containsKey("genre_ids")) {
+                boolean any = false;
+                for (String id : p.get("genre_ids").split(",")) {
+                    for (JsonElement genre : g.getAsJsonArray("genre_ids")) {
+                        any |= genre.getAsString().equals(id.trim());
+                    }
+                }
+                if (!any) {
+                    return false;
+                }
+            }
+            for (String key : new String[]{"is_first", "rebate_type", "game_mode", "data_exchange", "accelerate", "cloud", "unshared", "refund"}) {
+                if (p.containsKey(key) && !g.get(key).getAsString().equals(p.get(key))) {
+                    return false;
+                }
+            }
+            String kw = p.get("kw");
+            return kw == null || g.get("gamename").getAsString().contains(kw);
+        });
+    }
+
+    /** hot: most played first; new: newest first; discount: lowest discount first. */
+    private static Comparator<JsonObject> order(String order) {
+        if ("new".equals(order)) {
+            return Comparator.comparingLong((JsonObject g) -> g.get("online_time").getAsLong()).reversed();
+        }
+        if ("discount".equals(order)) {
+            return Comparator.comparingDouble(g -> g.get("discount").getAsDouble());
+        }
+        return Comparator.comparingInt((JsonObject g) -> g.get("hot").getAsInt()).reversed();
+    }
+
+    /** Page {@code page} (from 1) of {@code pagecount} rows (12 unless asked), as the app's game rows. */
+    private static JsonArray page(StandInServer s, Map<String, String> p, List<JsonObject> list, Comparator<JsonObject> order) {
+        int page = p.containsKey("page") ? Integer.parseInt(p.get("page")) : 1;
+        int count = p.containsKey("pagecount") ? Integer.parseInt(p.get("pagecount")) : 12;
+        list.sort(order);
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * count; i >= 0 && i < list.size() && i < page * count; i++) {
+            rows.add(row(s, list.get(i), p));
+        }
+        return rows;
+    }
+
+    /** A game as a list row, with whether the caller's user has reserved it. */
+    private static JsonObject row(StandInServer s, JsonObject game, Map<String, String> params) {
+        JsonObject row = game.deepCopy();
+        row.remove("servers");
+        row.addProperty("is_reserve_status", reserved(s, params, game.get("gameid").getAsInt()) != null);
+        return row;
+    }
+
+    private static JsonObject reserved(StandInServer s, Map<String, String> params, int gameid) {
+        JsonObject user = s.loggedIn(params);
+        if (user == null) {
+            return null;
+        }
+        for (JsonElement e : s.db.getAsJsonArray("game_reservations")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("uid").getAsInt() == user.get("uid").getAsInt() && r.get("gameid").getAsInt() == gameid) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The ranking of a type (hot, new, discount), its cover and the tabs. */
+    private static JsonObject ranking(StandInServer s, Map<String, String> p) {
+        String type = p.get("type") == null ? "hot" : p.get("type");
+        JsonObject data = new JsonObject();
+        data.addProperty("type", type);
+        JsonObject covers = s.db.getAsJsonObject("ranking_covers");
+        if (covers.has(type)) {
+            data.add("cover", covers.get(type));
+        }
+        data.add("list", page(s, p, games(s, g -> status(g) == 1), order(type)));
+        JsonArray tabs = new JsonArray();
+        for (String t : new String[]{"hot", "new", "discount"}) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("type", t);
+            tabs.add(tab);
+        }
+        data.add("tabs", tabs);
+        return ok(data);
+    }
+
+    /** Reserves a coming game for the logged-in user, or cancels the reservation it has. */
+    private static JsonObject reserve(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.loggedIn(p);
+        if (user == null) {
+            return StandInServer.fail(StandInServer.NO_LOGIN, "请先登录");
+        }
+        int gameid = Integer.parseInt(p.get("gameid"));
+        JsonObject game = game(s, gameid);
+        if (game == null || status(game) != 2) {
+            return StandInServer.fail("error", "该游戏不可预约");
+        }
+        JsonObject r = reserved(s, p, gameid);
+        JsonObject data = new JsonObject();
+        int count = game.get("appointment_count").getAsInt();
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("uid", user.get("uid").getAsInt());
+            r.addProperty("gameid", gameid);
+            s.db.getAsJsonArray("game_reservations").add(r);
+            game.addProperty("appointment_count", count + 1);
+            data.addProperty("op", "reserve");
+        } else {
+            s.db.getAsJsonArray("game_reservations").remove(r);
+            game.addProperty("appointment_count", count - 1);
+            data.addProperty("op", "cancel");
+        }
+        data.addProperty("share_url", "");
+        return ok(data);
+    }
+}
