@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.game.GameListFragment;
+import com.quavizo.app.core.view.game.GameRankingActivityFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
@@ -45,6 +48,16 @@ public class AppJumpAction {
                 if (param != null) {
                     BrowserActivity.openUrl(activity, param.getTarget_url());
                 }
+                break;
+            case "game_list":
+                if (param != null) {
+                    FragmentHolderActivity.startFragmentInActivity(activity,
+                            GameListFragment.newInstance(param.getType(), param.getName(), param.getValue()));
+                }
+                break;
+            case "game_ranking":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        GameRankingActivityFragment.newInstance(param == null ? "hot" : param.getType()));
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -278,7 +278,7 @@ public class GameRankingActivityFragment extends BaseFragment<GameViewModel> imp
 
                             // Cleared only when the response carries data; an empty list leaves
                             // the adapter empty with no placeholder item.
-                            adapter.clearData();
+                            adapter.clear();
                             if (data.data.list != null && !data.data.list.isEmpty()) {
                                 // Ranks start at 1: the first game gets index 1.
                                 int i = 1;

@@ -6,6 +6,8 @@ import com.quavizo.app.core.data.repository.game.GameRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 import com.quavizo.app.core.vm.BaseViewModel;
 
+import java.util.Map;
+
 /**
  * Game lists, reservations and coupons.
  */
@@ -24,6 +26,12 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
     public void gameAppointment(int gameid, OnNetWorkListener onNetWorkListener) {
         if (mRepository != null) {
             mRepository.gameAppointment(gameid, onNetWorkListener);
+        }
+    }
+
+    public void getGameRankingList(Map<String, String> params, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getGameRankingList(params, onNetWorkListener);
         }
     }
 }

@@ -32,6 +32,7 @@ public class GameInfoVo {
     private int play_count;
     private boolean is_reserve_status;
     private int eventPosition;
+    private int indexPosition;
     private List<Integer> eventList;
 
     public int getGameid() {
@@ -171,5 +172,14 @@ public class GameInfoVo {
 
     public int getAppointment_count() {
         return appointment_count;
+    }
+
+    /** The game's rank in a ranking list, from 1. */
+    public int getIndexPosition() {
+        return indexPosition;
+    }
+
+    public void setIndexPosition(int indexPosition) {
+        this.indexPosition = indexPosition;
     }
 }

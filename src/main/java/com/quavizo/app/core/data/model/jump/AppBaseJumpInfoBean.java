@@ -30,6 +30,9 @@ public class AppBaseJumpInfoBean implements Serializable {
         private int id;
         private int tab_id;
         private String target_url;
+        private String type;
+        private String name;
+        private String value;
 
         public int getGameid() {
             return gameid;
@@ -49,6 +52,18 @@ public class AppBaseJumpInfoBean implements Serializable {
 
         public String getTarget_url() {
             return target_url;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
         }
     }
 }

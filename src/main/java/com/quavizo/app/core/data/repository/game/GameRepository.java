@@ -2,6 +2,7 @@ package com.quavizo.app.core.data.repository.game;
 
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
 import com.quavizo.app.core.data.model.user.UserReserveVo;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 
@@ -25,5 +26,10 @@ public class GameRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("gameid", String.valueOf(gameid));
         call(getApiService().reserveGame(buildRequestParams(params)), GameAppointmentOpVo.class, listener);
+    }
+
+    /** The ranking of {@code params}' type (hot, new, discount). */
+    public void getGameRankingList(Map<String, String> params, OnNetWorkListener listener) {
+        call(getApiService().getGameRanking(buildRequestParams(params)), MainGameRankDataVo.class, listener);
     }
 }
