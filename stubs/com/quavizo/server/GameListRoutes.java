@@ -24,6 +24,8 @@ final class GameListRoutes {
         s.routes.put("/game/reserve_list", p -> ok(page(s, p, games(s, g -> status(g) == 2),
                 Comparator.comparingLong(g -> g.get("online_time").getAsLong()))));
         s.routes.put("/game/reserve", p -> reserve(s, p));
+        s.routes.put("/game/hall_option", p -> ok(s.db.get("game_genres")));
+        s.routes.put("/game/hall_jx", p -> hall(s, p));
     }
 
     private static JsonObject ok(JsonElement data) {
@@ -67,6 +69,9 @@ final class GameListRoutes {
                 if (p.containsKey(key) && !g.get(key).getAsString().equals(p.get(key))) {
                     return false;
                 }
+            }
+            if (p.containsKey("game_type") && !g.get("game_type").getAsString().equals(p.get("game_type"))) {
+                return false;
             }
             String kw = p.get("kw");
             return kw == null || g.get("gamename").getAsString().contains(kw);
@@ -166,5 +171,33 @@ final class GameListRoutes {
         }
         data.addProperty("share_url", "");
         return ok(data);
+    }
+
+    /**
+     * The main game page: the sections of game_hall in order, their game lists filled from the
+     * records as each section's "fill" asks (filter keys, order, pagecount, into which field).
+     */
+    private static JsonObject hall(StandInServer s, Map<String, String> params) {
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : s.db.getAsJsonArray("game_hall")) {
+            JsonObject section = e.getAsJsonObject().deepCopy();
+            if (section.has("fill")) {
+                Map<String, String> ask = new java.util.HashMap<>(params);
+                section.getAsJsonObject("fill").entrySet().forEach(f -> ask.put(f.getKey(), f.getValue().getAsString()));
+                section.add(ask.get("into"), page(s, ask, filter(s, ask), order(ask.get("order"))));
+                section.remove("fill");
+            }
+            if (section.has("fill_genres")) {
+                section.add("data", s.db.get("game_genres"));
+                section.remove("fill_genres");
+            }
+            if (section.has("fill_game")) {
+                JsonObject game = row(s, game(s, section.get("fill_game").getAsInt()), params);
+                game.addProperty("type", "game");
+                section = game;
+            }
+            sections.add(section);
+        }
+        return ok(sections);
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.base.BaseListFragment;
+import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.classification.GameClassificationFragment;
+import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.newproject.R;
 
 /**
@@ -36,5 +39,16 @@ public abstract class AbsMainGameListFragment<T extends AbsViewModel> extends Ba
 
     public void hideContent() {
         coverView.setVisibility(View.GONE);
+    }
+
+    /** Opens the classification screen of all game types at genre tab {@code tab}. */
+    public void showGameClassification(int tab) {
+        FragmentHolderActivity.startFragmentInActivity(_mActivity, GameClassificationFragment.newInstance("0", tab));
+    }
+
+    /** Opens the list of the games of one genre. */
+    public void openGameList(int gameType, int genreId) {
+        FragmentHolderActivity.startFragmentInActivity(_mActivity,
+                GameListFragment.newInstance("genre", null, String.valueOf(genreId)));
     }
 }

@@ -49,6 +49,7 @@ public class MainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         tabs.add(new Tab(0, "首页", NewMainPageCollectionFragment.newInstance(null)));
+        tabs.add(new Tab(1, "游戏", new MainGamePageFragment()));
         LinearLayout tabBar = findViewById(R.id.ll_main_tabs);
         for (Tab tab : tabs) {
             TextView view = new TextView(this);

@@ -24,4 +24,10 @@ public class SearchViewModel extends BaseViewModel<SearchRepository> {
             mRepository.getGameList(params, listener);
         }
     }
+
+    public void getGameGenres(String gameType, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameGenres(gameType, listener);
+        }
+    }
 }

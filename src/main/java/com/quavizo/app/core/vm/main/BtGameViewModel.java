@@ -22,4 +22,10 @@ public class BtGameViewModel extends BaseViewModel<BtGameRepository> {
             mRepository.getHomePageData(pageId, listener);
         }
     }
+
+    public void getGameHallData(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameHallData(listener);
+        }
+    }
 }

@@ -1,13 +1,21 @@
 package com.quavizo.app.core.data.model.game;
 
+import com.google.gson.JsonObject;
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 
 import java.util.List;
 
 /**
- * Parts of the game hall page.
+ * The main game page: its sections in order, each with a {@code type} naming the row that shows
+ * it.
  */
-public class GameHallJxHomeVo {
+public class GameHallJxHomeVo extends BaseVo {
+    private List<JsonObject> data;
+
+    public List<JsonObject> getData() {
+        return data;
+    }
 
     /** A titled collection of games with a "more" target. */
     public static class CollectionListBean {

@@ -1,6 +1,7 @@
 package com.quavizo.app.core.data.repository.main;
 
 import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.game.GameHallJxHomeVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 
@@ -19,5 +20,10 @@ public class BtGameRepository extends BaseRepository {
             params.put("page_id", pageId);
         }
         call(getApiService().getHomePage(buildRequestParams(params)), MainHomePageDataVo.class, listener);
+    }
+
+    /** The sections of the main game page. */
+    public void getGameHallData(OnNetWorkListener listener) {
+        call(getApiService().getHallJx(buildRequestParams(new TreeMap<>())), GameHallJxHomeVo.class, listener);
     }
 }

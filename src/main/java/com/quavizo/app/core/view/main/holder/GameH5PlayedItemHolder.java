@@ -31,11 +31,6 @@ public class GameH5PlayedItemHolder extends AbsItemHolder<H5PlayedVo, GameH5Play
     }
 
     @Override
-    protected void bindData(ViewHolder holder, final H5PlayedVo data) {
-        bindData(holder, data);
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.item_game_h5_played;
     }

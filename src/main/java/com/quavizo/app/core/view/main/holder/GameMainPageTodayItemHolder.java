@@ -21,7 +21,6 @@ import com.quavizo.app.widget.TitleTextView;
  */
 public class GameMainPageTodayItemHolder extends AbsItemHolder<GameMainPageTodayVo, GameMainPageTodayItemHolder.ViewHolder> {
 
-    @Override
     protected void bindData(RecyclerView.ViewHolder holder, GameMainPageTodayVo data) {
         bindData((GameMainPageTodayItemHolder.ViewHolder) holder, data);
     }

@@ -26,7 +26,6 @@ import com.quavizo.app.newproject.R;
  * screen and send a statistic.
  */
 public class GameNavigationItemHolder extends AbsItemHolder<GameNavigationListVo,GameNavigationItemHolder.ViewHolder> {
-    @Override
     protected void bindData(RecyclerView.ViewHolder holder, GameNavigationListVo data) {
         bindData((ViewHolder) holder,data);
     }
@@ -118,16 +117,16 @@ public class GameNavigationItemHolder extends AbsItemHolder<GameNavigationListVo
         // Game types 1–4 map to fixed statistic ids. Any other type sends nothing.
         switch (data.getGame_type()){
             case 1:
-                JiuYaoStatisticsApi.getInstance().addStatistics(1,11);
+                JiuYaoStatisticsApi.getInstance().reportEvent(1, 11, 0);
                 break;
             case 2:
-                JiuYaoStatisticsApi.getInstance().addStatistics(2,30);
+                JiuYaoStatisticsApi.getInstance().reportEvent(2, 30, 0);
                 break;
             case 3:
-                JiuYaoStatisticsApi.getInstance().addStatistics(3,48);
+                JiuYaoStatisticsApi.getInstance().reportEvent(3, 48, 0);
                 break;
             case 4:
-                JiuYaoStatisticsApi.getInstance().addStatistics(4,62);
+                JiuYaoStatisticsApi.getInstance().reportEvent(4, 62, 0);
                 break;
         }
     }
@@ -143,16 +142,16 @@ public class GameNavigationItemHolder extends AbsItemHolder<GameNavigationListVo
         switch (data.getGame_type()){
             case 1:
                 // position + 1 makes the reported index start at 1.
-                JiuYaoStatisticsApi.getInstance().addIndexedStatistics(1, 12, position + 1);
+                JiuYaoStatisticsApi.getInstance().reportEvent(1, 12, position + 1);
                 break;
             case 2:
-                JiuYaoStatisticsApi.getInstance().addIndexedStatistics(2, 31, position + 1);
+                JiuYaoStatisticsApi.getInstance().reportEvent(2, 31, position + 1);
                 break;
             case 3:
-                JiuYaoStatisticsApi.getInstance().addIndexedStatistics(3, 49, position + 1);
+                JiuYaoStatisticsApi.getInstance().reportEvent(3, 49, position + 1);
                 break;
             case 4:
-                JiuYaoStatisticsApi.getInstance().addIndexedStatistics(4, 63, position + 1);
+                JiuYaoStatisticsApi.getInstance().reportEvent(4, 63, position + 1);
                 break;
         }
     }

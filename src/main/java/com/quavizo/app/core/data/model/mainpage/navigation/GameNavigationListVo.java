@@ -1,13 +1,14 @@
 package com.quavizo.app.core.data.model.mainpage.navigation;
 
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameNavigationVo;
 
 import java.util.List;
 
 /**
- * The genre shortcuts of one game type.
+ * The genres of one game type.
  */
-public class GameNavigationListVo {
+public class GameNavigationListVo extends BaseVo {
     private int game_type;
     private List<GameNavigationVo> data;
 
