@@ -58,7 +58,7 @@ public class GameMainPageTodayItemHolder extends AbsItemHolder<GameMainPageToday
         holder.recyclerView.setAdapter(adapter);
         // The adapter is new, so clear() leaves it empty before the list is added.
         adapter.clear();
-        adapter.addData(data.getGameInfoVoList());
+        adapter.addAllData(data.getGameInfoVoList());
 
         if (data.isShowMore()) {
             holder.moreTextView.setVisibility(View.VISIBLE);

@@ -1,0 +1,161 @@
+package com.quavizo.app.core.view.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.game.GameInfoVo;
+import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.newproject.R;
+import com.quavizo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/** The game lists, reached from the launcher's game tab as the program joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class GameListsTest {
+
+    private StandInServer server;
+    private Activity screen;
+
+    @Before
+    public void openGameTab() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("quavizo.api.host", server.getHost());
+        screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click("游戏");
+        waitFor(() -> rows(R.id.recycler_view).size() > 1);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void mainGamePageShowsOneRowOfEachKindTheBackendShips() {
+        Set<String> kinds = new HashSet<>();
+        for (Object row : rows(R.id.recycler_view)) kinds.add(row.getClass().getSimpleName());
+        assertEquals(Set.of("GameNavigationListVo", "GameMainPageTodayVo", "GameTagVo", "CollectionListBean",
+                "H5PlayedVo", "GameInfoVo", "AntiAddictionVo", "NoMoreDataVo"), kinds);
+        assertNotNull(findText(screen.getWindow().getDecorView(), "今日推荐·角色扮演"));
+    }
+
+    @Test
+    public void genreListPagesAndFilters() throws Exception {
+        click("休闲");
+        waitFor(() -> rows(R.id.recycler_view).size() >= 12);
+        assertEquals(12, rows(R.id.recycler_view).size());
+        RecyclerView list = shown(screen.getWindow().getDecorView(), R.id.recycler_view);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(R.id.recycler_view).size() > 12);
+        List<?> rows = rows(R.id.recycler_view);
+        assertEquals(15, rows.size());
+        for (Object row : rows) assertEquals("休闲", ((GameInfoVo) row).getGenre_str());
+    }
+
+    @Test
+    public void rankingShowsTheBackendsOrder() throws Exception {
+        click("全部");
+        waitFor(() -> !rows(R.id.recyclerView).isEmpty());
+        assertEquals("三国霸业", names(R.id.recyclerView).get(0));
+        assertEquals("王者征途", names(R.id.recyclerView).get(1));
+        click("折扣榜");
+        waitFor(() -> !"三国霸业".equals(names(R.id.recyclerView).get(0)));
+        assertEquals(List.of("王者征途", "三国霸业", "星际指挥官"), names(R.id.recyclerView).subList(0, 3));
+    }
+
+    // ---- driving the screens ----
+
+    private void click(String text) throws Exception {
+        View view = findText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view " + text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next != null) {
+            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+        }
+    }
+
+    private List<?> rows(int listId) {
+        RecyclerView list = shown(screen.getWindow().getDecorView(), listId);
+        if (list == null || list.getAdapter() == null) return List.of();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        while (!(adapter instanceof BaseRecyclerAdapter)) {
+            try {
+                java.lang.reflect.Field inner = adapter.getClass().getDeclaredField("adapter");
+                inner.setAccessible(true);
+                adapter = (RecyclerView.Adapter<?>) inner.get(adapter);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return ((BaseRecyclerAdapter<?>) adapter).getData();
+    }
+
+    private List<String> names(int listId) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows(listId)) if (row instanceof GameInfoVo) names.add(((GameInfoVo) row).getGamename());
+        return names;
+    }
+
+    private static RecyclerView shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
