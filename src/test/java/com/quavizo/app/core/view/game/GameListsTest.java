@@ -90,6 +90,7 @@ public class GameListsTest {
     // ---- driving the screens ----
 
     private void click(String text) throws Exception {
+        waitFor(() -> findText(screen.getWindow().getDecorView(), text) != null);
         View view = findText(screen.getWindow().getDecorView(), text);
         assertNotNull("no view " + text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
