@@ -10,13 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.db.table.search.SearchGameDbInstance;
 import com.quavizo.app.newproject.R;
 import com.quavizo.server.StandInServer;
 
@@ -87,6 +90,25 @@ public class GameListsTest {
         assertEquals(List.of("王者征途", "三国霸业", "星际指挥官"), names(R.id.recyclerView).subList(0, 3));
     }
 
+    @Test
+    public void searchFindsAGameAndTheHistoryKeepsTheWord() throws Exception {
+        // the search row's way in: the search page in its own FragmentHolderActivity
+        FragmentHolderActivity.startFragmentInActivity(screen, new GameSearchFragment());
+        follow();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("泡泡");
+        click("搜索");
+        waitFor(() -> !names(R.id.recycler_view).isEmpty());
+        assertEquals(List.of("泡泡龙"), names(R.id.recycler_view));
+        assertEquals("泡泡", SearchGameDbInstance.getInstance().getTop10ByType(1).get(0).getGamename());
+
+        FragmentHolderActivity.startFragmentInActivity(screen, new GameSearchFragment());
+        follow();
+        click("泡泡");
+        waitFor(() -> !names(R.id.recycler_view).isEmpty());
+        assertEquals(List.of("泡泡龙"), names(R.id.recycler_view));
+        assertEquals(1, SearchGameDbInstance.getInstance().getTop10ByType(1).size());
+    }
+
     // ---- driving the screens ----
 
     private void click(String text) throws Exception {
@@ -95,6 +117,10 @@ public class GameListsTest {
         assertNotNull("no view " + text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
+        follow();
+    }
+
+    private void follow() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null) {
