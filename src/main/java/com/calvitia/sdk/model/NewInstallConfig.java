@@ -109,7 +109,7 @@ public class NewInstallConfig {
      * Returns 0 when no SessionParams was supplied. getSessionFormat does the same.
      */
     public int getSessionFlags() {
-        return null == sessionParams ? 0 : sessionParams.flags;
+        return null == sessionParams ? 0 : sessionParams.installFlags;
     }
 
     public int getSessionFormat() {

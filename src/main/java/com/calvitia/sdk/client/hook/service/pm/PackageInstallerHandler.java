@@ -34,7 +34,7 @@ class PackageInstallerHandler implements InvocationHandler {
         int i = flowCounter + 71;
         flowState = i % 128;
         int i2 = i % 2;
-        SessionParams sessionParams = SessionParams.a((PackageInstaller.SessionParams) args[0]);
+        SessionParams sessionParams = SessionParams.fromSessionParams((PackageInstaller.SessionParams) args[0]);
         String installerPackageName = (String) args[1];
         Integer createSession = this.installer.createSession(sessionParams, installerPackageName, UserIdHelper.getCurrentUserId());
         int i3 = flowState + 71;
@@ -54,7 +54,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 int i2 = i % 2;
                 SessionInfo sessionInfo = this.installer.getSessionInfo((Integer) args[0]);
                 if (sessionInfo != null) {
-                    return sessionInfo.a();
+                    return sessionInfo.toSessionInfo();
                 }
                 int i3 = flowState + 65;
                 flowCounter = i3 % 128;
@@ -86,7 +86,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 if (allSessions != null) {
                     int i = flowState + 9;
                     flowCounter = i % 128;
-                    list = allSessions.b();
+                    list = allSessions.getList();
                     if (i % 2 != 0) {
                         // Deliberate NullPointerException on odd counter values
                         ((PackageInstallerHandler) null).superHashCode();
@@ -96,7 +96,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 }
                 List sessions = new ArrayList<>(list.size());
                 for (SessionInfo info : list) {
-                    sessions.add(info.a());
+                    sessions.add(info.toSessionInfo());
                 }
                 return ParceledListSliceCompat.a(sessions);
             }
@@ -118,13 +118,13 @@ class PackageInstallerHandler implements InvocationHandler {
                 PictureInPictureParams<SessionInfo> mySessions = this.installer.getMySessions(installerPackageName, userId);
                 List<SessionInfo> list;
                 if (mySessions != null) {
-                    list = mySessions.b();
+                    list = mySessions.getList();
                 } else {
                     list = Collections.emptyList();
                 }
                 List sessions = new ArrayList<>(list.size());
                 for (SessionInfo info : list) {
-                    sessions.add(info.a());
+                    sessions.add(info.toSessionInfo());
                 }
                 return ParceledListSliceCompat.a(sessions);
             }

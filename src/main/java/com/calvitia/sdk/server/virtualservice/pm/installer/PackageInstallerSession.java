@@ -66,7 +66,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
         }
     };
     private static final int[] EMPTY_SESSION_IDS = new int[0];
-    private static final FileFilter APK_FILE_FILTER = new PackageInstallerSession$2();
+    private static final FileFilter APK_FILE_FILTER = new ApkFileFilter();
     private final VirtualPackageInstallerService.Application service;
     private final Context context;
     private final Handler handler;
@@ -1017,4 +1017,22 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
         }
     }
 
+    static class ApkFileFilter implements FileFilter {
+
+       @Override
+       public boolean accept(File path) {
+          if (path.isDirectory()) {
+             return false;
+          } else {
+             boolean defaultEntry;
+             if (!path.getName().endsWith(".removed")) {
+                defaultEntry = true;
+             } else {
+                defaultEntry = false;
+             }
+
+             return defaultEntry;
+          }
+       }
+    }
 }
