@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.mvvm.base.AbsViewModel;
 import com.mvvm.base.BaseMvvmFragment;
+import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -173,6 +174,18 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         ToastT.show(_mActivity, "请先登录");
         startActivity(new Intent(_mActivity, LoginActivity.class));
         return false;
+    }
+
+    /**
+     * Whether the logged-in user may claim: a user the real-name check found under age may not.
+     */
+    public boolean checkUserState() {
+        UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
+        if (userInfo != null && userInfo.getAdult() == 0) {
+            ToastT.show(_mActivity, "未成年用户暂不能领取");
+            return false;
+        }
+        return true;
     }
 
     /**

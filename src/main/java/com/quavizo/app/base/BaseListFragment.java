@@ -40,6 +40,9 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         recyclerView.setAdapter(mAdapter);
         recyclerView.setPullRefreshEnabled(isRefreshEnabled());
         recyclerView.setLoadingMoreEnabled(isPagingEnabled());
+        if (hasTitleBar()) {
+            setTitleText(getTitle() == null ? "" : getTitle());
+        }
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -75,6 +78,13 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
 
     public int getPageSize() {
         return 12;
+    }
+
+    /**
+     * Whether the list has a title bar (with its back arrow) even before a title is set.
+     */
+    protected boolean hasTitleBar() {
+        return false;
     }
 
     protected boolean isRefreshEnabled() {

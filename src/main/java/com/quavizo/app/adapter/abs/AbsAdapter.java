@@ -42,6 +42,18 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         bindItemData(holder, mList.get(position), position);
     }
 
+    /** Replaces the rows; notifyDataSetChanged redraws them. */
+    public void setData(List<T> list) {
+        this.mList = list;
+    }
+
+    /** Removes every row of the current list. */
+    public void clear() {
+        if (mList != null) {
+            mList.clear();
+        }
+    }
+
     @Override
     public int getItemCount() {
         return mList == null ? 0 : mList.size();

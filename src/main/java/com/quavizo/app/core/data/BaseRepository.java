@@ -103,6 +103,23 @@ public class BaseRepository {
         postRequest.execute(executeCallback.buildCallback(listener));
     }
 
+    /**
+     * Posts a call of the legacy endpoint, named by {@code api}, and reads its reply into
+     * {@code type}.
+     */
+    protected void callLegacy(String api, Map<String, String> params, final Type type, final OnNetWorkListener listener) {
+        params.put("api", api);
+        request(params, listener, new ExecuteCallback() {
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void onSuccess(String str) {
+                if (listener != null) {
+                    listener.onSuccess(GSON.fromJson(str, type));
+                }
+            }
+        });
+    }
+
     /** Asks the backend to send a verification code to {@code mobile}. */
     public void requestVerificationCode(String mobile, int isCheck, OnNetWorkListener listener) {
         Map<String, String> params = new TreeMap<>();

@@ -26,4 +26,94 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.gameAppointment(gameid, onNetWorkListener);
         }
     }
+
+    public void getGameInfo(int gameid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getGameInfo(gameid, onNetWorkListener);
+        }
+    }
+
+    public void getGameActivity(int gameid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getGameActivity(gameid, onNetWorkListener);
+        }
+    }
+
+    public void getGameNewsList(int gameid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getGameNewsList(gameid, onNetWorkListener);
+        }
+    }
+
+    public void getTryGameInfo(int gameid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getTryGameInfo(gameid, onNetWorkListener);
+        }
+    }
+
+    public void getCommentList(int gameid, int page, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getCommentList(gameid, page, onNetWorkListener);
+        }
+    }
+
+    public void getCommentInfo(int cid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getCommentInfo(cid, onNetWorkListener);
+        }
+    }
+
+    public void likeComment(int cid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.likeComment(cid, onNetWorkListener);
+        }
+    }
+
+    public void likeReply(int rid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.likeReply(rid, onNetWorkListener);
+        }
+    }
+
+    public void replyComment(int cid, String content, int toUid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.replyComment(cid, content, toUid, onNetWorkListener);
+        }
+    }
+
+    public void getGameCouponListData(int gameid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getGameCouponListData(gameid, onNetWorkListener);
+        }
+    }
+
+    public void getGameCoupon(int couponId, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getGameCoupon(couponId, onNetWorkListener);
+        }
+    }
+
+    public void getRechargeCard(int cardId, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getRechargeCard(cardId, onNetWorkListener);
+        }
+    }
+
+    public void getGiftList(int gameid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getGiftList(gameid, onNetWorkListener);
+        }
+    }
+
+    public void getCardInfo(int gameid, String cardId, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getCardInfo(gameid, cardId, onNetWorkListener);
+        }
+    }
+
+    public void getExchangeCardInfo(int gameid, int cardId, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getExchangeCardInfo(gameid, cardId, onNetWorkListener);
+        }
+    }
 }

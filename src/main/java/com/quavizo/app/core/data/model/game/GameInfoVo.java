@@ -172,4 +172,147 @@ public class GameInfoVo {
     public int getAppointment_count() {
         return appointment_count;
     }
+
+    // Place of the game in a ranking, from 1.
+    private int indexPosition;
+
+    public int getIndexPosition() {
+        return indexPosition;
+    }
+
+    // The detail page's parts (/game/info): gift cards, news, rebate text, role-data exchange
+    // ("1" shared with iOS, "2" not) and whether the game takes refunds (1).
+    private List<CardlistBean> cardlist;
+    private List<NewslistBean> newslist;
+    private String benefit_content;
+    private String data_exchange;
+    private int refund;
+
+    public List<CardlistBean> getCardlist() {
+        return cardlist;
+    }
+
+    public List<NewslistBean> getNewslist() {
+        return newslist;
+    }
+
+    public String getBenefit_content() {
+        return benefit_content;
+    }
+
+    public String getData_exchange() {
+        return data_exchange;
+    }
+
+    public int getRefund() {
+        return refund;
+    }
+
+    /**
+     * A gift card of the game; card_type 2 is a recharge gift with a requirement, cardkucun the
+     * codes left.
+     */
+    public static class CardlistBean {
+        private int cardid;
+        private String cardname;
+        private String cardcontent;
+        private String cardusage;
+        private int cardkucun;
+        private int card_type;
+        private String label;
+        private String youxiaoqi;
+        private String gift_requirement;
+
+        public int getCardid() {
+            return cardid;
+        }
+
+        public String getCardname() {
+            return cardname;
+        }
+
+        public String getCardcontent() {
+            return cardcontent;
+        }
+
+        public String getCardusage() {
+            return cardusage;
+        }
+
+        public int getCardkucun() {
+            return cardkucun;
+        }
+
+        public int getCard_type() {
+            return card_type;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getYouxiaoqi() {
+            return youxiaoqi;
+        }
+
+        public String getGift_requirement() {
+            return gift_requirement;
+        }
+
+        public boolean isRechargeGift() {
+            return card_type == 2;
+        }
+
+        public String getGiftRequirement() {
+            return gift_requirement;
+        }
+    }
+
+    /**
+     * A news or rebate activity; times are epoch seconds as text, "0" for none. rebate_apply_type
+     * 0 view, 1 apply, 2 automatic, 3 customer service.
+     */
+    public static class NewslistBean {
+        private String title;
+        private String fabutime;
+        private String begintime;
+        private String endtime;
+        private int is_newest;
+        private int rebate_apply_type;
+        private String url;
+        private String rebate_url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getFabutime() {
+            return fabutime;
+        }
+
+        public String getBegintime() {
+            return begintime;
+        }
+
+        public String getEndtime() {
+            return endtime;
+        }
+
+        public int getIs_newest() {
+            return is_newest;
+        }
+
+        public int getRebate_apply_type() {
+            return rebate_apply_type;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getRebate_url() {
+            return rebate_url;
+        }
+
+    }
 }

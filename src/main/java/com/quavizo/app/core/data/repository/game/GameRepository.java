@@ -1,7 +1,17 @@
 package com.quavizo.app.core.data.repository.game;
 
 import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
+import com.quavizo.app.core.data.model.community.comment.CommentListVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.GameDataVo;
+import com.quavizo.app.core.data.model.game.GameGiftItemVo;
+import com.quavizo.app.core.data.model.game.GamePartCouponListVo;
+import com.quavizo.app.core.data.model.game.GetCardInfoVo;
+import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
+import com.quavizo.app.core.data.model.game.detail.GameActivityVo;
+import com.quavizo.app.core.data.model.tryplay.TryGameItemVo;
 import com.quavizo.app.core.data.model.user.UserReserveVo;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 
@@ -25,5 +35,106 @@ public class GameRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("gameid", String.valueOf(gameid));
         call(getApiService().reserveGame(buildRequestParams(params)), GameAppointmentOpVo.class, listener);
+    }
+
+    /** A game's detail: info, gift cards, news, rebate text. */
+    public void getGameInfo(int gameid, OnNetWorkListener listener) {
+        call(getApiService().getGameInfo(buildRequestParams(gameParams(gameid))), GameDataVo.class, listener);
+    }
+
+    /** A game's activity menu. */
+    public void getGameActivity(int gameid, OnNetWorkListener listener) {
+        call(getApiService().getGameActivity(buildRequestParams(gameParams(gameid))), GameActivityVo.class, listener);
+    }
+
+    /** A game's activities and announcements. */
+    public void getGameNewsList(int gameid, OnNetWorkListener listener) {
+        call(getApiService().getNewsList(buildRequestParams(gameParams(gameid))), GameActivityListVo.class, listener);
+    }
+
+    /** A game's try-play task. */
+    public void getTryGameInfo(int gameid, OnNetWorkListener listener) {
+        call(getApiService().getTrialInfo(buildRequestParams(gameParams(gameid))), TryGameItemVo.class, listener);
+    }
+
+    /** One page of a game's comments, newest first. */
+    public void getCommentList(int gameid, int page, OnNetWorkListener listener) {
+        Map<String, String> params = gameParams(gameid);
+        params.put("page", String.valueOf(page));
+        call(getApiService().getCommentList(buildRequestParams(params)), CommentListVo.class, listener);
+    }
+
+    /** One comment with all its replies. */
+    public void getCommentInfo(int cid, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("cid", String.valueOf(cid));
+        call(getApiService().getCommentInfo(buildRequestParams(params)), CommentInfoVo.class, listener);
+    }
+
+    /** Likes comment {@code cid}, or takes the like back. */
+    public void likeComment(int cid, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("cid", String.valueOf(cid));
+        call(getApiService().likeComment(buildRequestParams(params)), BaseVo.class, listener);
+    }
+
+    /** Likes reply {@code rid}, or takes the like back. */
+    public void likeReply(int rid, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("rid", String.valueOf(rid));
+        call(getApiService().likeReply(buildRequestParams(params)), BaseVo.class, listener);
+    }
+
+    /** Replies to comment {@code cid}; {@code toUid} is the user replied to, 0 for the comment's author. */
+    public void replyComment(int cid, String content, int toUid, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("cid", String.valueOf(cid));
+        params.put("content", content);
+        params.put("touid", String.valueOf(toUid));
+        call(getApiService().replyComment(buildRequestParams(params)), BaseVo.class, listener);
+    }
+
+    /** A game's coupons and recharge cards. */
+    public void getGameCouponListData(int gameid, OnNetWorkListener listener) {
+        call(getApiService().getGameCouponList(buildRequestParams(gameParams(gameid))), GamePartCouponListVo.class, listener);
+    }
+
+    /** Claims coupon {@code couponId}. */
+    public void getGameCoupon(int couponId, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("coupon_id", String.valueOf(couponId));
+        call(getApiService().receiveCoupon(buildRequestParams(params)), BaseVo.class, listener);
+    }
+
+    /** Claims recharge card {@code cardId}. */
+    public void getRechargeCard(int cardId, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("card_id", String.valueOf(cardId));
+        call(getApiService().getLsbCard(buildRequestParams(params)), BaseVo.class, listener);
+    }
+
+    /** A game's gift packs. */
+    public void getGiftList(int gameid, OnNetWorkListener listener) {
+        call(getApiService().getGameBenefit(buildRequestParams(gameParams(gameid))), GameGiftItemVo.class, listener);
+    }
+
+    /** Claims a code of gift pack {@code cardId}. */
+    public void getCardInfo(int gameid, String cardId, OnNetWorkListener listener) {
+        Map<String, String> params = gameParams(gameid);
+        params.put("cardid", cardId);
+        call(getApiService().getCard(buildRequestParams(params)), GetCardInfoVo.class, listener);
+    }
+
+    /** Picks a code of a gift pack that has none left to claim, one given out before ("tao"). */
+    public void getExchangeCardInfo(int gameid, int cardId, OnNetWorkListener listener) {
+        Map<String, String> params = gameParams(gameid);
+        params.put("cardid", String.valueOf(cardId));
+        call(getApiService().getRandBenefit(buildRequestParams(params)), GetCardInfoVo.class, listener);
+    }
+
+    private static Map<String, String> gameParams(int gameid) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("gameid", String.valueOf(gameid));
+        return params;
     }
 }

@@ -335,7 +335,7 @@ public class GameCardItemHolder extends AbsItemHolder<GameCardListVo, GameCardIt
         }
 
         @Override
-        public AbsViewHolder onCreateViewHolder(View view) {
+        public AbsViewHolder createViewHolder(View view) {
             return new ViewHolder(view);
         }
 
@@ -353,12 +353,12 @@ public class GameCardItemHolder extends AbsItemHolder<GameCardListVo, GameCardIt
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.tvGameName = findView(R.id.tv_game_name);
-                this.tvGameCardLeft = findView(R.id.tv_game_card_left);
-                this.tvCardDetail = findView(R.id.tv_card_detail);
-                this.tvCardRecharge = findView(R.id.tv_card_recharge);
-                this.tvReceive = findView(R.id.tv_receive);
-                this.tvCardContent = findView(R.id.tv_card_content);
+                this.tvGameName = (TextView) getView(R.id.tv_game_name);
+                this.tvGameCardLeft = (TextView) getView(R.id.tv_game_card_left);
+                this.tvCardDetail = (TextView) getView(R.id.tv_card_detail);
+                this.tvCardRecharge = (TextView) getView(R.id.tv_card_recharge);
+                this.tvReceive = (TextView) getView(R.id.tv_receive);
+                this.tvCardContent = (TextView) getView(R.id.tv_card_content);
             }
         }
     }

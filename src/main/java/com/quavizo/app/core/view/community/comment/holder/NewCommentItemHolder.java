@@ -109,7 +109,7 @@ public class NewCommentItemHolder extends AbsItemHolder {
             // The release time is multiplied by 1000 to get milliseconds, e.g. 1 becomes 1000. The
             // long literal keeps the product in long arithmetic.
             long time = bindData.getRelease_time() * 1000L;
-            String fbrq = CommonUtils.formatTimeStamp(time);
+            String fbrq = CommonUtils.formatTime(time);
             holder.timeView.setText(fbrq);
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
 public class GameFootPrintItemHolder extends GameNormalItemHolder {
 
     @Override
-    public AbsHolder newHolder(View v) {
+    public GameNormalItemHolder.ViewHolder newHolder(View v) {
         // Both factory methods return this class's ViewHolder, so newHolder and createViewHolder
         // build the same type.
         return createViewHolder3(v);
@@ -23,7 +23,6 @@ public class GameFootPrintItemHolder extends GameNormalItemHolder {
         super(context);
     }
 
-    @Override
     public GameNormalItemHolder.ViewHolder createViewHolder(View v) {
         return createViewHolder3(v);
     }
@@ -45,8 +44,8 @@ public class GameFootPrintItemHolder extends GameNormalItemHolder {
     }
 
     @Override
-    public void bindGameInfo(GameNormalItemHolder.ViewHolder holder, GameInfoVo gameInfoVo) {
-        super.bindGameInfo(holder, gameInfoVo);
+    public void bindData(GameNormalItemHolder.ViewHolder holder, GameInfoVo gameInfoVo) {
+        super.bindData(holder, gameInfoVo);
     }
 
 
