@@ -55,7 +55,7 @@ class FennoNoVideoAdapter(
     }
 
     fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val rootView: View = LayoutInflater.from(HostContext.getContext())
+        val rootView: View = LayoutInflater.from(HostContext.getApplicationContext())
             .inflate(R.layout.item_record_video, parent, false)
         return ViewHolder(rootView)
     }
@@ -113,7 +113,7 @@ class FennoNoVideoAdapter(
         val videoModel = datas[position]
         // Load thumbnail bitmap here using video path
         val uri: Uri = FileProvider.getUriForFile(
-            HostContext.getContext(),
+            HostContext.getApplicationContext(),
             Ext.providerAuthority,
             File(videoModel.filePath)
         )
@@ -134,35 +134,35 @@ class FennoNoVideoAdapter(
             val top = FennoNoLifecycleUtils.getTopActivity()
             if (top != null) {
                 val fragmentManager = top.fragmentManager
-                if (fragmentManager != null) FennoNoTipDialog.getInstance(fragmentManager).setMessage("确定删除视频?")
-                    .setOnConfirmListener {
+                if (fragmentManager != null) FennoNoTipDialog.show(fragmentManager).setContent("确定删除视频?")
+                    .setConfirmAction {
                         try {
                             // Position is read at confirm time so it matches the list after
                             // earlier removals.
                             val position = holder.adapterPosition
                             val videoUri = FileProvider.getUriForFile(
-                                HostContext.getContext(), Ext.providerAuthority, File(datas[position].filePath)
+                                HostContext.getApplicationContext(), Ext.providerAuthority, File(datas[position].filePath)
                             )
                             // Only a positive row count removes the item; zero counts as a failed
                             // delete.
-                            val deletedRows = HostContext.getContext().contentResolver.delete(
+                            val deletedRows = HostContext.getApplicationContext().contentResolver.delete(
                                 videoUri, null, null
                             )
                             if (deletedRows > 0) {
                                 datas.removeAt(position)
                                 notifyItemRemoved(position)
-                                showToast("删除成功", top)
+                                "删除成功".showToast(top)
                                 // Reported after every successful removal, with true once the list
                                 // is empty.
                                 listener.onEmptyChanged(datas.isEmpty())
                             } else {
-                                showToast("删除失败", top)
+                                "删除失败".showToast(top)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            showToast("删除失败！", top)
+                            "删除失败！".showToast(top)
                         }
-                    }.showDialog()
+                    }.build()
             }
             // Consumes the long press so no click follows.
             true
@@ -172,7 +172,7 @@ class FennoNoVideoAdapter(
             val top = FennoNoLifecycleUtils.getTopActivity()
             if (top != null) {
                 val fragmentManager = top.fragmentManager
-                if (fragmentManager != null) FennoNoRecordVideoPlayDialog.getInstance(fragmentManager, videoModel)
+                if (fragmentManager != null) FennoNoRecordVideoPlayDialog.show(fragmentManager, videoModel)
                     .showDialog()
             }
         }

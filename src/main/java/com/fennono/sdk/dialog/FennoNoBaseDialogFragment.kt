@@ -170,7 +170,7 @@ abstract class FennoNoBaseDialogFragment<T : FennoNoBaseDialogFragment<T>> : Dia
         // The layout is inflated with the host context rather than the supplied inflater, so its
         // resources resolve against the host. With a null root the XML root's layout params are
         // dropped, which is why onStart sizes the window explicitly.
-        val inflater = LayoutInflater.from(HostContext.getContext())
+        val inflater = LayoutInflater.from(HostContext.getApplicationContext())
         val view = inflater.inflate(this.params.layoutRes, null, false)
         setupView(view)
         return view

@@ -96,7 +96,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
             onVideoClick(this, it)
         }
         // 设置默认值
-        qualityIndex = FennoNoRecordManager.getQuality()
+        qualityIndex = FennoNoRecordManager.quality
         // Overrides the field default of 1 with the stored level before the first highlight is
         // drawn.
         highlightQuality()
@@ -125,7 +125,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
     companion object {
 
         fun show(fragmentManager: FragmentManager): FennoNoBottomMenuDialog {
-            return FennoNoBottomMenuDialog().setAnimStyle(Gravity.BOTTOM).apply {
+            return FennoNoBottomMenuDialog().setGravity(Gravity.BOTTOM).apply {
                 setFragmentManager(fragmentManager)
             }
         }
@@ -218,7 +218,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
                 // highlight. The guard skips the rewrite when this level is already selected.
                 dialog.resetQuality()
                 dialog.qualityIndex = 0
-                FennoNoRecordManager.setQuality(0)
+                FennoNoRecordManager.quality = 0
                 dialog.highlightQuality()
             }
         }
@@ -230,7 +230,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
                 // 1.
                 dialog.resetQuality()
                 dialog.qualityIndex = 1
-                FennoNoRecordManager.setQuality(1)
+                FennoNoRecordManager.quality = 1
                 dialog.highlightQuality()
             }
         }
@@ -242,7 +242,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
                 // 2.
                 dialog.resetQuality()
                 dialog.qualityIndex = 2
-                FennoNoRecordManager.setQuality(2)
+                FennoNoRecordManager.quality = 2
                 dialog.highlightQuality()
             }
         }
@@ -255,14 +255,14 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         // 确认退出
         private fun showExitConfirm(dialog: FennoNoBottomMenuDialog, clickView: View) {
             FennoNoTipDialog.show(dialog.fragmentManager)
-                .setMessage("确认是否退出游戏")
+                .setContent("确认是否退出游戏")
                 .setCancelText("取消").setConfirmText("确认")
-                .setAnimStyle(Color.parseColor("#8193A1"))
-                .setBackgroundRes(Color.parseColor("#00BCC6"))
-                .setOnConfirmListener {
+                .setCancelColor(Color.parseColor("#8193A1"))
+                .setConfirmColor(Color.parseColor("#00BCC6"))
+                .setConfirmAction {
                     // 退出游戏
                     FennoNoObject.killApp(Ext.currentTag)
-                }.display()
+                }.build()
         }
 
         // 显示录屏操作页面
@@ -283,7 +283,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
             // With no top activity the tap does nothing and the menu stays visible.
             if (topActivity != null) {
                 FennoNoRecordManager.beginRecording(topActivity, object : HBRecorderListener {
-                    override fun a() {
+                    override fun onStart() {
                         recordMenu.visibility = View.GONE
                         recordPlay.visibility = View.VISIBLE
                         // Restarts the clock when the recorder reports the start, not when the
@@ -291,24 +291,24 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
                         startTime.element = System.currentTimeMillis()
                         // 启动录屏计时器
                         handler.post(timerRunnable)
-                        showToast("开始录屏", topActivity)
+                        "开始录屏".showToast(topActivity)
                     }
 
-                    override fun b() {
-                        showToast("录屏完成", topActivity)
+                    override fun onComplete() {
+                        "录屏完成".showToast(topActivity)
                     }
 
-                    override fun a(errorCode: Int, reason: String) {
-                        FennoNoLog.d(">>>>>>>>>>>>>>>录屏异常 $errorCode $reason")
-                        showToast("录屏发生错误，请稍后重试！", topActivity)
+                    override fun onError(errorCode: Int, reason: String) {
+                        FennoNoLog.debug(">>>>>>>>>>>>>>>录屏异常 $errorCode $reason")
+                        "录屏发生错误，请稍后重试！".showToast(topActivity)
                         recordPlay.visibility = View.GONE
                         recordMenu.visibility = View.VISIBLE
                     }
 
-                    override fun c() {
+                    override fun onPause() {
                     }
 
-                    override fun d() {
+                    override fun onResume() {
                     }
                 })
             }
@@ -317,7 +317,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         // 关闭录屏悬浮框
         private fun stopRecording(handler: Handler, clickView: View) {
             // 将录屏质量档位重置为 1
-            FennoNoRecordManager.setQuality(1)
+            FennoNoRecordManager.quality = 1
             // A null token removes every pending runnable on this handler, so the timer stops
             // before the float's views are removed.
             handler.removeCallbacksAndMessages(null)
@@ -331,7 +331,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
             recordPlay.visibility = View.GONE
             recordMenu.visibility = View.VISIBLE
             FennoNoRecordManager.stopRecording()
-            showToast("录屏完成", finishBtn.context)
+            "录屏完成".showToast(finishBtn.context)
             // 停止Handler中的任务
             handler.removeCallbacksAndMessages(null)
         }

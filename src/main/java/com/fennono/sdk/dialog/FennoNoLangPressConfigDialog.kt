@@ -33,8 +33,7 @@ class FennoNoLangPressConfigDialog : FennoNoBaseDialogFragment<FennoNoLangPressC
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.click_set_time_dialog
+    override fun getLayoutRes() = R.layout.click_set_time_dialog
 
     override fun setupView(view: View) {
         var seekBar: SeekBar = view.findViewById(R.id.seek_bar)
@@ -57,41 +56,41 @@ class FennoNoLangPressConfigDialog : FennoNoBaseDialogFragment<FennoNoLangPressC
         view.findViewById<View>(R.id.seek_ok).setOnClickListener {
             // Incremented first, so the tag, the shown number and the bean name all use the new
             // number, e.g. 2 becomes 3 and the tag is "linker3".
-            config.addRuleNumber()
-            var tag = buildTag("linker${config.ruleNumber}", activity)
+            config.incrementRuleNumber()
+            var tag = "linker${config.ruleNumber}".buildTag(activity)
             config.tagList.add(tag)
-            EasyFloat.a.a(context)
-                .a(Ext.inflateView(R.layout.point)){
+            EasyFloat.with(context)
+                .setLayout(Ext.inflateView(R.layout.point)){
                     var bean = RecordBean()
                     var num = it.findViewById<TextView>(R.id.num)
                     num.text = config.ruleNumber.toString()
                     bean.name = config.ruleNumber.toString()
                     bean.type = 3
                     bean.content = tag
-                    bean.left = EasyFloat.a.g(tag)[0]
-                    bean.top = EasyFloat.a.g(tag)[1]
+                    bean.left = EasyFloat.getLocation(tag)[0]
+                    bean.top = EasyFloat.getLocation(tag)[1]
                     bean.endUp = duration[0]
                     // Fixed at 600 for every rule; only endUp follows the seek bar.
                     bean.endDown = 600L
                     config.recordBeanList.add(bean)
                 }
-                .b(tag)
-                .a(Gravity.CENTER, 35 * config.ruleNumber, 35 * config.ruleNumber)
-                .a(config)
-                .a(null as OnFloatAnimator?)
-                .a {
-                    f { _ ->
+                .setTag(tag)
+                .setGravity(Gravity.CENTER, 35 * config.ruleNumber, 35 * config.ruleNumber)
+                .setLinkerConfig(config)
+                .setAnimator(null as OnFloatAnimator?)
+                .registerCallback {
+                    dragEnd { _ ->
                         for (bean in config.recordBeanList) {
                             // Only beans carrying this tag get their left and top refreshed from
                             // g(tag).
                             if (bean.content == tag) {
-                                bean.left = EasyFloat.a.g(tag)[0]
-                                bean.top = EasyFloat.a.g(tag)[1]
+                                bean.left = EasyFloat.getLocation(tag)[0]
+                                bean.top = EasyFloat.getLocation(tag)[1]
                             }
                         }
                     }
                 }
-                .c()
+                .show()
             dismissAllowingStateLoss()
         }
     }

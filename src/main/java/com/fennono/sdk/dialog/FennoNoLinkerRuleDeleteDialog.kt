@@ -24,7 +24,7 @@ class FennoNoLinkerRuleDeleteDialog : FennoNoBaseDialogFragment<FennoNoLinkerRul
             FennoNoLinkerRuleDeleteDialog.recordId = recordId
             FennoNoLinkerRuleDeleteDialog.listener = deleteListener
             var dialog = FennoNoLinkerRuleDeleteDialog()
-                .setAnimStyle(Gravity.CENTER)
+                .setGravity(Gravity.CENTER)
             dialog.setFragmentManager(fragmentManager)
             return dialog
         }
@@ -44,6 +44,5 @@ class FennoNoLinkerRuleDeleteDialog : FennoNoBaseDialogFragment<FennoNoLinkerRul
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.tip_dialog
+    override fun getLayoutRes() = R.layout.tip_dialog
 }

@@ -29,14 +29,13 @@ class FennoNoLinkerRuleListDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleL
         ): FennoNoLinkerRuleListDialog {
             FennoNoLinkerRuleListDialog.config = config
             var dialog = FennoNoLinkerRuleListDialog()
-                .setAnimStyle(Gravity.BOTTOM)
+                .setGravity(Gravity.BOTTOM)
             dialog.setFragmentManager(fragmentManager)
             return dialog
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.click_bottom_dialog
+    override fun getLayoutRes() = R.layout.click_bottom_dialog
 
     fun getRecordList() = FennoNoRuleSpUtils.getRecordList()
 
@@ -55,12 +54,12 @@ class FennoNoLinkerRuleListDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleL
                 // The !! throws if this fragment is no longer attached to a manager.
                 FennoNoLinkerRuleSaveDialog.show(fragmentManager!!, config,
                     listener = object : FennoNoLinkerRuleSaveListener {
-                        override fun onItemList(ruleList: ArrayList<RecordList>) {
+                        override fun onSave(ruleList: ArrayList<RecordList>) {
                             if (ruleList.isNotEmpty()) {
                                 imgEmpty.visibility = View.GONE
                                 tvText.visibility = View.GONE
                                 rvRecord.visibility = View.VISIBLE
-                                adapter.setData(ruleList)
+                                adapter.data = ruleList
                             } else {
                                 imgEmpty.visibility = View.VISIBLE
                                 tvText.visibility = View.VISIBLE
@@ -71,7 +70,7 @@ class FennoNoLinkerRuleListDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleL
                     })
                     .showDialog()
             } else {
-                showToast("请先添加点位", activity)
+                "请先添加点位".showToast(mContext)
             }
 
         }
@@ -91,7 +90,7 @@ class FennoNoLinkerRuleListDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleL
                 // Gson builds an ArrayList for a List type. This replaces the local list, so the
                 // data must reach the adapter through setData, not the constructor.
                 recordDataList = gson.fromJson(itemListJson, type)
-                adapter.setData(recordDataList)
+                adapter.data = recordDataList
             }
         }
         rvRecord.adapter = adapter
@@ -99,7 +98,7 @@ class FennoNoLinkerRuleListDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleL
         adapter.setCallBack(object : ICallBack {
             // This only switches between the empty view and the list; the adapter keeps its own
             // data.
-            override fun itemList(ruleList: ArrayList<RecordList>) {
+            override fun onRuleListLoaded(ruleList: ArrayList<RecordList>) {
                 if (ruleList.isNotEmpty()) {
                     imgEmpty.visibility = View.GONE
                     tvText.visibility = View.GONE
@@ -114,7 +113,7 @@ class FennoNoLinkerRuleListDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleL
 
             // The dialog closes first, then the companion config is replaced. The new config stays
             // in place until the next show() overwrites it.
-            override fun config(updateConfig: FennoNoLinkerConfig) {
+            override fun onConfigUpdated(updateConfig: FennoNoLinkerConfig) {
                 dismissAllowingStateLoss()
                 FennoNoLinkerRuleListDialog.config = updateConfig
             }

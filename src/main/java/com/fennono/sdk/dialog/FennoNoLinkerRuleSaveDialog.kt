@@ -24,7 +24,7 @@ class FennoNoLinkerRuleSaveDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleS
         fun show(fragmentManager: FragmentManager,config: FennoNoLinkerConfig,listener: FennoNoLinkerRuleSaveListener): FennoNoLinkerRuleSaveDialog {
             this.listener = listener
             this.config = config
-            return FennoNoLinkerRuleSaveDialog().setAnimStyle(Gravity.CENTER).apply {
+            return FennoNoLinkerRuleSaveDialog().setGravity(Gravity.CENTER).apply {
                 setFragmentManager(fragmentManager)
                 setNeedKeyboardViewId(R.id.et_input)
             }
@@ -57,7 +57,7 @@ class FennoNoLinkerRuleSaveDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleS
             val target = FennoNoRuleSpUtils.addRecordList(name, config.recordBeanList)
             listener?.onSave(target)
         } else {
-            showToast("请输入脚本名称",context)
+            "请输入脚本名称".showToast(mContext)
             return
         }
         dismissAllowingStateLoss()

@@ -27,9 +27,9 @@ class FennoNoRecordVideoDialog : FennoNoBaseDialogFragment<FennoNoRecordVideoDia
     companion object {
         fun show(fragmentManager: FragmentManager): FennoNoRecordVideoDialog {
             return FennoNoRecordVideoDialog()
-                .setAnimStyle(Gravity.BOTTOM)
+                .setGravity(Gravity.BOTTOM)
                 .setImmerseBar(true)
-                .setGravity(R.style.DialogSlideAnimation)
+                .setAnimStyle(R.style.DialogSlideAnimation)
                 .apply {
                     setFragmentManager(fragmentManager)
                 }
@@ -49,7 +49,7 @@ class FennoNoRecordVideoDialog : FennoNoBaseDialogFragment<FennoNoRecordVideoDia
         // This cast holds only while the bar's parent is a LinearLayout. Assigning layoutParams
         // back is what requests a new layout with the margin.
         val lp = fl.layoutParams as LinearLayout.LayoutParams
-        lp.topMargin = DisplayUtils.d(fl.context)
+        lp.topMargin = DisplayUtils.getStatusBarHeight(fl.context)
         fl.layoutParams = lp
         val dataList = ArrayList<VideoModel>()
         // The adapter callback only switches to the empty view and never shows the list again.
@@ -64,7 +64,7 @@ class FennoNoRecordVideoDialog : FennoNoBaseDialogFragment<FennoNoRecordVideoDia
         list.adapter = adapter
         // The service answers through the receiver below. The Handler binds to the looper of the
         // thread running setupView, so the views are updated on that thread.
-        val intent = Intent(HostContext.b(), FennoNoVideoFilesService::class.java)
+        val intent = Intent(HostContext.getApplicationContext(), FennoNoVideoFilesService::class.java)
         val handler = Handler()
         intent.putExtra("FennoNoVideoFilesService", object : ResultReceiver(handler) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
@@ -101,7 +101,7 @@ class FennoNoRecordVideoDialog : FennoNoBaseDialogFragment<FennoNoRecordVideoDia
                 }
             }
         })
-        HostContext.b().startService(intent)
+        HostContext.getApplicationContext().startService(intent)
     }
 
     private fun onBackClick(view: View){

@@ -131,7 +131,7 @@ class FennoNoRecordVideoPlayDialog : FennoNoBaseDialogFragment<FennoNoRecordVide
             // Builds a content URI under Ext.providerAuthority. FileProvider throws
             // IllegalArgumentException if the path is outside the provider's configured roots.
             val videoUri = FileProvider.getUriForFile(
-                HostContext.applicationContext,
+                HostContext.getApplicationContext(),
                 Ext.providerAuthority,
                 File(videoModel.filePath)
             )
@@ -204,13 +204,13 @@ class FennoNoRecordVideoPlayDialog : FennoNoBaseDialogFragment<FennoNoRecordVide
     private fun startPlayback() {
         videoView?.start()
         progressHandler.sendEmptyMessage(progressMessage)
-        statusIcon?.setImageDrawable(HostContext.applicationContext.getDrawable(R.drawable.icon_stop))
+        statusIcon?.setImageDrawable(HostContext.getApplicationContext().getDrawable(R.drawable.icon_stop))
     }
 
     private fun pausePlayback() {
         progressHandler.removeCallbacksAndMessages(null)
         videoView?.pause()
-        statusIcon?.setImageDrawable(HostContext.applicationContext.getDrawable(R.drawable.icon_start))
+        statusIcon?.setImageDrawable(HostContext.getApplicationContext().getDrawable(R.drawable.icon_start))
     }
 
     /**

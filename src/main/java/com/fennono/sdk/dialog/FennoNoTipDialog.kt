@@ -109,7 +109,7 @@ class FennoNoTipDialog : FennoNoBaseDialogFragment<FennoNoTipDialog>() {
         fun build(): FennoNoTipDialog {
             val dialog = FennoNoTipDialog()
             // fragmentManager stays null unless setFragmentManager was called on this Build.
-            dialog.setFragmentManager(fragmentManager)
+            fragmentManager?.let { dialog.setFragmentManager(it) }
             dialog.showDialog()
             return dialog
         }

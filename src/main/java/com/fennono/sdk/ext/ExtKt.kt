@@ -19,10 +19,10 @@ public fun String.showToast(context: Context) {
 }
 
 public fun String.showFloatWindow() {
-    EasyFloat.a(this)
+    EasyFloat.showMessage(this)
 }
 public fun String.showFloatMessage() {
-    EasyFloat.a(this)
+    EasyFloat.showMessage(this)
 }
 
 public fun String.buildTag(context: Activity): String {
@@ -47,5 +47,5 @@ public fun View.runOnGlobalLayout(onGlobalLayout: () -> Unit): Unit {
     viewTreeObserver.addOnGlobalLayoutListener { onGlobalLayout() }
 }
 public fun String.showFloatText() {
-    EasyFloat.a(this)
+    EasyFloat.showMessage(this)
 }

@@ -25,7 +25,7 @@ object FennoNoRecordManager {
      * cache directory.
      */
     val outputPath = File(
-        HostContext.b().externalCacheDir,
+        HostContext.getApplicationContext().externalCacheDir,
         "record"
     ).absolutePath
 
@@ -66,12 +66,12 @@ object FennoNoRecordManager {
         // Stored before the recorder is built so the recorder gets this same listener.
         FennoNoRecordManager.listener = listener
         recorder = HBRecorder(FennoNoRecordManager.listener).apply {
-            f(videoBitrate)
-            b(true)
-            a(false)
-            e()
-            d("H264")
-            e(videoFrameRate)
+            setVideoBitrate(videoBitrate)
+            isAudioEnabled(true)
+            recordHDVideo(false)
+            enableCustomSettings()
+            setVideoEncoder("H264")
+            setVideoFrameRate(videoFrameRate)
         }
 
         // Recording starts only after the user grants screen capture.
@@ -80,18 +80,18 @@ object FennoNoRecordManager {
                 // The output path is set on the recorder before the capture result is passed to
                 // it.
                 startRecording()
-                recorder?.a(data, resultCode)
+                recorder?.startScreenRecording(data, resultCode)
             }
 
         })
     }
 
     fun stopRecording() {
-        recorder?.j()
+        recorder?.stopScreenRecording()
     }
 
     fun startRecording() {
-        recorder?.a(outputPath)
+        recorder?.setOutputPath(outputPath)
     }
 
     /**
@@ -99,7 +99,7 @@ object FennoNoRecordManager {
      */
     fun requestScreenCapture(screenFragment: PermissionFragment) {
         fragment = screenFragment
-        val projectionManager = HostContext.b().getSystemService(
+        val projectionManager = HostContext.getApplicationContext().getSystemService(
             Context.MEDIA_PROJECTION_SERVICE
         ) as MediaProjectionManager?
 

@@ -7,7 +7,7 @@ import com.calvitia.sdk.context.HostContext
 
 class DBManager {
 
-    private val context: Context = HostContext.getContext()
+    private val context: Context = HostContext.getApplicationContext()
 
     private val dbHelper: DBHelper by lazy {
         DBHelper(context)

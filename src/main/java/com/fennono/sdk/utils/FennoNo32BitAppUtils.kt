@@ -98,19 +98,19 @@ object FennoNo32BitAppUtils {
     ) {
         val localFileCache = copyApkToCache(apkPath, activity)
         val result = FennoNoObject.installPackage(localFileCache, null)
-        if (result.isSucceed) {
+        if (result.isSuccess) {
             val packageName = result.data.getString("package_name") ?: ""
             val packageInfo = CalviTia.get().getPackageInfo(packageName, 0)
-            val packageManager = HostContext.getContext().packageManager
+            val packageManager = HostContext.getApplicationContext().packageManager
             val mAppItem = SampleUtils.createAppItem(packageManager, packageInfo)
             if (mAppItem == null) {
                 callback?.onResult(null, "生成AppItem异常!")
             } else {
                 mAppItem.iconExtUri = mAppItem.iconUri
-                val uri = FileProvider.getUriForFile(activity, Ext.getProviderAuthority(), File(mAppItem.iconUri))
+                val uri = FileProvider.getUriForFile(activity, Ext.providerAuthority, File(mAppItem.iconUri))
                 activity.grantUriPermission(hostPackageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 mAppItem.lastUpdateTime = packageInfo.lastUpdateTime
-                mAppItem.ext32 = true
+                mAppItem.isExt32 = true
                 mAppItem.apkPath = mSourceApkPath
                 callback?.onResult(GsonUtils.toJson(mAppItem), uri.toString())
             }
@@ -158,7 +158,7 @@ object FennoNo32BitAppUtils {
             if (mApkPath != null) {
                 val localFileCache = copyApkToCache(mApkPath, activity)
                 val result = FennoNoObject.installPackage(localFileCache, null)
-                if (result.isSucceed) {
+                if (result.isSuccess) {
                     CalviTia.get().launchApplication(packageName)
                     callback?.onSuccess()
                 } else {

@@ -40,7 +40,7 @@ class FennoNoGamePipManager {
      * 浮窗视图Lazy初始化
      */
     val floatView by lazy {
-        val context = HostContext.getContext()
+        val context = HostContext.getApplicationContext()
         FennoNoGameFloatWindowRl(context) { showFloat() }
     }
 
@@ -51,7 +51,7 @@ class FennoNoGamePipManager {
         // Does nothing unless a float tagged floatTag is showing, so a call before attachActivity
         // or a repeated call changes nothing.
         if (isFloatShowing()) {
-            EasyFloat.show(floatTag, true)
+            EasyFloat.dismiss(floatTag, true)
             gameView?.also { view ->
                 floatView.removeGameView(view)
                 gameViewParent?.also {
@@ -225,7 +225,7 @@ class FennoNoGamePipManager {
                         )
                     }
                 }
-                if (FennoNoPipManager.getInstance().isNeedFixedSize) {
+                if (FennoNoPipManager.getInstance().isFixed()) {
                     // Fixes the surface buffer at the current on-screen size so it keeps that size
                     // inside the float.
                     view.holder.setFixedSize(view.width, view.height)
@@ -267,7 +267,7 @@ class FennoNoGamePipManager {
                     .setSidePattern(SidePattern.SIDE_GAME_DRAWER)
                     .registerCallback {
                         drawerSlide { state, offset ->
-                            floatView.onDrawerSlide(state, offset)
+                            floatView.updateSideIcons(state, offset)
                         }
                     }
             }.show()

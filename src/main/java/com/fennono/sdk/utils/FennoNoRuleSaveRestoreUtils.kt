@@ -40,129 +40,129 @@ object FennoNoRuleSaveRestoreUtils {
         for (item in config.recordBeanList) {
             // Width selects the float type: 1 to 3 make one point float and 4 makes a linked pair.
             // Any other value makes no float, but that record still counts toward ruleNumber.
-            when (item.width) {
+            when (item.type) {
                 1 -> {
                     // The tag is derived from the record name, so two records with the same name
                     // get the same tag.
-                    val tag = buildTag("linker${item.name}", context)
+                    val tag = "linker${item.name}".buildTag(context)
                     config.tagList.add(tag)
-                    EasyFloat.a(context)
-                        .a(Ext.getLayoutId(R.layout.point)) {
+                    EasyFloat.with(context)
+                        .setLayout(Ext.inflateView(R.layout.point)) {
                             onPointViewLaidOutFirst(config, item, it)
                         }
-                        .b(tag)
-                        .a(config)
-                        .a(item.height, item.frameRate)
-                        .a(null as OnFloatAnimator?)
-                        .a {
-                            // On this callback, the pair returned by EasyFloat.g(tag) is saved
+                        .setTag(tag)
+                        .setLinkerConfig(config)
+                        .setLocation(item.left, item.top)
+                        .setAnimator(null as OnFloatAnimator?)
+                        .registerCallback {
+                            // On this callback, the pair returned by EasyFloat.getLocation(tag) is saved
                             // into height and frameRate, the same fields used to place the float
                             // above.
-                            f { _ ->
-                                val point = EasyFloat.g(tag)
+                            dragEnd { _ ->
+                                val point = EasyFloat.getLocation(tag)
                                 // The list is read when the callback fires, and every record with
                                 // a matching name is updated, not only this item.
                                 config.recordBeanList.forEach { item2 ->
                                     if (item2.name == item.name) {
-                                        item2.height = point[0]
-                                        item2.frameRate = point[1]
+                                        item2.left = point[0]
+                                        item2.top = point[1]
                                     }
                                 }
                             }
                         }
-                        .c()
+                        .show()
                 }
                 2 -> {
-                    val tag = buildTag("linker${item.name}", context)
+                    val tag = "linker${item.name}".buildTag(context)
                     config.tagList.add(tag)
-                    EasyFloat.a(context)
-                        .a(Ext.getLayoutId(R.layout.point)) {
+                    EasyFloat.with(context)
+                        .setLayout(Ext.inflateView(R.layout.point)) {
                             onPointViewLaidOut(config, item, it)
                         }
-                        .b(tag)
-                        .a(null as OnFloatAnimator?)
-                        .a(config)
-                        .a(item.height, item.frameRate)
-                        .a {
-                            f { _ ->
-                                val point = EasyFloat.g(tag)
+                        .setTag(tag)
+                        .setAnimator(null as OnFloatAnimator?)
+                        .setLinkerConfig(config)
+                        .setLocation(item.left, item.top)
+                        .registerCallback {
+                            dragEnd { _ ->
+                                val point = EasyFloat.getLocation(tag)
                                 config.recordBeanList.forEach { item2 ->
                                     if (item2.name == item.name) {
-                                        item2.height = point[0]
-                                        item2.frameRate = point[1]
+                                        item2.left = point[0]
+                                        item2.top = point[1]
                                     }
                                 }
                             }
                         }
-                        .c()
+                        .show()
                 }
                 3 -> {
-                    val tag = buildTag("linker${item.name}", context)
+                    val tag = "linker${item.name}".buildTag(context)
                     config.tagList.add(tag)
-                    EasyFloat.a(context)
-                        .a(Ext.getLayoutId(R.layout.point)) {
+                    EasyFloat.with(context)
+                        .setLayout(Ext.inflateView(R.layout.point)) {
                             onPointViewLaidOutAgain(config, item, it)
                         }
-                        .b(tag)
-                        .a(item.height, item.frameRate)
-                        .a(config)
-                        .a(null as OnFloatAnimator?)
-                        .a {
-                            f { _ ->
-                                val point = EasyFloat.g(tag)
+                        .setTag(tag)
+                        .setLocation(item.left, item.top)
+                        .setLinkerConfig(config)
+                        .setAnimator(null as OnFloatAnimator?)
+                        .registerCallback {
+                            dragEnd { _ ->
+                                val point = EasyFloat.getLocation(tag)
                                 config.recordBeanList.forEach { item2 ->
                                     if (item2.name == item.name) {
-                                        item2.height = point[0]
-                                        item2.frameRate = point[1]
+                                        item2.left = point[0]
+                                        item2.top = point[1]
                                     }
                                 }
                             }
                         }
-                        .c()
+                        .show()
                 }
                 4 -> {
-                    val tag = buildTag("linker${item.name}", context)
+                    val tag = "linker${item.name}".buildTag(context)
                     // The "linkert" prefix keeps the second float's tag distinct from the first
                     // one's "linker" tag for the same record.
-                    val tagt = buildTag("linkert${item.name}", context)
+                    val tagt = "linkert${item.name}".buildTag(context)
                     config.tagList.add(tag)
                     config.tagList.add(tagt)
                     // The link view is registered under tag before either float exists, so
                     // getView(tag) in the layout callbacks can find it.
                     FennoNoLinkViewManager.addView(context, tag)
-                    EasyFloat.a(context)
-                        .a(Ext.getLayoutId(R.layout.point)) {
+                    EasyFloat.with(context)
+                        .setLayout(Ext.inflateView(R.layout.point)) {
                             onLinkViewLaidOut(config, item, tag, it)
                         }
-                        .b(tag)
-                        .a(config)
-                        .a(null as OnFloatAnimator?)
-                        .a(item.height, item.frameRate)
-                        .a {
-                            f { t ->
-                                val point = EasyFloat.g(tag)
+                        .setTag(tag)
+                        .setLinkerConfig(config)
+                        .setAnimator(null as OnFloatAnimator?)
+                        .setLocation(item.left, item.top)
+                        .registerCallback {
+                            dragEnd { t ->
+                                val point = EasyFloat.getLocation(tag)
                                 config.recordBeanList.forEach { item2 ->
                                     if (item2.name == item.name) {
-                                        item2.height = point[0]
-                                        item2.frameRate = point[1]
+                                        item2.left = point[0]
+                                        item2.top = point[1]
                                     }
                                 }
                             }
                         }
-                        .c()
-                    EasyFloat.a(context)
-                        .a(null as OnFloatAnimator?)
-                        .a(Ext.getLayoutId(R.layout.point)) {
+                        .show()
+                    EasyFloat.with(context)
+                        .setAnimator(null as OnFloatAnimator?)
+                        .setLayout(Ext.inflateView(R.layout.point)) {
                             onLinkTextViewLaidOut(config, item, tagt, tag, it)
                         }
-                        .b(tagt)
-                        .a(config)
-                        .a(item.quality, item.rotation)
-                        .a {
+                        .setTag(tagt)
+                        .setLinkerConfig(config)
+                        .setLocation(item.quality, item.rotation)
+                        .registerCallback {
                             // The second float's pair is kept in quality and rotation, so it does
                             // not overwrite the first float's height and frameRate.
-                            f { t ->
-                                val point = EasyFloat.g(tagt)
+                            dragEnd { t ->
+                                val point = EasyFloat.getLocation(tagt)
                                 config.recordBeanList.forEach { item2 ->
                                     if (item2.name == item.name) {
                                         item2.quality = point[0]
@@ -171,7 +171,7 @@ object FennoNoRuleSaveRestoreUtils {
                                 }
                             }
                         }
-                        .c()
+                        .show()
                 }
                 else -> {
                     // do nothing
@@ -205,8 +205,8 @@ object FennoNoRuleSaveRestoreUtils {
         view.findViewById<TextView>(R.id.num).text = recordBean.name
         // Waits for a layout pass so the float's stored pair and measuredWidth are current before
         // moving the link start.
-        runOnGlobalLayout(view) {
-            val point = EasyFloat.g(tag)
+        view.runOnGlobalLayout {
+            val point = EasyFloat.getLocation(tag)
             FennoNoLinkViewManager.getView(tag)?.moveStart(point[0],
                 point[1], view.measuredWidth)
         }
@@ -220,8 +220,8 @@ object FennoNoRuleSaveRestoreUtils {
                               tagt: String, tag: String, view: View) {
         config.size = view.measuredWidth
         view.findViewById<TextView>(R.id.num).text = recordBean.name
-        runOnGlobalLayout(view) {
-            val point = EasyFloat.g(tagt)
+        view.runOnGlobalLayout {
+            val point = EasyFloat.getLocation(tagt)
             FennoNoLinkViewManager.getView(tag)?.moveEnd(point[0],
                 point[1], view.measuredWidth)
         }

@@ -15,7 +15,7 @@ object FennoNoRuleSpUtils {
     /**
      * Computed once, when the object is first initialized.
      */
-    val spName = "${Ext.getCurrentTag()}record"
+    val spName = "${Ext.currentTag}record"
 
     @JvmStatic
     fun reset() {
@@ -31,7 +31,7 @@ object FennoNoRuleSpUtils {
 
     @JvmStatic
     fun getRecordList(): String {
-        val sp = HostContext.getContext()
+        val sp = HostContext.getApplicationContext()
             .getSharedPreferences(spName, Context.MODE_PRIVATE)
         // A missing key reads as an empty string.
         val recordListJson = sp.getString(recordListKey, "") ?: ""
@@ -43,7 +43,7 @@ object FennoNoRuleSpUtils {
         recordName: String,
         recordBeanList: ArrayList<RecordBean>
     ): ArrayList<RecordList> {
-        val sp = HostContext.getContext()
+        val sp = HostContext.getApplicationContext()
             .getSharedPreferences(spName, Context.MODE_PRIVATE)
         val recordListJson = sp.getString(recordListKey, "") ?: ""
         val editor = sp.edit()
@@ -72,7 +72,7 @@ object FennoNoRuleSpUtils {
 
     @JvmStatic
     fun removeRecordList(id: String): ArrayList<RecordList> {
-        val sp = HostContext.getContext()
+        val sp = HostContext.getApplicationContext()
             .getSharedPreferences(spName, Context.MODE_PRIVATE)
         val recordListJson = sp.getString(recordListKey, "") ?: ""
         val editor = sp.edit()

@@ -11,7 +11,7 @@ object FennoNoSignSpUtils {
     const val accessSecretName = "accessSecret"
     // 延迟初始化 SharedPreferences
     private val sharedPreferencesLazy = lazy {
-        HostContext.getContext()
+        HostContext.getApplicationContext()
             .getSharedPreferences(spName, Context.MODE_PRIVATE)
     }
     fun getSharedPreferences(): SharedPreferences {

@@ -24,7 +24,7 @@ class FennoNoVideoFilesService : IntentService("GetVideoFilesService") {
         /**
          * Read once when the class is first loaded. Every scan uses this same path.
          */
-        private val DIRECTORY_PATH = FennoNoRecordManager.getOutputPath()
+        private val DIRECTORY_PATH = FennoNoRecordManager.outputPath
         const val SOURCE_KEY = "VideoModelList"
         private const val TAG = "jdoe"
     }
@@ -58,9 +58,9 @@ class FennoNoVideoFilesService : IntentService("GetVideoFilesService") {
                 if (file.isFile && file.name.startsWith("video_") && file.name.endsWith(".mp4")) {
                     videoFiles.add(
                         VideoModel(
-                            name = file.name,                      // 视频文件名
-                            path = file.absolutePath,              // 文件的绝对路径
-                            lastModifiedTimeStr = convertTimestampToDate(file.lastModified()),  // 最后修改时间
+                            fileName = file.name,                      // 视频文件名
+                            filePath = file.absolutePath,              // 文件的绝对路径
+                            lastModified = convertTimestampToDate(file.lastModified()),  // 最后修改时间
                             lastModifiedTime = file.lastModified() // 最后修改时间戳
                         )
                     )

@@ -15,7 +15,7 @@ class FennoNoGameFloatWindowContainerFl : FrameLayout {
      * Computed on first use. At density 2.0, 12dp gives 24px.
      */
     private val radiusLazy by lazy {
-        dpToPx(12f)
+        12f.dpToPx()
     }
     
     constructor(context: Context) : super(context) {

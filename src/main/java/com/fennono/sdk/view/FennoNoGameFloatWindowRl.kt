@@ -29,7 +29,7 @@ class FennoNoGameFloatWindowRl(
     private var gameViewParent:FrameLayout?=null
     private lateinit var operateLayout: FrameLayout
     private val sideGameIconWidthLazy by lazy {
-        dpToPx(25f)
+        25f.dpToPx()
     }
     private val hideMessageWhat = 1
     private lateinit var handler:Handler
@@ -121,7 +121,7 @@ class FennoNoGameFloatWindowRl(
     fun updateSideIcons(status: Int, value: Float) {
         EasyFloat.run {
             when (status) {
-                a() -> {
+                DRAWER_LEFT -> {
                     leftDrawer?.apply {
                         visibility = VISIBLE
                         alpha = value
@@ -129,7 +129,7 @@ class FennoNoGameFloatWindowRl(
                     }
                 }
                 
-                b() -> {
+                DRAWER_RIGHT -> {
                     rightDrawer?.apply {
                         visibility = VISIBLE
                         alpha = value

@@ -1,0 +1,14 @@
+// Stand-in for the overlay SDK's bundled copy of EasyFloat (not served by any registry): display
+// measures.
+package com.fennono.easyfloat.utils
+
+import android.content.Context
+
+object DisplayUtils {
+    /** The status bar's height in pixels, 0 when the system names none. */
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+}
