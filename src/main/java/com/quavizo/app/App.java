@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.quavizo.app.core.ui.receiver.NetStateReceiver;
+import com.quavizo.app.crash.CrashHandler;
+import com.quavizo.app.report.TouTiaoSdkAgency;
 
 /**
  * The application. Its static accessors hand the running instance to code that has no Context.
@@ -12,11 +15,25 @@ public class App extends Application {
 
     private static App instance;
     private HttpProxyCacheServer proxy;
+    private static final DeviceBean deviceBean = new DeviceBean();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CrashHandler.getInstance().init(this, this);
+        NetStateReceiver.register(this);
+        TouTiaoSdkAgency.getInstance().init(this);
+    }
+
+    /** The device fields requests carry, filled in as they are first read. */
+    public static DeviceBean getDeviceBean() {
+        return deviceBean;
+    }
+
+    /** The word for a download in prompts ("游戏下载中…"). */
+    public static String getDownloadText() {
+        return "下载";
     }
 
     public static App getInstance() {

@@ -17,7 +17,7 @@ import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.core.tool.MD5Utils;
 import com.quavizo.app.network.statistics.TsStatisticsApi;
 import com.quavizo.app.network.utils.AppUtils;
-import com.quavizo.app.utils.TsDeviceUtils;
+import com.quavizo.app.utils.JiuYaoDeviceUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -233,7 +233,7 @@ public class TouTiaoSdkAgency {
         // successful response is logged.
         if (getTrackingEnabled()) {
             String finalCallbackUrl = buildTrackUrl(eventType, source);
-            OkGo.get(finalCallbackUrl).execute(new StringCallback() {
+            OkGo.<String>get(finalCallbackUrl).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String result = response.body();
@@ -253,7 +253,7 @@ public class TouTiaoSdkAgency {
         String originUrl = "http://ad.toutiao.com/track/activate/?";
         //需要参与加密的参数
         String callback = "";
-        String muid = TsDeviceUtils.getDeviceId(App.getInstance());
+        String muid = JiuYaoDeviceUtils.getDeviceId(App.getInstance());
         String os = "0";
         // conv_time is in milliseconds.
         String covTime = System.currentTimeMillis() + "";
