@@ -3,9 +3,11 @@
 // backend-clone_cloud.json.
 package com.quavizo.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class CloneCloudRoutes {
@@ -19,6 +21,11 @@ final class CloneCloudRoutes {
         Map<String, String> codes = new ConcurrentHashMap<>();
         s.routes.put(LEGACY + "get_code", p -> sendCode(s, codes, p));
         s.routes.put(LEGACY + "get_userinfo", p -> legacyUserInfo(s, p));
+        s.routes.put("/cloud_volcengine/get_demo_key", p -> demoKey(s, p));
+        s.routes.put("/cloud_volcengine/demo_start", p -> demoStart(s, p));
+        s.routes.put("/cloud_volcengine/get_cloud_key", p -> cloudKey(s, p));
+        s.routes.put("/cloud_volcengine/start", p -> hangupStart(s, p));
+        s.routes.put("/cloud_volcengine/outof", p -> hangupOffline(s, p));
     }
 
     /**
@@ -53,5 +60,106 @@ final class CloneCloudRoutes {
         data.add("mobile", s.db.getAsJsonObject("user_mobiles").get(user.get("uid").getAsString()));
         data.addProperty("is_special", 0);
         return StandInServer.ok(data);
+    }
+
+    // ---- cloud games ----
+
+    /**
+     * A trial key for cloud game {@code gameid}: the trial runs from the first key for it (per uid,
+     * "0" logged out) for the game's trial_seconds; once over, no key is given.
+     */
+    private static JsonObject demoKey(StandInServer s, Map<String, String> p) {
+        JsonObject game = s.db.getAsJsonObject("cloud_games").getAsJsonObject(String.valueOf(p.get("gameid")));
+        if (game == null) {
+            return StandInServer.fail("error", "该游戏暂不支持云试玩");
+        }
+        String uid = p.getOrDefault("uid", "0");
+        JsonObject trials = s.db.getAsJsonObject("cloud_trials");
+        String key = uid + "_" + p.get("gameid");
+        long now = System.currentTimeMillis() / 1000;
+        if (!trials.has(key)) {
+            trials.addProperty(key, now + game.get("trial_seconds").getAsLong());
+        }
+        long expire = trials.get(key).getAsLong();
+        if (expire <= now) {
+            return StandInServer.fail("error", "试玩已结束");
+        }
+        return StandInServer.ok(token(key, uid, expire));
+    }
+
+    /** Records that a trial of a cloud game started streaming (uid, gameid, reserved_id). */
+    private static JsonObject demoStart(StandInServer s, Map<String, String> p) {
+        if (!s.db.getAsJsonObject("cloud_games").has(String.valueOf(p.get("gameid")))) {
+            return StandInServer.fail("error", "该游戏暂不支持云试玩");
+        }
+        JsonObject play = new JsonObject();
+        play.addProperty("uid", p.get("uid"));
+        play.addProperty("gameid", p.get("gameid"));
+        play.addProperty("reserved_id", p.get("reserved_id"));
+        s.db.getAsJsonArray("cloud_plays").add(play);
+        return StandInServer.ok(null);
+    }
+
+    /** The key of the logged-in user's hang-up cloud device {@code gid}, valid until the device's expiry. */
+    private static JsonObject cloudKey(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.loggedIn(p);
+        if (user == null) {
+            return StandInServer.fail(StandInServer.NO_LOGIN, "请先登录");
+        }
+        JsonObject device = ownDevice(s, user, p.get("gid"));
+        if (device == null) {
+            return StandInServer.fail("error", "云设备不存在");
+        }
+        return StandInServer.ok(token("gid_" + p.get("gid"), user.get("uid").getAsString(), device.get("expire_time").getAsLong()));
+    }
+
+    /** Puts the user's cloud device into hang-up for a game (gid, gameid, reserved_id). */
+    private static JsonObject hangupStart(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.loggedIn(p);
+        if (user == null) {
+            return StandInServer.fail(StandInServer.NO_LOGIN, "请先登录");
+        }
+        JsonObject device = ownDevice(s, user, p.get("gid"));
+        if (device == null) {
+            return StandInServer.fail("error", "云设备不存在");
+        }
+        device.addProperty("state", "hangup");
+        device.addProperty("gameid", p.get("gameid"));
+        device.addProperty("reserved_id", p.get("reserved_id"));
+        return StandInServer.ok(null);
+    }
+
+    /** Marks the user's hang-up cloud device offline. */
+    private static JsonObject hangupOffline(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.loggedIn(p);
+        JsonObject device = user == null ? null : ownDevice(s, user, p.get("gid"));
+        if (device == null || !"hangup".equals(device.get("state").getAsString())) {
+            return StandInServer.fail("error", "云设备未在挂机");
+        }
+        device.addProperty("state", "offline");
+        return StandInServer.ok(null);
+    }
+
+    private static JsonObject ownDevice(StandInServer s, JsonObject user, String gid) {
+        for (JsonElement e : s.db.getAsJsonArray("cloud_devices")) {
+            JsonObject device = e.getAsJsonObject();
+            if (device.get("gid").getAsString().equals(gid) && device.get("uid").getAsInt() == user.get("uid").getAsInt()) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /** A session key: result {ak, sk, token} for the session named {@code session}, the uid and expiry. */
+    private static JsonObject token(String session, String uid, long expire) {
+        JsonObject result = new JsonObject();
+        result.addProperty("ak", "ak_" + session);
+        result.addProperty("sk", "sk_" + session);
+        result.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject data = new JsonObject();
+        data.add("result", result);
+        data.addProperty("uid", uid);
+        data.addProperty("expire_time", expire);
+        return data;
     }
 }

@@ -8,6 +8,8 @@ import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.crash.CrashHandler;
 import com.quavizo.app.report.TouTiaoSdkAgency;
 
+import org.litepal.LitePal;
+
 /**
  * The application. Its static accessors hand the running instance to code that has no Context.
  */
@@ -22,6 +24,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         CrashHandler.getInstance().init(this, this);
+        LitePal.initialize(this);
         NetStateReceiver.register(this);
         TouTiaoSdkAgency.getInstance().init(this);
     }

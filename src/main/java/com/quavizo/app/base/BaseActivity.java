@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mvvm.base.AbsViewModel;
 import com.mvvm.util.TUtil;
+import com.quavizo.app.config.EventConfig;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,8 +58,27 @@ public abstract class BaseActivity<T extends AbsViewModel> extends SupportActivi
         return null;
     }
 
+    /**
+     * The user's info changed (event 30000) calls onUserInfoChanged.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCenter eventCenter) {
+        if (eventCenter.getCode() == EventConfig.eventCode30000) {
+            onUserInfoChanged();
+        }
+    }
+
+    /**
+     * After the user logged in, out or changed.
+     */
+    protected void onUserInfoChanged() {
+    }
+
+    /**
+     * The screen's content is ready. An activity shows its content from the start, so there is no
+     * loading state to leave.
+     */
+    public void showSuccess() {
     }
 
     /**

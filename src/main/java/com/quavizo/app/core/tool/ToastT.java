@@ -42,4 +42,8 @@ public class ToastT {
     public static void error(Context context, String msg) {
         show(context, "✕ " + msg);
     }
+
+    public static void error(String msg) {
+        error(App.getContext(), msg);
+    }
 }

@@ -1,9 +1,11 @@
 package com.quavizo.app.core.data.model;
 
+import java.io.Serializable;
+
 /**
  * The envelope every backend reply shares: {@code state} ("ok" on success) and {@code msg}.
  */
-public class BaseVo {
+public class BaseVo implements Serializable {
 
     /** The state the backend answers when a call needs a logged-in user and has none. */
     public static final String STATE_NO_LOGIN = "no_login";

@@ -44,6 +44,7 @@ import com.quavizo.app.core.data.model.game.VeTokenVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 import com.quavizo.app.core.tool.ToastT;
+import com.quavizo.app.core.tool.utilcode.SizeUtils;
 import com.quavizo.app.core.ui.dialog.CustomDialog;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -371,7 +372,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
                         List<CloudPayMessage> messageList = LitePal.findAll(CloudPayMessage.class);
                         if (messageList != null && !messageList.isEmpty()) {
                             for (CloudPayMessage dbPayMessageVo : messageList) {
-                                if (url.equals(dbPayMessageVo.getPayload())) {
+                                if (url.equals(dbPayMessageVo.getUrl())) {
                                     isHave = false;
                                     break;
                                 }
@@ -619,8 +620,8 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
 
         Glide.with(CloudVeGameDemoActivity.this)
                 .load(iconUrl)
-                .a(R.mipmap.ic_placeholder)
-                .c(R.mipmap.ic_placeholder)
+                .placeholder(R.mipmap.ic_placeholder)
+                .error(R.mipmap.ic_placeholder)
                 .into(icon);
 
         //////////////
@@ -939,7 +940,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
                         List<CloudPayMessage> messageList = LitePal.findAll(CloudPayMessage.class);
                         if (messageList != null && !messageList.isEmpty()) {
                             for (CloudPayMessage dbPayMessageVo : messageList) {
-                                if (url.equals(dbPayMessageVo.getPayload())) {
+                                if (url.equals(dbPayMessageVo.getUrl())) {
                                     isHave = false;
                                     break;
                                 }

@@ -44,6 +44,7 @@ import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.inner.OnBaseCallback;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 import com.quavizo.app.core.tool.ToastT;
+import com.quavizo.app.core.tool.utilcode.SizeUtils;
 import com.quavizo.app.core.ui.dialog.CustomDialog;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -359,13 +360,13 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         orientation = newConfig.orientation;
         VeGameEngine.getInstance().rotate(newConfig.orientation);
         super.onConfigurationChanged(newConfig);
-        VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this).init();
+        VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this).initFloatView();
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
                 .setIcon(R.mipmap.ic_fragment_cloud_vegame_2);
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
                 .setDelayText("0ms");
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
-                .show();
+                .showFloatView();
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
                 .setOnClick(this);
         popMenuView = LayoutInflater.from(this).inflate(R.layout.pop_cloud_vegame_menu, null);
@@ -486,16 +487,16 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         TextView itemOther = findViewById(R.id.tv_other);
         itemName.setText(gameName);
         itemOther.setText(otherName);
-        Glide.with(CloudVeGameHangupActivity.this).load(iconUrl).a(R.mipmap.ic_placeholder).c(R.mipmap.ic_placeholder).into(itemIcon);
+        Glide.with(CloudVeGameHangupActivity.this).load(iconUrl).placeholder(R.mipmap.ic_placeholder).error(R.mipmap.ic_placeholder).into(itemIcon);
 
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
-                .init();
+                .initFloatView();
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
                 .setIcon(R.mipmap.ic_fragment_cloud_vegame_2);
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
                 .setDelayText("0ms");
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
-                .show();
+                .showFloatView();
         VeGameFloatManager.getInstance(CloudVeGameHangupActivity.this)
                 .setOnClick(this);
         popMenuView = LayoutInflater.from(this).inflate(R.layout.pop_cloud_vegame_menu, null);
