@@ -65,6 +65,7 @@ public class StandInServer {
         routes.put("/user/info", this::userInfo);
         routes.put("/user/balance_record", this::balanceRecord);
         CloneCloudRoutes.register(this);
+        GameListRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {

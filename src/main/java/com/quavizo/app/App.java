@@ -7,6 +7,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.crash.CrashHandler;
 import com.quavizo.app.report.TouTiaoSdkAgency;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.litepal.LitePal;
 
@@ -23,6 +24,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FlowManager.init(this);
         CrashHandler.getInstance().init(this, this);
         LitePal.initialize(this);
         NetStateReceiver.register(this);
