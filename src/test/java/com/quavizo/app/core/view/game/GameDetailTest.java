@@ -1,0 +1,241 @@
+package com.quavizo.app.core.view.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.game.GamePartCouponListVo;
+import com.quavizo.app.core.data.model.user.UserInfoVo;
+import com.quavizo.app.core.data.repository.game.GameRepository;
+import com.quavizo.app.core.data.repository.login.LoginRepository;
+import com.quavizo.app.core.inner.OnBaseCallback;
+import com.quavizo.app.model.UserInfoModel;
+import com.quavizo.app.newproject.R;
+import com.quavizo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The game detail page (opened as a tap on a game opens it) with the stand-in backend: its rows
+ * by tab, claiming a gift card, liking and replying to comments, a user's footprint; and the
+ * claim rules of the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailTest {
+
+    private StandInServer server;
+    private GameDetailInfoActivity detail;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("quavizo.api.host", server.getHost());
+        UserInfoModel.getInstance().logout();
+    }
+
+    @After
+    public void stopServer() {
+        UserInfoModel.getInstance().logout();
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsTheGameAndItsRowsByTab() throws Exception {
+        openDetail(106);
+        waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
+        assertTrue(texts().contains("在魔法学院学习咒语，收集魔法卡牌。"));
+        assertTrue(texts().contains("领券中心"));
+
+        click(R.id.tv_tab_welfare);
+        List<String> welfare = texts();
+        assertTrue(welfare.contains("《魔法学院》新手礼包"));
+        assertTrue(welfare.contains("游戏退款：不满意可申请退款"));
+        assertTrue(welfare.contains("玩游戏，最高奖励800积分/每人"));
+
+        click(R.id.tv_tab_activity);
+        assertTrue(texts().contains("《魔法学院》周末双倍经验"));
+    }
+
+    @Test
+    public void claimingAGiftCardShowsItsCodeOnce() throws Exception {
+        login();
+        openDetail(106);
+        waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
+        click(R.id.tv_tab_welfare);
+        cardRow("《魔法学院》新手礼包").findViewById(R.id.tv_receive).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("NEW106-0001", ((TextView) dialog.findViewById(R.id.tv_card_code)).getText().toString());
+        // the card is loaded again: one code fewer
+        waitFor(() -> "2".contentEquals(((TextView) cardRow("《魔法学院》新手礼包").findViewById(R.id.tv_game_card_left)).getText()));
+
+        cardRow("《魔法学院》新手礼包").findViewById(R.id.tv_receive).performClick();
+        waitFor(() -> "您已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLikeAndAReplyChangeTheCommentRows() throws Exception {
+        login();
+        openDetail(106);
+        waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
+        click(R.id.tv_tab_comment);
+        waitFor(() -> texts().contains("画面很精美，玩法也有深度，推荐！"));
+        View row = commentRow("画面很精美，玩法也有深度，推荐！");
+        TextView likes = row.findViewById(R.id.tv_comment_like);
+        assertEquals("1", likes.getText().toString());
+        likes.performClick();
+        waitFor(() -> "2".contentEquals(((TextView) commentRow("画面很精美，玩法也有深度，推荐！").findViewById(R.id.tv_comment_like)).getText()));
+        assertFalse(commentRow("画面很精美，玩法也有深度，推荐！").findViewById(R.id.tv_comment_like).isEnabled());
+
+        commentRow("画面很精美，玩法也有深度，推荐！").findViewById(R.id.tv_comments).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("说得对");
+        dialog.findViewById(R.id.tv_comment_release).performClick();
+        waitFor(() -> "2".contentEquals(((TextView) commentRow("画面很精美，玩法也有深度，推荐！").findViewById(R.id.tv_comments)).getText()));
+        assertFalse(dialog.isShowing());
+        assertTrue(texts().contains("查看全部2条回复 >"));
+    }
+
+    @Test
+    public void theFootprintOfACommentsAuthorListsTheirGames() throws Exception {
+        openDetail(106);
+        waitFor(() -> texts().contains("新手引导有点长，后面很好玩。"));
+        click(R.id.tv_tab_comment);
+        commentRow("新手引导有点长，后面很好玩。").findViewById(R.id.civ_portrait).performClick();
+        waitFor(() -> texts().contains("游戏足迹"));
+        findText("游戏足迹").performClick();
+        waitFor(() -> texts().contains("星海远征"));
+        List<String> texts = texts();
+        assertTrue(texts.indexOf("魔法学院") < texts.indexOf("星海远征"));
+    }
+
+    @Test
+    public void aCouponIsClaimedOnceAndClaimsNeedALogin() throws Exception {
+        GameRepository repository = new GameRepository();
+        assertTrue(call(l -> repository.getGameCoupon(706, l)).isNoLogin());
+
+        login();
+        assertTrue(call(l -> repository.getGameCoupon(706, l)).isStateOK());
+        BaseVo again = call(l -> repository.getGameCoupon(706, l));
+        assertFalse(again.isStateOK());
+        assertEquals("您已领取过该优惠券", again.getMsg());
+        GamePartCouponListVo coupons = (GamePartCouponListVo) call(l -> repository.getGameCouponListData(106, l));
+        assertEquals(10, coupons.getData().getGame_coupon().get(0).getStatus());
+        assertEquals(1, coupons.getData().getGame_coupon().get(1).getStatus());
+    }
+
+    // ---- helpers ----
+
+    /** Opens the detail page with the extras BaseFragment.goGameDetail gives it. */
+    private void openDetail(int gameid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailInfoActivity.class)
+                .putExtra("gameid", gameid).putExtra("game_type", 1);
+        detail = Robolectric.buildActivity(GameDetailInfoActivity.class, intent).setup().get();
+    }
+
+    private void login() throws Exception {
+        UserInfoVo vo = (UserInfoVo) call(l -> new LoginRepository().loginByPassword("player", "123456", l));
+        UserInfoModel.getInstance().saveUserInfo(vo.getData());
+    }
+
+    private BaseVo call(java.util.function.Consumer<OnBaseCallback<BaseVo>> request) throws Exception {
+        BaseVo[] reply = new BaseVo[1];
+        request.accept(new OnBaseCallback<BaseVo>() {
+            @Override
+            public void onSuccess(BaseVo vo) {
+                reply[0] = vo;
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    private void click(int id) throws Exception {
+        detail.findViewById(id).performClick();
+        layout();
+    }
+
+    private View cardRow(String name) {
+        return (View) findText(name).getParent().getParent();
+    }
+
+    private View commentRow(String content) {
+        View view = findText(content);
+        while (view.getId() != R.id.fl_rootView) view = (View) view.getParent();
+        return view;
+    }
+
+    private View findText(String text) {
+        layout();
+        View found = findText(detail.getWindow().getDecorView(), text);
+        assertNotNull(text, found);
+        return found;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private List<String> texts() {
+        layout();
+        List<String> texts = new ArrayList<>();
+        collect(detail.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private void layout() {
+        View root = detail.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 2560);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
