@@ -216,7 +216,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
             // The single list item is replaced with the updated data so the holder redraws every
             // gift with its new received state.
             adapter.clear();
-            adapter.addItem(giftItemData);
+            adapter.addData(giftItemData);
             adapter.notifyDataSetChanged();
         }
     }
@@ -299,7 +299,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
                                 giftItemData = vo;
                                 // Rows are added without clearing first; the list is cleared only
                                 // in markCardReceived.
-                                adapter.addItem(giftItemData);
+                                adapter.addData(giftItemData);
                                 adapter.notifyDataSetChanged();
                             }
                         } else {

@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.repository.game.GameRepository;
 import com.quavizo.app.core.data.repository.login.LoginRepository;
 import com.quavizo.app.core.inner.OnBaseCallback;
+import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.newproject.R;
 import com.quavizo.server.StandInServer;
@@ -94,6 +96,31 @@ public class GameDetailTest {
 
         cardRow("《魔法学院》新手礼包").findViewById(R.id.tv_receive).performClick();
         waitFor(() -> "您已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCardWithNoCodesLeftGivesOneGivenOutBefore() throws Exception {
+        login();
+        openDetail(106);
+        waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
+        click(R.id.tv_tab_welfare);
+        TextView tao = cardRow("《魔法学院》开服礼包").findViewById(R.id.tv_receive);
+        assertEquals("淘号", tao.getText().toString());
+        tao.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_code)).getText().toString();
+        assertTrue(code, code.startsWith("OPEN106-"));
+    }
+
+    @Test
+    public void claimingWithoutALoginOpensTheLoginScreen() throws Exception {
+        openDetail(106);
+        waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
+        click(R.id.tv_tab_welfare);
+        cardRow("《魔法学院》新手礼包").findViewById(R.id.tv_receive).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
