@@ -66,6 +66,7 @@ public class StandInServer {
         routes.put("/user/balance_record", this::balanceRecord);
         CloneCloudRoutes.register(this);
         GameListRoutes.register(this);
+        GameDetailRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {
