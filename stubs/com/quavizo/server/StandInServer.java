@@ -64,6 +64,7 @@ public class StandInServer {
         routes.put("/auth/password_login", this::passwordLogin);
         routes.put("/user/info", this::userInfo);
         routes.put("/user/balance_record", this::balanceRecord);
+        UserAreaRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {

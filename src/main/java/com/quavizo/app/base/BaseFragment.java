@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
+import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.model.UserInfoModel;
 
@@ -205,5 +207,43 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         PopupWindow popupWindow = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(anchor, 0, 0, Gravity.END);
+    }
+
+    /**
+     * Shows the title bar, with no title until one is set.
+     */
+    public void initActionBar() {
+        if (titleBar == null) {
+            setTitleText("");
+        }
+    }
+
+    public void setTitleColor(int color) {
+        initActionBar();
+        ((TextView) titleBar.findViewById(com.quavizo.app.core.R.id.tv_title)).setTextColor(color);
+    }
+
+    public void setBackIcon(int resId) {
+        initActionBar();
+        ((ImageView) titleBar.findViewById(dalviro.com.mvvm.R.id.iv_back)).setImageResource(resId);
+    }
+
+    public void setTitleLineVisibility(int visibility) {
+        initActionBar();
+        titleBar.findViewById(dalviro.com.mvvm.R.id.title_bottom_line).setVisibility(visibility);
+    }
+
+    /**
+     * Shows the page's error view; a tap on it loads the page again.
+     */
+    public void showErrorTag() {
+        showError("加载失败，点击重试");
+    }
+
+    /**
+     * Opens the customer-service centre.
+     */
+    public void goKefuCenter() {
+        startFragment(new NewKefuCenterFragment());
     }
 }

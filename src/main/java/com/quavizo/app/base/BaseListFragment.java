@@ -128,4 +128,9 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
     public void addListHeaderView(View view) {
         recyclerView.addHeaderView(view);
     }
+
+    /** Reports a tap on a row with the row's item. */
+    public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener listener) {
+        mAdapter.setOnItemClickListener(listener);
+    }
 }

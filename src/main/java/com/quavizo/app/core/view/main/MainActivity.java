@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.core.view.main.homepage.NewMainPageCollectionFragment;
+import com.quavizo.app.core.view.transaction.TransactionMenuFragment;
 import com.quavizo.app.newproject.R;
 
 import java.util.ArrayList;
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         tabs.add(new Tab(0, "首页", NewMainPageCollectionFragment.newInstance(null)));
+        tabs.add(new Tab(3, "交易", TransactionMenuFragment.newInstance()));
         LinearLayout tabBar = findViewById(R.id.ll_main_tabs);
         for (Tab tab : tabs) {
             TextView view = new TextView(this);
