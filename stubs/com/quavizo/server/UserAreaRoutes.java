@@ -1,4 +1,5 @@
-// Stand-in backend, user area: trade goods, computed from the records in backend-user_area.json.
+// Stand-in backend, user area: trade goods and the money card, computed from the records in
+// backend-user_area.json. Buying answers unpaid: an order is opened and nothing is granted.
 package com.quavizo.server;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,13 @@ final class UserAreaRoutes {
         s.routes.put("/trade/goods_info", p -> tradeGoodsInfo(s, p));
         s.routes.put("/trade/xh_list", p -> withUser(s, p, user -> StandInServer.ok(
                 rows(s, "trade_xh_accounts", a -> a.get("uid").getAsInt() == uid(user), "uid"))));
+        s.routes.put("/money_card/info", p -> withUser(s, p, user -> StandInServer.ok(moneyCardInfo(s, user))));
+        s.routes.put("/money_card/get_reward", p -> withUser(s, p, user -> moneyCardReward(s, user)));
+        s.routes.put("/money_card/buy", p -> withUser(s, p, user -> openOrder(s, user, "money_card", p.get("type"), p.get("pay_type"))));
+        s.routes.put("/money_card/order_log", p -> withUser(s, p, user -> StandInServer.ok(
+                rows(s, "money_card_orders", o -> o.get("uid").getAsInt() == uid(user), "uid"))));
+        s.routes.put("/money_card/change_log", p -> withUser(s, p, user -> StandInServer.ok(
+                rows(s, "money_card_changes", c -> c.get("uid").getAsInt() == uid(user), "uid"))));
     }
 
     interface UserRoute {
@@ -72,6 +80,79 @@ final class UserAreaRoutes {
             reply.remove("data");
         }
         return reply;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    /** The user's record in the named array, made (from the fields given) when it has none. */
+    private static JsonObject userRecord(StandInServer s, String key, JsonObject user, String... fieldsAndValues) {
+        List<JsonObject> found = records(s, key, r -> r.get("uid").getAsInt() == uid(user));
+        if (!found.isEmpty()) {
+            return found.get(0);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("uid", uid(user));
+        for (int i = 0; i + 1 < fieldsAndValues.length; i += 2) {
+            r.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        s.db.getAsJsonArray(key).add(r);
+        return r;
+    }
+
+    /**
+     * A purchase: an order is opened for the payment service, which is not present, so the order
+     * stays unpaid and nothing is granted.
+     */
+    private static JsonObject openOrder(StandInServer s, JsonObject user, String good, String type, String payType) {
+        if (type == null || !("1".equals(payType) || "2".equals(payType))) {
+            return StandInServer.fail("error", "参数错误");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("uid", uid(user));
+        order.addProperty("out_trade_no", good + "_" + uid(user) + "_" + (s.db.getAsJsonArray("pay_orders").size() + 1));
+        order.addProperty("good", good);
+        order.addProperty("type", type);
+        order.addProperty("pay_type", Integer.parseInt(payType));
+        order.addProperty("status", "unpaid");
+        s.db.getAsJsonArray("pay_orders").add(order);
+        JsonObject data = order.deepCopy();
+        data.remove("uid");
+        return StandInServer.ok(data);
+    }
+
+    // ---- money card ----
+
+    private static JsonObject moneyCardInfo(StandInServer s, JsonObject user) {
+        JsonObject card = userRecord(s, "money_cards", user, "expiry_time", "0", "reward_day", "");
+        long expiry = card.get("expiry_time").getAsLong();
+        JsonObject data = new JsonObject();
+        data.addProperty("open_money_card", expiry > now() ? "yes" : "no");
+        data.addProperty("user_card_expiry_time", expiry);
+        data.addProperty("has_get_reward", today().equals(card.get("reward_day").getAsString()));
+        data.addProperty("can_get_num", expiry > now() && !today().equals(card.get("reward_day").getAsString()) ? 1 : 0);
+        data.addProperty("money_card_help_url", s.db.get("money_card_help_url").getAsString());
+        data.add("card_type_list", s.db.getAsJsonArray("money_card_types"));
+        data.add("my_gamelist", new JsonArray());
+        return data;
+    }
+
+    /** The card's daily reward: once a day, while the card is open. */
+    private static JsonObject moneyCardReward(StandInServer s, JsonObject user) {
+        JsonObject card = userRecord(s, "money_cards", user, "expiry_time", "0", "reward_day", "");
+        if (card.get("expiry_time").getAsLong() <= now()) {
+            return StandInServer.fail("error", "请先开通省钱卡");
+        }
+        if (today().equals(card.get("reward_day").getAsString())) {
+            return StandInServer.fail("error", "今日已领取");
+        }
+        card.addProperty("reward_day", today());
+        return StandInServer.ok(null);
     }
 
     // ---- trading ----

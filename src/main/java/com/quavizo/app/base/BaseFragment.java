@@ -246,4 +246,13 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     public void goKefuCenter() {
         startFragment(new NewKefuCenterFragment());
     }
+
+    /**
+     * Dark status-bar text (for a light page top) or light text.
+     */
+    public void setStatusBarTextDark(boolean dark) {
+        View decor = _mActivity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
 }

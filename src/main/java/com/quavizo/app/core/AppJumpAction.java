@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
  * Opens the screen a tapped item names: its {@code page_type} picks the screen and its
@@ -48,6 +50,9 @@ public class AppJumpAction {
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            case "money_card":
+                FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());
                 break;
             case "no_jump":
             default:

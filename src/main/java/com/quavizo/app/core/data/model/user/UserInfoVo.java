@@ -21,7 +21,7 @@ public class UserInfoVo extends BaseVo {
         private String user_icon;
         private String real_name;
         private String id_card;
-        private int adult;
+        private String adult;
 
         public int getUid() {
             return uid;
@@ -33,6 +33,10 @@ public class UserInfoVo extends BaseVo {
 
         public String getToken() {
             return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
         }
 
         public String getNickname() {
@@ -51,7 +55,7 @@ public class UserInfoVo extends BaseVo {
             return id_card;
         }
 
-        public int getAdult() {
+        public String getAdult() {
             return adult;
         }
     }

@@ -116,7 +116,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
         // The status bar starts with light icons because the toolbar is hidden while the header is
         // expanded.
-        setStatusBarDarkFont(false);
+        setStatusBarTextDark(false);
 
         bindViews();
 
@@ -247,10 +247,10 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
                     // the bar is GONE and the icons are light.
                     if (alpha == 255) {
                         toolbar.setVisibility(View.VISIBLE);
-                        OpenVipFragment.this.setStatusBarDarkFont(true);
+                        OpenVipFragment.this.setStatusBarTextDark(true);
                     } else {
                         toolbar.setVisibility(View.GONE);
-                        OpenVipFragment.this.setStatusBarDarkFont(false);
+                        OpenVipFragment.this.setStatusBarTextDark(false);
                     }
 
                 } catch (Exception e) {
@@ -559,7 +559,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    OpenVipFragment.this.hideLoading();
+                    OpenVipFragment.this.showSuccess();
                 }
 
                 @Override

@@ -860,9 +860,9 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 20081) {
+        if (eventCenter.getCode() == 20081) {
             loadMoneyCardInfo();
-        } else if (eventCenter.getEventCode() == 20000) {
+        } else if (eventCenter.getCode() == 20000) {
             loadMoneyCardInfo();
         }
 

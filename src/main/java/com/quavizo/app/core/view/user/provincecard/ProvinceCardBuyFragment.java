@@ -67,7 +67,7 @@ public class ProvinceCardBuyFragment extends AbsPayBuyFragment<VipMemberViewMode
             cardExpiry = getArguments().getLong("cardExpiry");
         }
         super.initView(bundle);
-        initTitle("购买省钱卡");
+        setTitleText("购买省钱卡");
         showSuccess();
 
         initViews();
@@ -149,13 +149,13 @@ public class ProvinceCardBuyFragment extends AbsPayBuyFragment<VipMemberViewMode
                 @Override
                 public void onBefore() {
                     super.onBefore();
-                    ProvinceCardBuyFragment.this.loading();
+                    ProvinceCardBuyFragment.this.showLoading();
                 }
 
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    ProvinceCardBuyFragment.this.hideLoading();
+                    ProvinceCardBuyFragment.this.showSuccess();
                 }
 
                 @Override

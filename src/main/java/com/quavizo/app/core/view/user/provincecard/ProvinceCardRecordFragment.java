@@ -45,7 +45,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
     public void initView(Bundle bundle) {
 
         super.initView(bundle);
-        initTitle("购买记录");
+        setTitleText("购买记录");
         // Unqualified R is the imported dalviro.com.mvvm.R. Every other resource here is
         // fully qualified to the app's R.
         findViewById(R.id.title_bottom_line)
@@ -110,7 +110,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
     }
 
     private void loadOrders() {
-        loading();
+        showLoading();
         mViewModel.getProvinceCardRecord(new OnBaseCallback<MoneyCardOrderVo>() {
 
             // Runs whatever the outcome, so the content view is shown and the loader hidden on
@@ -151,7 +151,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
     }
 
     private void loadChanges() {
-        loading();
+        showLoading();
         mViewModel.getProvinceCardRecordChange(new OnBaseCallback<MoneyCardChangeVo>() {
 
             @Override
