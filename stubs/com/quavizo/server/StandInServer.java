@@ -67,6 +67,7 @@ public class StandInServer {
         CloneCloudRoutes.register(this);
         GameListRoutes.register(this);
         GameDetailRoutes.register(this);
+        UserAreaRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {
