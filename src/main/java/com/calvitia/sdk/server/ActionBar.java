@@ -21,7 +21,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.u406u4c0u4cf.DataOutput;
 import com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback;
 
-class ActionBar implements StateListAnimator {
+class ActionBar implements ProviderDelegate {
     public static long decodeKey = -8691428705524829477L;
     private final IBinderEventCallback.Stub eventCallback;
 

@@ -20,7 +20,7 @@ class ActionBarEventCallback extends IBinderEventCallback.Stub {
         int e = callbackCounter + 89;
         unusedCounter = e % 128;
         boolean odd = e % 2 != 0;
-        TaskDescription.dispatchEvent(event_id, extras);
+        ServerEventDispatcher.dispatchEvent(event_id, extras);
         if (odd) {
             ((ActionBarEventCallback) null).baseHashCode();
         }

@@ -20,7 +20,7 @@ public final class ServerProvider extends ContentProvider {
      * Created with the provider instance and never replaced, so all calls on this provider reach
      * the same delegate.
      */
-    private final ProviderDelegate delegate = new DefaultProviderDelegate();
+    private final ProviderDelegate delegate = new ActionBar();
 
     @Override
     public boolean onCreate() {

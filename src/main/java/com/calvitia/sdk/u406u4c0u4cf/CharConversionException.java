@@ -490,7 +490,7 @@ public class CharConversionException {
         }
         preferences.edit().putInt("parser_package_state", parserState + 1).apply();
         if (!firstParse) {
-            com.calvitia.sdk.server.TaskDescription.reportWarning("parserPackage", "parserState: " + parserState, null);
+            com.calvitia.sdk.server.ServerEventDispatcher.reportWarning("parserPackage", "parserState: " + parserState, null);
         }
         return firstParse;
     }

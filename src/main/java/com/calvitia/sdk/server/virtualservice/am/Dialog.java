@@ -131,7 +131,7 @@ public class Dialog {
                 }
                 if (startedWaiting) {
                     long elapsedTime = pendingStart.getElapsedTime();
-                    com.calvitia.sdk.server.TaskDescription.reportWarning("ProcessList",
+                    com.calvitia.sdk.server.ServerEventDispatcher.reportWarning("ProcessList",
                             "process [" + processName + "] bind wait error waitRet: " + waitRet + " elapsedTime " + elapsedTime + " starting: " + pendingStart, null);
                     throw new UnsupportedOperationException("process [" + processName + "] bind wait error waitRet: " + waitRet
                             + " starting: " + pendingStart + "  startTime: " + elapsedTime);
@@ -213,7 +213,7 @@ public class Dialog {
             } else {
                 str = "unknow process";
             }
-            com.calvitia.sdk.server.TaskDescription.reportWarning("ProcessList", "processName [" + str + "] referrer [" + pkg + "] call provider error", e);
+            com.calvitia.sdk.server.ServerEventDispatcher.reportWarning("ProcessList", "processName [" + str + "] referrer [" + pkg + "] call provider error", e);
             AppLogger.debug(e);
             return null;
         }

@@ -861,7 +861,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 }
                 dataBundle.putInt("uid", record.e);
                 dataBundle.putInt("stub_id", record.a);
-                com.calvitia.sdk.server.TaskDescription.a(1007, dataBundle);
+                com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1007, dataBundle);
             }
         } catch (Exception ex) {
             AppLogger.warn(ex);

@@ -129,7 +129,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 // Install events are only dispatched when a listener has subscribed to that event
                 // id.
                 if (ConfigurationManagerService.getDefault().isEventSubscribed(1011)) {
-                    com.calvitia.sdk.server.TaskDescription.dispatchEvent(1011, extra);
+                    com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1011, extra);
                 }
             }
 
@@ -158,7 +158,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                     if (extra != null) {
                         eventBody.putAll(extra);
                     }
-                    com.calvitia.sdk.server.TaskDescription.dispatchEvent(1000, eventBody);
+                    com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1000, eventBody);
                 }
             }
 
@@ -188,7 +188,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                                 eventBody.putAll(extra);
                             }
                         }
-                        com.calvitia.sdk.server.TaskDescription.dispatchEvent(1001, eventBody);
+                        com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1001, eventBody);
                     }
                 }
             }
@@ -215,7 +215,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 if (ConfigurationManagerService.getDefault().isEventSubscribed(1002)) {
                     Bundle eventBody = new Bundle();
                     eventBody.putString("package_name", packageName);
-                    com.calvitia.sdk.server.TaskDescription.dispatchEvent(1002, eventBody);
+                    com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1002, eventBody);
                 }
             }
         });

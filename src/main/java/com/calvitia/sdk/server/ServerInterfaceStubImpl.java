@@ -1,0 +1,103 @@
+package com.calvitia.sdk.server;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Process;
+import android.os.RemoteException;
+
+import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.event.IBinderEventCallback;
+import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
+import com.calvitia.sdk.server.virtualservice.content.LiteContentServiceOreo;
+import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+/**
+ * The server process's IServerInterface binder, handed to every client process. On creation it
+ * puts each virtual service into the service registry (Activity) under the name its client asks
+ * for; clients then fetch a service's binder by that name.
+ */
+public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
+    private static volatile ServerInterfaceStubImpl instance;
+    private static final Pattern APP_PROCESS = Pattern.compile(".*:vlapp[A-Fa-f0-9]+$");
+    /** Services that live in a guest process, by name, with the process that hosts each. */
+    private final Map<String, String> processServices = new ConcurrentHashMap<>();
+    private volatile boolean prepared;
+
+    private ServerInterfaceStubImpl() {
+        registerServices();
+    }
+
+    public static ServerInterfaceStubImpl get() {
+        if (instance == null) {
+            synchronized (ServerInterfaceStubImpl.class) {
+                if (instance == null) {
+                    instance = new ServerInterfaceStubImpl();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void registerServices() {
+        Activity.addService("user_service_config", ConfigurationManagerService.getDefault());
+        Activity.addService("content", LiteContentServiceOreo.getDefault());
+        Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
+        this.prepared = true;
+    }
+
+    /**
+     * Ends the guest app processes left from an earlier server: a new server knows none of them.
+     */
+    public void killAllAppProcess() {
+        ActivityManager am = (ActivityManager) HostContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes == null) {
+            return;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.processName != null && APP_PROCESS.matcher(info.processName).matches()) {
+                AppLogger.debug("kill app process " + info.processName + " pid = " + info.pid);
+                Process.killProcess(info.pid);
+            }
+        }
+    }
+
+    @Override
+    public boolean isAlive() throws RemoteException {
+        return true;
+    }
+
+    @Override
+    public int getPid() throws RemoteException {
+        return Process.myPid();
+    }
+
+    @Override
+    public boolean isPrepared() throws RemoteException {
+        return this.prepared;
+    }
+
+    @Override
+    public void addBinderEventCallback(IBinderEventCallback callback) throws RemoteException {
+        ServerEventDispatcher.registerCallback(Binder.getCallingPid(), callback);
+    }
+
+    @Override
+    public IBinder getServiceBinder(String serviceName) throws RemoteException {
+        return Activity.getService(serviceName);
+    }
+
+    @Override
+    public void registerService(String serviceName, String processName) throws RemoteException {
+        this.processServices.put(serviceName, processName);
+        AppLogger.debug("service " + serviceName + " hosted by " + processName);
+    }
+}

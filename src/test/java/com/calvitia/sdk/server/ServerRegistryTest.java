@@ -1,0 +1,56 @@
+package com.calvitia.sdk.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.calvitia.sdk.event.OnReceivedEventListener;
+import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
+import com.calvitia.sdk.server.customservice.config.IConfigurationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ServerRegistryTest {
+
+    @Test
+    public void serverProviderStartsTheServerWhoseRegistryHandsOutServicesByName() throws Exception {
+        Robolectric.setupContentProvider(ServerProvider.class);
+        IServerInterface server = IServerInterface.Stub.asInterface(ServerInterfaceStubImpl.get());
+
+        assertTrue(server.isAlive());
+        assertTrue(server.isPrepared());
+        assertSame(ConfigurationManagerService.getDefault(),
+                IConfigurationManager.Stub.asInterface(server.getServiceBinder("user_service_config")));
+        assertEquals(null, server.getServiceBinder("no_such_service"));
+    }
+
+    @Test
+    public void serverEventReachesRegisteredListener() {
+        List<String> received = new CopyOnWriteArrayList<>();
+        OnReceivedEventListener listener = (eventId, extras) -> received.add(eventId + ":" + extras.getString("package"));
+        ServerEventDispatcher.addListener(listener);
+        try {
+            Bundle extras = new Bundle();
+            extras.putString("package", "com.guest");
+            ServerEventDispatcher.dispatchEvent(1000, extras);
+            long end = System.currentTimeMillis() + 5000;
+            while (received.isEmpty() && System.currentTimeMillis() < end) {
+                Thread.yield();
+            }
+            assertEquals(List.of("1000:com.guest"), received);
+        } finally {
+            ServerEventDispatcher.removeListener(listener);
+        }
+    }
+}
