@@ -3,6 +3,8 @@ package com.quavizo.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.calvitia.sdk.CalviTia;
+import com.calvitia.sdk.LiteConfig;
 import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
@@ -17,6 +19,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The engine starts in every process of the app: the main process, its :server and the
+        // :vlapp stub slots; each takes its part from its process name.
+        CalviTia.get().init(this, new LiteConfig.Builder().build());
     }
 
     public static App getInstance() {
