@@ -40,6 +40,12 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         recyclerView.setAdapter(mAdapter);
         recyclerView.setPullRefreshEnabled(isRefreshEnabled());
         recyclerView.setLoadingMoreEnabled(isPagingEnabled());
+        if (isCacheEnabled()) {
+            recyclerView.setItemViewCacheSize(getPageSize());
+        }
+        if (hasTitleBar()) {
+            setTitleText(getTitle() == null ? "" : getTitle());
+        }
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -77,12 +83,24 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         return 12;
     }
 
+    /**
+     * Whether the list has a title bar (with its back arrow) even before a title is set.
+     */
+    protected boolean hasTitleBar() {
+        return false;
+    }
+
     protected boolean isRefreshEnabled() {
         return true;
     }
 
     protected boolean isPagingEnabled() {
         return true;
+    }
+
+    /** Whether the list keeps a page of rows' views off screen instead of rebinding them. */
+    protected boolean isCacheEnabled() {
+        return false;
     }
 
     public void addData(Object data) {
