@@ -3,6 +3,8 @@ package com.quavizo.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.calvitia.sdk.CalviTia;
+import com.calvitia.sdk.LiteConfig;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.crash.CrashHandler;
@@ -29,6 +31,9 @@ public class App extends Application {
         LitePal.initialize(this);
         NetStateReceiver.register(this);
         TouTiaoSdkAgency.getInstance().init(this);
+        // The engine starts in every process of the app: the main process, its :server and the
+        // :vlapp stub slots; each takes its part from its process name.
+        CalviTia.get().init(this, new LiteConfig.Builder().build());
     }
 
     /** The device fields requests carry, filled in as they are first read. */
