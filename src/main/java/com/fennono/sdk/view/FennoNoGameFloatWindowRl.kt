@@ -104,7 +104,7 @@ class FennoNoGameFloatWindowRl(
             findViewById<ImageView>(R.id.game_float_window_expand).setOnClickListener {
                 // Does nothing when there is no top activity.
                 FennoNoLifecycleUtils.getTopActivity()?.run {
-                    CalviTia.a().h(this.packageName)
+                    CalviTia.get().frontActivity(this.packageName)
                 }
             }
         } catch (e: Exception) {

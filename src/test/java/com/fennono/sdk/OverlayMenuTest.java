@@ -1,0 +1,85 @@
+package com.fennono.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.calvitia.sdk.model.ConfigurationContext;
+import com.fennono.sdk.ext.Ext;
+import com.zalvono.sdk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverlayMenuTest {
+    private OverlayHost host;
+
+    @Before
+    public void startGuest() throws Exception {
+        host = new OverlayHost().start();
+    }
+
+    @After
+    public void stopGuest() {
+        host.stop();
+    }
+
+    @Test
+    public void menuFloatOpensBottomMenuWhoseExitKillsTheTaggedApp() {
+        host.clickInFloat(R.id.operate_float);
+        View menu = OverlayHost.dialog().findViewById(R.id.operate_func_window_exit_ll);
+        assertNotNull(menu);
+        assertEquals(View.VISIBLE, OverlayHost.dialog().findViewById(R.id.operate_func_window_automate_ll).getVisibility());
+
+        OverlayHost.clickInDialog(R.id.operate_func_window_exit_ll);
+        assertEquals("确认是否退出游戏", ((TextView) OverlayHost.dialog().findViewById(R.id.content)).getText().toString());
+        OverlayHost.clickInDialog(R.id.confirm);
+
+        int kill = host.engineCalls.indexOf("forceStopApp");
+        assertTrue(host.engineCalls.toString(), kill >= 0);
+        assertEquals(host.activity.getPackageName(), host.engineArgs.get(kill)[0]);
+    }
+
+    @Test
+    public void rowsFollowTheLicenceFlags() {
+        host.app.getSharedPreferences("fennono_auth", Context.MODE_PRIVATE).edit()
+                .putBoolean("point", false).putBoolean("screen_recording", false).commit();
+        host.clickInFloat(R.id.operate_float);
+        assertEquals(View.GONE, OverlayHost.dialog().findViewById(R.id.operate_func_window_automate_ll).getVisibility());
+        assertEquals(View.VISIBLE, OverlayHost.dialog().findViewById(R.id.operate_func_window_split_ll).getVisibility());
+        assertEquals(View.GONE, OverlayHost.dialog().findViewById(R.id.operate_func_window_record_ll).getVisibility());
+    }
+
+    @Test
+    public void splitAsksForPictureInPictureAndTheGameViewMovesIntoTheFloat() {
+        SurfaceView game = new SurfaceView(host.activity);
+        FrameLayout content = new FrameLayout(host.activity);
+        content.addView(game, 400, 300);
+        host.activity.setContentView(content);
+        OverlayHost.idle();
+
+        host.clickInFloat(R.id.operate_float);
+        OverlayHost.clickInDialog(R.id.operate_func_window_split);
+
+        int broadcast = host.engineCalls.indexOf("sendBroadcast");
+        Intent sent = (Intent) host.engineArgs.get(broadcast)[0];
+        assertEquals("command_" + Ext.getCurrentTag(), sent.getAction());
+        assertEquals("force_pip", sent.getStringExtra("command_id"));
+        int apply = host.engineCalls.indexOf("applyConfiguration");
+        assertTrue(((ConfigurationContext) host.engineArgs.get(apply)[0]).isForcePictureInPicture());
+        // The guest's receiver moved the game view out of the activity into the float's container.
+        assertEquals(R.id.game_view_container_fl, ((View) game.getParent()).getId());
+    }
+}
