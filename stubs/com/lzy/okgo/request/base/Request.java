@@ -24,6 +24,10 @@ public abstract class Request<T, R extends Request> {
         this.url = url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     @SuppressWarnings("unchecked")
     public R params(String key, String value, boolean... isReplace) {
         params.put(key, value);
