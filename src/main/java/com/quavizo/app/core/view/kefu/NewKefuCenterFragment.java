@@ -4,7 +4,7 @@ import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.newproject.R;
 
 /**
- * The customer-service centre, in its plainest form: a titled page.
+ * The customer service centre.
  */
 public class NewKefuCenterFragment extends BaseFragment {
 
@@ -15,6 +15,6 @@ public class NewKefuCenterFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_kefu_center;
+        return R.layout.fragment_plain_page;
     }
 }
