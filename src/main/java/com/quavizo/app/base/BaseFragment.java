@@ -183,7 +183,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      */
     public boolean checkUserState() {
         UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
-        if (userInfo != null && userInfo.getAdult() == 0) {
+        if (userInfo != null && "no".equals(userInfo.getAdult())) {
             ToastT.show(_mActivity, "未成年用户暂不能领取");
             return false;
         }
