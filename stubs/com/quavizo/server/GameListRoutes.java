@@ -19,10 +19,10 @@ final class GameListRoutes {
     }
 
     static void register(StandInServer s) {
-        s.routes.put("/game/list", p -> ok(page(s, p, filter(s, p), order(p.get("order")))));
+        s.routes.put("/game/list", p -> ok(page(s, p, "new_hot".equals(p.get("order")) ? newest(s) : filter(s, p), order(p.get("order")))));
+        s.routes.put("/game/launched_list", p -> launched(s, p));
         s.routes.put("/game/ranking", p -> ranking(s, p));
-        s.routes.put("/game/reserve_list", p -> ok(page(s, p, games(s, g -> status(g) == 2),
-                Comparator.comparingLong(g -> g.get("online_time").getAsLong()))));
+        s.routes.put("/game/reserve_list", p -> ok(page(s, p, games(s, g -> coming(g)), order("reserve"))));
         s.routes.put("/game/reserve", p -> reserve(s, p));
         s.routes.put("/game/hall_option", p -> ok(s.db.get("game_genres")));
         s.routes.put("/game/hall_jx", p -> hall(s, p));
@@ -32,8 +32,15 @@ final class GameListRoutes {
         return StandInServer.ok(data);
     }
 
-    private static int status(JsonObject game) {
-        return game.get("game_status").getAsInt();
+    private static boolean coming(JsonObject game) {
+        return game.get("coming").getAsBoolean();
+    }
+
+    /** The ten newest launched games. */
+    private static List<JsonObject> newest(StandInServer s) {
+        List<JsonObject> list = games(s, g -> !coming(g));
+        list.sort(order("new"));
+        return new ArrayList<>(list.subList(0, Math.min(10, list.size())));
     }
 
     private static List<JsonObject> games(StandInServer s, Predicate<JsonObject> keep) {
@@ -65,7 +72,7 @@ final class GameListRoutes {
                     return false;
                 }
             }
-            for (String key : new String[]{"is_first", "rebate_type", "game_mode", "data_exchange", "accelerate", "cloud", "unshared", "refund"}) {
+            for (String key : new String[]{"is_first", "rebate_type", "game_mode", "data_exchange", "accelerate", "cloud", "unshared", "refund", "coming"}) {
                 if (p.containsKey(key) && !g.get(key).getAsString().equals(p.get(key))) {
                     return false;
                 }
@@ -78,13 +85,16 @@ final class GameListRoutes {
         });
     }
 
-    /** hot: most played first; new: newest first; discount: lowest discount first. */
+    /** hot (and any other): most played first; new: newest first; discount: lowest first; reserve: soonest online first. */
     private static Comparator<JsonObject> order(String order) {
         if ("new".equals(order)) {
             return Comparator.comparingLong((JsonObject g) -> g.get("online_time").getAsLong()).reversed();
         }
         if ("discount".equals(order)) {
             return Comparator.comparingDouble(g -> g.get("discount").getAsDouble());
+        }
+        if ("reserve".equals(order)) {
+            return Comparator.comparingLong(g -> g.get("appointment_begintime").getAsLong());
         }
         return Comparator.comparingInt((JsonObject g) -> g.get("hot").getAsInt()).reversed();
     }
@@ -101,11 +111,16 @@ final class GameListRoutes {
         return rows;
     }
 
-    /** A game as a list row, with whether the caller's user has reserved it. */
+    /**
+     * A game as a list row: game_status 10 when online, else 1 when the caller's user has reserved
+     * it and 0 when not.
+     */
     private static JsonObject row(StandInServer s, JsonObject game, Map<String, String> params) {
         JsonObject row = game.deepCopy();
         row.remove("servers");
-        row.addProperty("is_reserve_status", reserved(s, params, game.get("gameid").getAsInt()) != null);
+        boolean reserved = reserved(s, params, game.get("gameid").getAsInt()) != null;
+        row.addProperty("is_reserve_status", reserved);
+        row.addProperty("game_status", !coming(game) ? 10 : reserved ? 1 : 0);
         return row;
     }
 
@@ -132,11 +147,15 @@ final class GameListRoutes {
         if (covers.has(type)) {
             data.add("cover", covers.get(type));
         }
-        data.add("list", page(s, p, games(s, g -> status(g) == 1), order(type)));
+        boolean reserve = "reserve".equals(type);
+        data.add("list", page(s, p, games(s, g -> coming(g) == reserve), order(type)));
         JsonArray tabs = new JsonArray();
-        for (String t : new String[]{"hot", "new", "discount"}) {
+        String[][] kinds = "new".equals(type) || reserve ? new String[][]{{"new", "新游"}, {"reserve", "预约"}}
+                : new String[][]{{"hot", "热门榜"}, {"new", "新游榜"}, {"discount", "折扣榜"}};
+        for (String[] t : kinds) {
             JsonObject tab = new JsonObject();
-            tab.addProperty("type", t);
+            tab.addProperty("type", t[0]);
+            tab.addProperty("label", t[1]);
             tabs.add(tab);
         }
         data.add("tabs", tabs);
@@ -151,7 +170,7 @@ final class GameListRoutes {
         }
         int gameid = Integer.parseInt(p.get("gameid"));
         JsonObject game = game(s, gameid);
-        if (game == null || status(game) != 2) {
+        if (game == null || !coming(game)) {
             return StandInServer.fail("error", "该游戏不可预约");
         }
         JsonObject r = reserved(s, p, gameid);
@@ -199,5 +218,26 @@ final class GameListRoutes {
             sections.add(section);
         }
         return ok(sections);
+    }
+
+    /** The launched games, newest first, in groups by the day they went online. */
+    private static JsonObject launched(StandInServer s, Map<String, String> p) {
+        List<JsonObject> list = games(s, g -> !coming(g));
+        list.sort(order("new"));
+        JsonArray groups = new JsonArray();
+        JsonObject group = null;
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM月dd日");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        for (JsonObject g : list) {
+            String name = day.format(new java.util.Date(g.get("online_time").getAsLong() * 1000L));
+            if (group == null || !group.get("name").getAsString().equals(name)) {
+                group = new JsonObject();
+                group.addProperty("name", name);
+                group.add("list", new JsonArray());
+                groups.add(group);
+            }
+            group.getAsJsonArray("list").add(row(s, g, p));
+        }
+        return ok(groups);
     }
 }

@@ -46,6 +46,11 @@ public class App extends Application {
         return "下载";
     }
 
+    /** The label of a game row's detail button. */
+    public static String getDetailText() {
+        return "详情";
+    }
+
     public static App getInstance() {
         return instance;
     }

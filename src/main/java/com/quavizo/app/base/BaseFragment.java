@@ -169,6 +169,13 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         ((TextView) titleBar.findViewById(com.quavizo.app.core.R.id.tv_title)).setText(title);
     }
 
+    /** Shows or hides the title bar (set up by setTitleText). */
+    public void setTitleBarVisibility(int visibility) {
+        if (titleBar != null) {
+            titleBar.setVisibility(visibility);
+        }
+    }
+
     public boolean checkLogin() {
         if (UserInfoModel.getInstance().isLogined()) {
             return true;

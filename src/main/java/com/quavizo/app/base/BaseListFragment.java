@@ -143,6 +143,29 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         recyclerView.setBackgroundColor(color);
     }
 
+    /** Shows exactly these rows. */
+    public void showData(List<?> data) {
+        mAdapter.clear();
+        mAdapter.addAllData(data);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /** Shows one row, such as the empty-list row. */
+    public void showData(Object item) {
+        mAdapter.clear();
+        mAdapter.addData(item);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /** Shows the page's loading state, or its content. */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            showSuccess();
+        }
+    }
+
     public void addListHeaderView(View view) {
         recyclerView.addHeaderView(view);
     }

@@ -7,10 +7,12 @@ import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameListFragment;
+import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
@@ -59,6 +61,14 @@ public class AppJumpAction {
             case "game_ranking":
                 FragmentHolderActivity.startFragmentInActivity(activity,
                         GameRankingActivityFragment.newInstance(param == null ? "hot" : param.getType()));
+                break;
+            case "new_game":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        NewGameMainFragment.newInstance(param == null ? 0 : param.getTab_id()));
+                break;
+            case "game_newest":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        GameNewestActivityFragment.newInstance(param == null ? "new" : param.getType()));
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));

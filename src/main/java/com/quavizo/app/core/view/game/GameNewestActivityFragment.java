@@ -34,6 +34,8 @@ import com.quavizo.app.core.vm.game.GameViewModel;
 import com.quavizo.app.newproject.R;
 import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +229,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                         if (data.data != null) {
                             // The old list is cleared only when the response carries data; an
                             // empty list switches to the empty view instead.
-                            adapter.clearData();
+                            adapter.clear();
                             if (data.data.list != null && !data.data.list.isEmpty()) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 emptyView.setVisibility(View.GONE);
@@ -353,9 +355,9 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
      * Sends an appointment request for gameId; the op in the reply says whether the game was
      * reserved or cancelled. A blocking loading indicator stays up for the whole request.
      */
-    public void reserveGame(int gameId, GameAppointmentVo gameAppointmentVo) {
+    public void submitAppointment(int gameId, GameAppointmentVo gameAppointmentVo) {
         if (mViewModel != null) {
-            mViewModel.appointGame(gameId, new OnBaseCallback<GameAppointmentOpVo>() {
+            mViewModel.gameAppointment(gameId, new OnBaseCallback<GameAppointmentOpVo>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();
@@ -413,6 +415,17 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                 && "reserve".equals(type)) {
             loadData();
         }
+    }
+
+    /** A game got reserved: the server's word, and the other lists hear of the change. */
+    private void onReserveSuccess(GameAppointmentVo gameAppointmentVo, String msg) {
+        ToastT.success(_mActivity, msg);
+        EventBus.getDefault().post(new EventCenter<>(20060));
+    }
+
+    /** A reservation got cancelled: the other lists hear of the change. */
+    private void onReserveCancel(GameAppointmentVo gameAppointmentVo) {
+        EventBus.getDefault().post(new EventCenter<>(20060));
     }
 
     /**

@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameHallJxHomeVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.GameMainPageTodayVo;
+import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
 import com.quavizo.app.core.data.model.mainpage.AntiAddictionVo;
 import com.quavizo.app.core.data.model.mainpage.GameTagVo;
 import com.quavizo.app.core.data.model.mainpage.H5PlayedVo;
@@ -26,7 +28,10 @@ import com.quavizo.app.core.view.main.holder.GameNavigationItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
 import com.quavizo.app.core.view.main.holder.GameTagItemHolder;
+import com.quavizo.app.core.vm.game.GameViewModel;
 import com.quavizo.app.core.vm.main.BtGameViewModel;
+
+import androidx.lifecycle.ViewModelProvider;
 import com.quavizo.app.newproject.R;
 
 import java.util.HashMap;
@@ -113,5 +118,20 @@ public class MainGamePageFragment extends AbsMainGameListFragment<BtGameViewMode
                 }
             });
         }
+    }
+
+    /** Reserves a coming game shown on this page (or cancels its reservation), then reloads the page. */
+    public void submitAppointment(int gameId, GameAppointmentVo gameAppointmentVo) {
+        new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(_mActivity.getApplication()))
+                .get(GameViewModel.class).gameAppointment(gameId, new OnBaseCallback<GameAppointmentOpVo>() {
+            @Override
+            public void onSuccess(GameAppointmentOpVo vo) {
+                if (vo != null && vo.isStateOK()) {
+                    onRefresh();
+                } else if (vo != null) {
+                    ToastT.show(_mActivity, vo.getMsg());
+                }
+            }
+        });
     }
 }

@@ -124,4 +124,28 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.getExchangeCardInfo(gameid, cardId, onNetWorkListener);
         }
     }
+
+    public void getNewestGameList(Map<String, String> params, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getNewestGameList(params, onNetWorkListener);
+        }
+    }
+
+    public void getNewGameAppointmentList(int page, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getNewGameAppointmentList(page, onNetWorkListener);
+        }
+    }
+
+    public void getNewGameStartingList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getNewGameStartingList(onNetWorkListener);
+        }
+    }
+
+    public void getNewGameTopList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getNewGameTopList(onNetWorkListener);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.quavizo.app.core.data.model.game;
 
+import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
+
 import java.util.List;
 
 /**
@@ -32,6 +34,8 @@ public class GameInfoVo {
     private int play_count;
     private boolean is_reserve_status;
     private int eventPosition;
+    private long appointment_begintime;
+    private List<GameLabelsBean> game_labels;
     private int indexPosition;
     private List<Integer> eventList;
 
@@ -317,5 +321,29 @@ public class GameInfoVo {
             return rebate_url;
         }
 
+    }
+
+    /** When a coming game goes online, in seconds. */
+    public long getAppointment_begintime() {
+        return appointment_begintime;
+    }
+
+    public List<GameLabelsBean> getGame_labels() {
+        return game_labels;
+    }
+
+    /** The game as a reservation row. */
+    public GameAppointmentVo getGameAppointmentVo() {
+        return new GameAppointmentVo(gameid, gamename, otherGameName, gameicon, game_type, genre_str, bg_pic,
+                getOnline_text(), getGame_status(), getAppointment_count(), is_first);
+    }
+
+    /** A label of the game. */
+    public static class GameLabelsBean {
+        private String label_name;
+
+        public String getLabel_name() {
+            return label_name;
+        }
     }
 }

@@ -5,6 +5,9 @@ import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
 import com.quavizo.app.core.data.model.community.comment.CommentListVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.GameListVo;
+import com.quavizo.app.core.data.model.game.coupon.GameStartingListVo;
+import com.quavizo.app.core.data.model.new_game.NewGameAppointmentListVo;
 import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
 import com.quavizo.app.core.data.model.game.GameDataVo;
 import com.quavizo.app.core.data.model.game.GameGiftItemVo;
@@ -142,5 +145,30 @@ public class GameRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("gameid", String.valueOf(gameid));
         return params;
+    }
+
+    /** The newest games or, with type "reserve", the coming ones, with the tabs of both. */
+    public void getNewestGameList(Map<String, String> params, OnNetWorkListener listener) {
+        call(getApiService().getGameRanking(buildRequestParams(params)), MainGameRankDataVo.class, listener);
+    }
+
+    /** One page of the coming games open for reservation. */
+    public void getNewGameAppointmentList(int page, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        call(getApiService().getReserveList(buildRequestParams(params)), NewGameAppointmentListVo.class, listener);
+    }
+
+    /** The launched games, grouped by day. */
+    public void getNewGameStartingList(OnNetWorkListener listener) {
+        call(getApiService().getLaunchedGameList(buildRequestParams(new TreeMap<>())), GameStartingListVo.class, listener);
+    }
+
+    /** The ten most played of the newest games. */
+    public void getNewGameTopList(OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("order", "new_hot");
+        params.put("pagecount", "10");
+        call(getApiService().getGameList(buildRequestParams(params)), GameListVo.class, listener);
     }
 }

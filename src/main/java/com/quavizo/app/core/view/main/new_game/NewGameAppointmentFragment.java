@@ -224,7 +224,7 @@ public class NewGameAppointmentFragment extends BaseListFragment<GameViewModel> 
      */
     public void submitAppointment(int gameId, GameAppointmentVo gameAppointmentVo) {
         if (mViewModel != null) {
-            mViewModel.appointGame(gameId, new OnBaseCallback<GameAppointmentOpVo>() {
+            mViewModel.gameAppointment(gameId, new OnBaseCallback<GameAppointmentOpVo>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();

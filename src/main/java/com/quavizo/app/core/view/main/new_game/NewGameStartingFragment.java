@@ -194,11 +194,11 @@ public class NewGameStartingFragment extends BaseListFragment<GameViewModel> {
         if (!checkLogin()) {
             return;
         }
-        if (!checkAccountState()) {
+        if (!checkUserState()) {
             return;
         }
         if (mViewModel != null) {
-            mViewModel.getCoupon(couponId, new OnBaseCallback() {
+            mViewModel.getGameCoupon(couponId, new OnBaseCallback() {
 
                 @Override
                 public void onSuccess(BaseVo vo) {

@@ -121,7 +121,7 @@ public class NewGameStartingHeaderItemHolder extends AbsItemHolder<NewGameStarti
 
     private void onGameClick(GameInfoVo gameInfoVo, View v) {
         if (fragment != null) {
-            fragment.openGameDetail(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
+            fragment.goGameDetail(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
         }
     }
 
