@@ -24,6 +24,7 @@ final class GameListRoutes {
         s.routes.put("/game/ranking", p -> ranking(s, p));
         s.routes.put("/game/reserve_list", p -> ok(page(s, p, games(s, g -> coming(g)), order("reserve"))));
         s.routes.put("/game/reserve", p -> reserve(s, p));
+        s.routes.put("/user/game_reserve", p -> userReserve(s, p));
         s.routes.put("/game/hall_option", p -> ok(s.db.get("game_genres")));
         s.routes.put("/game/hall_jx", p -> hall(s, p));
     }
@@ -239,5 +240,20 @@ final class GameListRoutes {
             group.getAsJsonArray("list").add(row(s, g, p));
         }
         return ok(groups);
+    }
+
+    /** The logged-in user's reserved games: is_reserve those now online, reserve_do (paged) those still coming. */
+    private static JsonObject userReserve(StandInServer s, Map<String, String> p) {
+        if (s.loggedIn(p) == null) {
+            return StandInServer.fail(StandInServer.NO_LOGIN, "请先登录");
+        }
+        JsonObject data = new JsonObject();
+        Map<String, String> all = new java.util.HashMap<>(p);
+        all.put("page", "1");
+        all.put("pagecount", "100");
+        data.add("is_reserve", page(s, all,
+                games(s, g -> !coming(g) && reserved(s, p, g.get("gameid").getAsInt()) != null), order("new")));
+        data.add("reserve_do", page(s, p, games(s, g -> coming(g) && reserved(s, p, g.get("gameid").getAsInt()) != null), order("reserve")));
+        return ok(data);
     }
 }

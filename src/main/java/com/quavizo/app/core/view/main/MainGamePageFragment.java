@@ -12,6 +12,7 @@ import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameHallJxHomeVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.GameMainPageTodayVo;
+import com.quavizo.app.core.data.model.game.GameSearchVo;
 import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
 import com.quavizo.app.core.data.model.mainpage.AntiAddictionVo;
 import com.quavizo.app.core.data.model.mainpage.GameTagVo;
@@ -27,6 +28,7 @@ import com.quavizo.app.core.view.main.holder.GameMainPageTodayItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNavigationItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
+import com.quavizo.app.core.view.main.holder.GameSearchItemHolder;
 import com.quavizo.app.core.view.main.holder.GameTagItemHolder;
 import com.quavizo.app.core.vm.game.GameViewModel;
 import com.quavizo.app.core.vm.main.BtGameViewModel;
@@ -47,6 +49,7 @@ public class MainGamePageFragment extends AbsMainGameListFragment<BtGameViewMode
     private static final Map<String, Class<?>> SECTION_TYPES = new HashMap<>();
 
     static {
+        SECTION_TYPES.put("search", GameSearchVo.class);
         SECTION_TYPES.put("navigation", GameNavigationListVo.class);
         SECTION_TYPES.put("today", GameMainPageTodayVo.class);
         SECTION_TYPES.put("tag", GameTagVo.class);
@@ -59,6 +62,7 @@ public class MainGamePageFragment extends AbsMainGameListFragment<BtGameViewMode
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter.Builder<>()
+                .bind(GameSearchVo.class, new GameSearchItemHolder(_mActivity))
                 .bind(GameNavigationListVo.class, new GameNavigationItemHolder(_mActivity))
                 .bind(GameMainPageTodayVo.class, new GameMainPageTodayItemHolder(_mActivity))
                 .bind(GameTagVo.class, new GameTagItemHolder(_mActivity))

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
-import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.db.table.search.SearchGameDbInstance;
 import com.quavizo.app.newproject.R;
@@ -42,6 +42,8 @@ public class GameListsTest {
 
     private StandInServer server;
     private Activity screen;
+    /** Tall enough to show the whole game page; a phone's height where a list must scroll. */
+    private int screenHeight = 3000;
 
     @Before
     public void openGameTab() throws Exception {
@@ -61,7 +63,7 @@ public class GameListsTest {
     public void mainGamePageShowsOneRowOfEachKindTheBackendShips() {
         Set<String> kinds = new HashSet<>();
         for (Object row : rows(R.id.recycler_view)) kinds.add(row.getClass().getSimpleName());
-        assertEquals(Set.of("GameNavigationListVo", "GameMainPageTodayVo", "GameTagVo", "CollectionListBean",
+        assertEquals(Set.of("GameSearchVo", "GameNavigationListVo", "GameMainPageTodayVo", "GameTagVo", "CollectionListBean",
                 "H5PlayedVo", "GameInfoVo", "AntiAddictionVo", "NoMoreDataVo"), kinds);
         assertNotNull(findText(screen.getWindow().getDecorView(), "今日推荐·角色扮演"));
     }
@@ -69,6 +71,7 @@ public class GameListsTest {
     @Test
     public void genreListPagesAndFilters() throws Exception {
         click("休闲");
+        screenHeight = 1280;
         waitFor(() -> rows(R.id.recycler_view).size() >= 12);
         assertEquals(12, rows(R.id.recycler_view).size());
         RecyclerView list = shown(screen.getWindow().getDecorView(), R.id.recycler_view);
@@ -92,29 +95,54 @@ public class GameListsTest {
 
     @Test
     public void searchFindsAGameAndTheHistoryKeepsTheWord() throws Exception {
-        // the search row's way in: the search page in its own FragmentHolderActivity
-        FragmentHolderActivity.startFragmentInActivity(screen, new GameSearchFragment());
-        follow();
+        Activity main = screen;
+        click("搜索游戏名");
         ((EditText) screen.findViewById(R.id.et_search)).setText("泡泡");
         click("搜索");
         waitFor(() -> !names(R.id.recycler_view).isEmpty());
         assertEquals(List.of("泡泡龙"), names(R.id.recycler_view));
         assertEquals("泡泡", SearchGameDbInstance.getInstance().getTop10ByType(1).get(0).getGamename());
 
-        FragmentHolderActivity.startFragmentInActivity(screen, new GameSearchFragment());
-        follow();
+        screen = main;
+        click("搜索游戏名");
         click("泡泡");
         waitFor(() -> !names(R.id.recycler_view).isEmpty());
         assertEquals(List.of("泡泡龙"), names(R.id.recycler_view));
         assertEquals(1, SearchGameDbInstance.getInstance().getTop10ByType(1).size());
     }
 
+    @Test
+    public void reservingAGameChangesItsButtonInTheReservationList() throws Exception {
+        click("全部", 1);
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "预约") != null);
+        assertEquals("极速飞车", ((GameAppointmentVo) rows(R.id.recycler_view).get(0)).getGamename());
+        Activity newGames = screen;
+        click("预约");
+        // not logged in: the login screen comes first
+        ((EditText) screen.findViewById(R.id.et_username)).setText("player");
+        ((EditText) screen.findViewById(R.id.et_password)).setText("123456");
+        Activity login = screen;
+        click("登录");
+        waitFor(login::isFinishing);
+        screen = newGames;
+        click("预约");
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "已预约") != null);
+        assertEquals(1, ((GameAppointmentVo) rows(R.id.recycler_view).get(0)).getGame_status());
+        assertEquals("极速飞车", ((GameAppointmentVo) rows(R.id.recycler_view).get(0)).getGamename());
+    }
+
     // ---- driving the screens ----
 
     private void click(String text) throws Exception {
-        waitFor(() -> findText(screen.getWindow().getDecorView(), text) != null);
-        View view = findText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no view " + text, view);
+        click(text, 0);
+    }
+
+    /** Clicks the {@code nth} (from 0) view showing {@code text}. */
+    private void click(String text, int nth) throws Exception {
+        List<View> found = new ArrayList<>();
+        waitFor(() -> { found.clear(); findTexts(screen.getWindow().getDecorView(), text, found); return found.size() > nth; });
+        View view = found.size() > nth ? found.get(nth) : null;
+        assertNotNull("no view " + text + " in " + texts(screen.getWindow().getDecorView()), view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         follow();
@@ -134,8 +162,8 @@ public class GameListsTest {
             shadowOf(Looper.getMainLooper()).idle();
             View root = screen.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
+                    View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, screenHeight);
         }
     }
 
@@ -161,8 +189,15 @@ public class GameListsTest {
         return names;
     }
 
+    /** Whether the view is on the (tall) screen (not a ViewPager page beside it). */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getVisibility() == View.VISIBLE && at[0] >= 0 && at[0] < 720;
+    }
+
     private static RecyclerView shown(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(view)) return null;
         if (view.getId() == id && view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -173,8 +208,23 @@ public class GameListsTest {
         return null;
     }
 
+    private static void findTexts(View view, String text, List<View> found) {
+        if (!onScreen(view)) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findTexts(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    private static String texts(View view) {
+        if (!onScreen(view)) return "";
+        String out = view instanceof TextView ? ((TextView) view).getText() + "|" : "";
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out += texts(((ViewGroup) view).getChildAt(i));
+        return out;
+    }
+
     static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(view)) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -59,16 +59,16 @@ public class GameSearchItemHolder extends AbsItemHolder<GameSearchVo, GameSearch
         }
         switch (data.getGame_type()) {
             case 1:
-                JiuYaoStatisticsApi.getInstance().reportEvent(1, 1);
+                JiuYaoStatisticsApi.getInstance().reportEvent(1, 1, 0);
                 break;
             case 2:
-                JiuYaoStatisticsApi.getInstance().reportEvent(2, 19);
+                JiuYaoStatisticsApi.getInstance().reportEvent(2, 19, 0);
                 break;
             case 3:
-                JiuYaoStatisticsApi.getInstance().reportEvent(3, 38);
+                JiuYaoStatisticsApi.getInstance().reportEvent(3, 38, 0);
                 break;
             case 4:
-                JiuYaoStatisticsApi.getInstance().reportEvent(4, 56);
+                JiuYaoStatisticsApi.getInstance().reportEvent(4, 56, 0);
                 break;
             default:
                 break;
