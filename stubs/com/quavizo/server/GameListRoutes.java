@@ -25,6 +25,13 @@ final class GameListRoutes {
         s.routes.put("/game/reserve_list", p -> ok(page(s, p, games(s, g -> coming(g)), order("reserve"))));
         s.routes.put("/game/reserve", p -> reserve(s, p));
         s.routes.put("/user/game_reserve", p -> userReserve(s, p));
+        s.routes.put("/game/selection_list", p -> selection(s, p));
+        s.routes.put("/game/h5_list", p -> h5(s, p));
+        s.routes.put("/game/server", p -> {
+            JsonObject game = game(s, Integer.parseInt(p.get("gameid")));
+            return game == null ? StandInServer.fail("error", "游戏不存在") : ok(game.get("servers"));
+        });
+        s.routes.put("/report/report_list", p -> reports(s, p));
         s.routes.put("/game/hall_option", p -> ok(s.db.get("game_genres")));
         s.routes.put("/game/hall_jx", p -> hall(s, p));
     }
@@ -254,6 +261,45 @@ final class GameListRoutes {
         data.add("is_reserve", page(s, all,
                 games(s, g -> !coming(g) && reserved(s, p, g.get("gameid").getAsInt()) != null), order("new")));
         data.add("reserve_do", page(s, p, games(s, g -> coming(g) && reserved(s, p, g.get("gameid").getAsInt()) != null), order("reserve")));
+        return ok(data);
+    }
+
+    /** The selected games (selected_game 1), most played first, under the selection cover. */
+    private static JsonObject selection(StandInServer s, Map<String, String> p) {
+        JsonObject data = new JsonObject();
+        data.add("cover", s.db.get("selection_cover"));
+        Map<String, String> all = new java.util.HashMap<>(p);
+        all.put("pagecount", "100");
+        data.add("list", page(s, all, games(s, g -> g.get("selected_game").getAsInt() == 1), order("hot")));
+        return ok(data);
+    }
+
+    /** The H5 games (game_type 3): the selected ones by play count, the newest by date. */
+    private static JsonObject h5(StandInServer s, Map<String, String> p) {
+        JsonObject data = new JsonObject();
+        data.add("cover", new JsonArray());
+        Map<String, String> all = new java.util.HashMap<>(p);
+        all.put("pagecount", "100");
+        data.add("selection_list", page(s, all, games(s, g -> g.get("game_type").getAsInt() == 3), order("hot")));
+        data.add("new_list", page(s, all, games(s, g -> g.get("game_type").getAsInt() == 3), order("new")));
+        return ok(data);
+    }
+
+    /** The logged-in user's reports, newest first. */
+    private static JsonObject reports(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.loggedIn(p);
+        if (user == null) {
+            return StandInServer.fail(StandInServer.NO_LOGIN, "请先登录");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.db.getAsJsonArray("game_reports")) {
+            if (e.getAsJsonObject().get("uid").getAsInt() == user.get("uid").getAsInt()) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject r) -> r.get("add_time").getAsLong()).reversed());
+        JsonArray data = new JsonArray();
+        list.forEach(data::add);
         return ok(data);
     }
 }

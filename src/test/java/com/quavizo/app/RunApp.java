@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * The run command (./run in the README): starts App and the launcher activity in Robolectric,
  * prints the texts on screen and writes target/screen.png, then clicks each view named in
- * RUN_CLICKS (one per line, an id name or a text) and prints the screen again after each.
+ * RUN_CLICKS (one per line, an id name or a text, "text#n" for its n-th view) and prints the screen again after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +46,11 @@ public class RunApp {
         String clicks = System.getenv("RUN_CLICKS");
         for (String click : clicks == null ? new String[0] : clicks.split("\n")) {
             if (click.isEmpty()) continue;
-            View view = find(activity.getWindow().getDecorView(), click, activity);
+            // "text#n" names the n-th (from 1) view showing that text
+            int hash = click.lastIndexOf('#');
+            String name = hash > 0 ? click.substring(0, hash) : click;
+            skip = hash > 0 ? Integer.parseInt(click.substring(hash + 1)) - 1 : 0;
+            View view = find(activity.getWindow().getDecorView(), name, activity);
             if (view == null) {
                 out.append("!! no view named '").append(click).append("'\n");
                 continue;
@@ -67,6 +71,9 @@ public class RunApp {
         server.stop();
     }
 
+    /** How many matching views find passes over before it answers. */
+    private int skip;
+
     private View find(View view, String name, Activity activity) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() != View.NO_ID) {
@@ -76,7 +83,7 @@ public class RunApp {
                 // an id made in code has no name
             }
         }
-        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText()) && skip-- <= 0) {
             View target = view;
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             return target.isClickable() ? target : view;

@@ -6,9 +6,13 @@ import android.content.Intent;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.game.GameHtmlListFragment;
 import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
+import com.quavizo.app.core.view.game.GameSelectionListFragment;
+import com.quavizo.app.core.view.game.MyReportListFragment;
+import com.quavizo.app.core.view.game.OpenServiceTimeFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
@@ -69,6 +73,21 @@ public class AppJumpAction {
             case "game_newest":
                 FragmentHolderActivity.startFragmentInActivity(activity,
                         GameNewestActivityFragment.newInstance(param == null ? "new" : param.getType()));
+                break;
+            case "game_selection":
+                FragmentHolderActivity.startFragmentInActivity(activity, new GameSelectionListFragment());
+                break;
+            case "game_h5":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        GameHtmlListFragment.newInstance(param == null ? 1 : param.getTab_id()));
+                break;
+            case "game_server":
+                if (param != null) {
+                    FragmentHolderActivity.startFragmentInActivity(activity, OpenServiceTimeFragment.newInstance(param.getGameid()));
+                }
+                break;
+            case "my_report":
+                FragmentHolderActivity.startFragmentInActivity(activity, MyReportListFragment.newInstance());
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));

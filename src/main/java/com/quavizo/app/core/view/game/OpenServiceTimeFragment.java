@@ -79,7 +79,7 @@ public class OpenServiceTimeFragment extends BaseFragment<GameViewModel> {
         loadData();
     }
 
-    private void onRefresh() {
+    protected void onRefresh() {
         loadData();
     }
 
@@ -202,7 +202,7 @@ public class OpenServiceTimeFragment extends BaseFragment<GameViewModel> {
 
 
     @Override
-    public int getRefreshViewId() {
+    public int getContentLayoutId() {
         return R.id.swipe_refresh_layout;
     }
 }

@@ -148,4 +148,28 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.getNewGameTopList(onNetWorkListener);
         }
     }
+
+    public void gameSelectionList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.gameSelectionList(onNetWorkListener);
+        }
+    }
+
+    public void gameH5List(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.gameH5List(onNetWorkListener);
+        }
+    }
+
+    public void getServerList(int gameid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getServerList(gameid, onNetWorkListener);
+        }
+    }
+
+    public void reportList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.reportList(onNetWorkListener);
+        }
+    }
 }

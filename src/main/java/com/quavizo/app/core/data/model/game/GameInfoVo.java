@@ -346,4 +346,46 @@ public class GameInfoVo {
             return label_name;
         }
     }
+
+    /** A server opening of a game. */
+    public static class ServerListBean {
+        private String serverid;
+        private String servername;
+        private long begintime;
+        private transient boolean theNewest;
+
+        public String getServerid() {
+            return serverid;
+        }
+
+        public void setServerid(String serverid) {
+            this.serverid = serverid;
+        }
+
+        public String getServername() {
+            return servername;
+        }
+
+        public void setServername(String servername) {
+            this.servername = servername;
+        }
+
+        /** When the server opens, in seconds. */
+        public long getBegintime() {
+            return begintime;
+        }
+
+        public void setBegintime(long begintime) {
+            this.begintime = begintime;
+        }
+
+        /** Whether this is the earliest server still to open. */
+        public boolean isTheNewest() {
+            return theNewest;
+        }
+
+        public void setTheNewest(boolean theNewest) {
+            this.theNewest = theNewest;
+        }
+    }
 }

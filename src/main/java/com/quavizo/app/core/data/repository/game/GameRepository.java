@@ -5,7 +5,11 @@ import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
 import com.quavizo.app.core.data.model.community.comment.CommentListVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
+import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
+import com.quavizo.app.core.data.model.game.GameServerDataVo;
+import com.quavizo.app.core.data.model.game.ReportItemVo;
 import com.quavizo.app.core.data.model.game.coupon.GameStartingListVo;
 import com.quavizo.app.core.data.model.new_game.NewGameAppointmentListVo;
 import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
@@ -170,5 +174,27 @@ public class GameRepository extends BaseRepository {
         params.put("order", "new_hot");
         params.put("pagecount", "10");
         call(getApiService().getGameList(buildRequestParams(params)), GameListVo.class, listener);
+    }
+
+    /** The selected new games with their cover ad. */
+    public void gameSelectionList(OnNetWorkListener listener) {
+        call(getApiService().getSelectionList(buildRequestParams(new TreeMap<>())), GameSelectionItemVo.class, listener);
+    }
+
+    /** The H5 games: selected and newest. */
+    public void gameH5List(OnNetWorkListener listener) {
+        call(getApiService().getH5GameList(buildRequestParams(new TreeMap<>())), GameHtmlItemVo.class, listener);
+    }
+
+    /** The server openings of game {@code gameid}. */
+    public void getServerList(int gameid, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("gameid", String.valueOf(gameid));
+        call(getApiService().getGameServer(buildRequestParams(params)), GameServerDataVo.class, listener);
+    }
+
+    /** The logged-in user's reports. */
+    public void reportList(OnNetWorkListener listener) {
+        call(getApiService().getReportList(buildRequestParams(new TreeMap<>())), ReportItemVo.class, listener);
     }
 }
