@@ -32,6 +32,7 @@ final class GameListRoutes {
             return game == null ? StandInServer.fail("error", "游戏不存在") : ok(game.get("servers"));
         });
         s.routes.put("/report/report_list", p -> reports(s, p));
+        s.routes.put("/game/container", p -> collection(s, p));
         s.routes.put("/game/hall_option", p -> ok(s.db.get("game_genres")));
         s.routes.put("/game/hall_jx", p -> hall(s, p));
     }
@@ -301,5 +302,23 @@ final class GameListRoutes {
         JsonArray data = new JsonArray();
         list.forEach(data::add);
         return ok(data);
+    }
+
+    /** A game collection with its games in the collection's order. */
+    private static JsonObject collection(StandInServer s, Map<String, String> p) {
+        for (JsonElement e : s.db.getAsJsonArray("game_collections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsString().equals(p.get("id"))) {
+                JsonObject data = c.deepCopy();
+                data.remove("gameids");
+                JsonArray list = new JsonArray();
+                for (JsonElement id : c.getAsJsonArray("gameids")) {
+                    list.add(row(s, game(s, id.getAsInt()), p));
+                }
+                data.add("list", list);
+                return ok(data);
+            }
+        }
+        return StandInServer.fail("error", "合集不存在");
     }
 }

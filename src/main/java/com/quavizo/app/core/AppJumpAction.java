@@ -15,6 +15,7 @@ import com.quavizo.app.core.view.game.MyReportListFragment;
 import com.quavizo.app.core.view.game.OpenServiceTimeFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
+import com.quavizo.app.core.view.main.GameCollectionListFragment;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
@@ -88,6 +89,11 @@ public class AppJumpAction {
                 break;
             case "my_report":
                 FragmentHolderActivity.startFragmentInActivity(activity, MyReportListFragment.newInstance());
+                break;
+            case "game_collection":
+                if (param != null) {
+                    FragmentHolderActivity.startFragmentInActivity(activity, GameCollectionListFragment.newInstance(param.getId()));
+                }
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -172,4 +172,10 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.reportList(onNetWorkListener);
         }
     }
+
+    public void getCollectionGameList(int containerId, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getCollectionGameList(containerId, onNetWorkListener);
+        }
+    }
 }

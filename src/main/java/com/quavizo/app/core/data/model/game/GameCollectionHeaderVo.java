@@ -1,13 +1,16 @@
 package com.quavizo.app.core.data.model.game;
 
 /**
- * The header of a game collection: its description.
+ * A collection's description row.
  */
 public class GameCollectionHeaderVo {
-
     private String description;
 
     public String getDescription() {
         return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -5,6 +5,7 @@ import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
 import com.quavizo.app.core.data.model.community.comment.CommentListVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.GameCollectionVo;
 import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
@@ -196,5 +197,12 @@ public class GameRepository extends BaseRepository {
     /** The logged-in user's reports. */
     public void reportList(OnNetWorkListener listener) {
         call(getApiService().getReportList(buildRequestParams(new TreeMap<>())), ReportItemVo.class, listener);
+    }
+
+    /** Game collection {@code containerId} with its games. */
+    public void getCollectionGameList(int containerId, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("id", String.valueOf(containerId));
+        call(getApiService().getGameContainer(buildRequestParams(params)), GameCollectionVo.class, listener);
     }
 }
