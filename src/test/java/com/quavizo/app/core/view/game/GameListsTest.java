@@ -65,7 +65,7 @@ public class GameListsTest {
         for (Object row : rows(R.id.recycler_view)) kinds.add(row.getClass().getSimpleName());
         assertEquals(Set.of("GameSearchVo", "GameNavigationListVo", "GameMainPageTodayVo", "GameTagVo", "CollectionListBean",
                 "H5PlayedVo", "GameInfoVo", "AntiAddictionVo", "NoMoreDataVo"), kinds);
-        assertNotNull(findText(screen.getWindow().getDecorView(), "今日推荐·角色扮演"));
+        assertNotNull(findText(screen.getWindow().getDecorView(), "热门排行"));
     }
 
     @Test
