@@ -21,6 +21,7 @@ import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.repository.game.GameRepository;
 import com.quavizo.app.core.data.repository.login.LoginRepository;
 import com.quavizo.app.core.inner.OnBaseCallback;
+import com.donkingliang.imageselector.PreviewActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.newproject.R;
@@ -144,6 +145,24 @@ public class GameDetailTest {
         waitFor(() -> "2".contentEquals(((TextView) commentRow("画面很精美，玩法也有深度，推荐！").findViewById(R.id.tv_comments)).getText()));
         assertFalse(dialog.isShowing());
         assertTrue(texts().contains("查看全部2条回复 >"));
+    }
+
+    @Test
+    public void aCommentOpensWithItsRepliesAndAReplyCanBeLiked() throws Exception {
+        login();
+        openDetail(106);
+        waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
+        click(R.id.tv_tab_comment);
+        waitFor(() -> texts().contains("画面很精美，玩法也有深度，推荐！"));
+        commentRow("画面很精美，玩法也有深度，推荐！").findViewById(R.id.iv_comment_pic_1).performClick();
+        assertEquals(PreviewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        commentRow("画面很精美，玩法也有深度，推荐！").performClick();
+        waitFor(() -> texts().contains("同感，已经玩了一周了。"));
+        assertTrue(texts().contains("评论详情"));
+        View praise = ((View) findText("同感，已经玩了一周了。").getParent()).findViewById(R.id.tv_reply_praise);
+        praise.performClick();
+        waitFor(() -> "1".contentEquals(((TextView) ((View) findText("同感，已经玩了一周了。").getParent()).findViewById(R.id.tv_reply_praise)).getText()));
     }
 
     @Test
