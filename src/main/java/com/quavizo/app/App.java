@@ -3,7 +3,15 @@ package com.quavizo.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.calvitia.sdk.CalviTia;
+import com.calvitia.sdk.LiteConfig;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.quavizo.app.core.ui.receiver.NetStateReceiver;
+import com.quavizo.app.crash.CrashHandler;
+import com.quavizo.app.report.TouTiaoSdkAgency;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import org.litepal.LitePal;
 
 /**
  * The application. Its static accessors hand the running instance to code that has no Context.
@@ -12,11 +20,30 @@ public class App extends Application {
 
     private static App instance;
     private HttpProxyCacheServer proxy;
+    private static final DeviceBean deviceBean = new DeviceBean();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FlowManager.init(this);
+        CrashHandler.getInstance().init(this, this);
+        LitePal.initialize(this);
+        NetStateReceiver.register(this);
+        TouTiaoSdkAgency.getInstance().init(this);
+        // The engine starts in every process of the app: the main process, its :server and the
+        // :vlapp stub slots; each takes its part from its process name.
+        CalviTia.get().init(this, new LiteConfig.Builder().build());
+    }
+
+    /** The device fields requests carry, filled in as they are first read. */
+    public static DeviceBean getDeviceBean() {
+        return deviceBean;
+    }
+
+    /** The word for a download in prompts ("游戏下载中…"). */
+    public static String getDownloadText() {
+        return "下载";
     }
 
     public static App getInstance() {

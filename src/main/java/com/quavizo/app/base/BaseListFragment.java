@@ -40,6 +40,9 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         recyclerView.setAdapter(mAdapter);
         recyclerView.setPullRefreshEnabled(isRefreshEnabled());
         recyclerView.setLoadingMoreEnabled(isPagingEnabled());
+        if (isCacheEnabled()) {
+            recyclerView.setItemViewCacheSize(getPageSize());
+        }
         if (hasTitleBar()) {
             setTitleText(getTitle() == null ? "" : getTitle());
         }
@@ -95,6 +98,11 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         return true;
     }
 
+    /** Whether the list keeps a page of rows' views off screen instead of rebinding them. */
+    protected boolean isCacheEnabled() {
+        return false;
+    }
+
     public void addData(Object data) {
         mAdapter.addData(data);
         mAdapter.notifyDataSetChanged();
@@ -137,5 +145,10 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
 
     public void addListHeaderView(View view) {
         recyclerView.addHeaderView(view);
+    }
+
+    /** Reports a tap on a row with the row's item. */
+    public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener listener) {
+        mAdapter.setOnItemClickListener(listener);
     }
 }

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.game.GameListFragment;
+import com.quavizo.app.core.view.game.GameRankingActivityFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
  * Opens the screen a tapped item names: its {@code page_type} picks the screen and its
@@ -46,8 +50,21 @@ public class AppJumpAction {
                     BrowserActivity.openUrl(activity, param.getTarget_url());
                 }
                 break;
+            case "game_list":
+                if (param != null) {
+                    FragmentHolderActivity.startFragmentInActivity(activity,
+                            GameListFragment.newInstance(param.getType(), param.getName(), param.getValue()));
+                }
+                break;
+            case "game_ranking":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        GameRankingActivityFragment.newInstance(param == null ? "hot" : param.getType()));
+                break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            case "money_card":
+                FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());
                 break;
             case "no_jump":
             default:

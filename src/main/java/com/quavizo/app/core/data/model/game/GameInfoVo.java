@@ -32,6 +32,7 @@ public class GameInfoVo {
     private int play_count;
     private boolean is_reserve_status;
     private int eventPosition;
+    private int indexPosition;
     private List<Integer> eventList;
 
     public int getGameid() {
@@ -173,11 +174,13 @@ public class GameInfoVo {
         return appointment_count;
     }
 
-    // Place of the game in a ranking, from 1.
-    private int indexPosition;
-
+    /** The game's rank in a ranking list, from 1. */
     public int getIndexPosition() {
         return indexPosition;
+    }
+
+    public void setIndexPosition(int indexPosition) {
+        this.indexPosition = indexPosition;
     }
 
     // The detail page's parts (/game/info): gift cards, news, rebate text, role-data exchange

@@ -5,6 +5,7 @@ import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
 import com.quavizo.app.core.data.model.community.comment.CommentListVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
+import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
 import com.quavizo.app.core.data.model.game.GameDataVo;
 import com.quavizo.app.core.data.model.game.GameGiftItemVo;
 import com.quavizo.app.core.data.model.game.GamePartCouponListVo;
@@ -35,6 +36,11 @@ public class GameRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("gameid", String.valueOf(gameid));
         call(getApiService().reserveGame(buildRequestParams(params)), GameAppointmentOpVo.class, listener);
+    }
+
+    /** The ranking of {@code params}' type (hot, new, discount). */
+    public void getGameRankingList(Map<String, String> params, OnNetWorkListener listener) {
+        call(getApiService().getGameRanking(buildRequestParams(params)), MainGameRankDataVo.class, listener);
     }
 
     /** A game's detail: info, gift cards, news, rebate text. */
