@@ -2,6 +2,7 @@ package com.quavizo.app.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -183,7 +184,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      */
     public boolean checkUserState() {
         UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
-        if (userInfo != null && userInfo.getAdult() == 0) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getAdult()) && !"yes".equals(userInfo.getAdult())) {
             ToastT.show(_mActivity, "未成年用户暂不能领取");
             return false;
         }

@@ -70,16 +70,16 @@ public class GameDetailTest {
         openDetail(106);
         waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
         assertTrue(texts().contains("在魔法学院学习咒语，收集魔法卡牌。"));
-        assertTrue(texts().contains("领券中心"));
+        waitFor(() -> texts().contains("领券中心"));
 
         click(R.id.tv_tab_welfare);
+        waitFor(() -> texts().contains("玩游戏，最高奖励800积分/每人"));
         List<String> welfare = texts();
         assertTrue(welfare.contains("《魔法学院》新手礼包"));
         assertTrue(welfare.contains("游戏退款：不满意可申请退款"));
-        assertTrue(welfare.contains("玩游戏，最高奖励800积分/每人"));
 
         click(R.id.tv_tab_activity);
-        assertTrue(texts().contains("《魔法学院》周末双倍经验"));
+        waitFor(() -> texts().contains("《魔法学院》周末双倍经验"));
     }
 
     @Test
