@@ -244,7 +244,7 @@ public class StateListAnimator {
 
     public File getOdexFile(File file) {
         // The ABI folder follows process bitness: oat/arm64/base.odex or oat/arm/base.odex.
-        return new File(file, "oat" + File.separator + (PendingIntent.is64Bit() ? "arm64" : "arm") + File.separator + "base.odex");
+        return new File(file, "oat" + File.separator + (RuntimeInfo.is64Bit() ? "arm64" : "arm") + File.separator + "base.odex");
     }
 
     public File getLibDir(File file) {
@@ -252,7 +252,7 @@ public class StateListAnimator {
     }
 
     public File getNativeLibFile(File file, String str) {
-        return new File(getLibDir(file), PendingIntent.toAbiDirectory(str));
+        return new File(getLibDir(file), RuntimeInfo.toAbiDirectory(str));
     }
 
     @Deprecated

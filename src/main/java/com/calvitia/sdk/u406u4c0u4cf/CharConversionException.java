@@ -22,6 +22,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.pm.Application;
 import com.calvitia.sdk.server.virtualservice.pm.PackageSettingEx;
+import com.calvitia.sdk.database.KeystoreMappingStore;
 import com.calvitia.sdk.utils.ParcelableUtils;
 
 import java.io.File;
@@ -160,7 +161,7 @@ public class CharConversionException {
             }
         }
         try {
-            index = cursor.getColumnIndex(DataInput.TaskDescription.SETTING_JSON.name);
+            index = cursor.getColumnIndex(DataInput.TaskDescription.PACKAGE_SETTING_JSON.name);
             if (index != -1) {
                 String json = cursor.getString(index);
                 if (!TextUtils.isEmpty(json)) {
@@ -376,7 +377,7 @@ public class CharConversionException {
             long start = SystemClock.uptimeMillis();
             cursor = database.query(
                     "packages",
-                    new String[]{DataInput.TaskDescription.SETTING_JSON.name},
+                    new String[]{DataInput.TaskDescription.PACKAGE_SETTING_JSON.name},
                     DataInput.TaskDescription.PACKAGE_NAME + " = ?",
                     new String[]{packageName},
                     null, null, null,
@@ -384,7 +385,7 @@ public class CharConversionException {
             );
             if (cursor.moveToLast()) {
                 String json = cursor.getString(
-                        cursor.getColumnIndexOrThrow(DataInput.TaskDescription.SETTING_JSON.name)
+                        cursor.getColumnIndexOrThrow(DataInput.TaskDescription.PACKAGE_SETTING_JSON.name)
                 );
                 if (!TextUtils.isEmpty(json)) {
                     PackageSettingEx ps = new PackageSettingEx();
@@ -702,7 +703,7 @@ public class CharConversionException {
         // window must accommodate on read.
         byte[] parcelContent = ParcelableUtils.toBytes(pkg, 0);
         values.put(DataInput.TaskDescription.PACKAGE_PARCEL.name, parcelContent);
-        values.put(DataInput.TaskDescription.SETTING_JSON.name, setting.toJson().toString());
+        values.put(DataInput.TaskDescription.PACKAGE_SETTING_JSON.name, setting.toJson().toString());
         // Records the current SDK string so readApplication can refuse to unmarshal this blob on a
         // different platform version.
         values.put(DataInput.TaskDescription.SDK_VERSION.name, AndroidVersionCompat.getSdkVersionString());
@@ -711,7 +712,7 @@ public class CharConversionException {
         // there. Keep the two in step.
         values.put(DataInput.TaskDescription.SHARED_USER_ID.name, application.codePath);
         values.put(DataInput.TaskDescription.DATA_PATH.name, application.dataPath);
-        values.put(DataInput.TaskDescription.EXTRA_INFO.name, new DataInputStream().toJson().toString());
+        values.put(DataInput.TaskDescription.STRUCT_VERSIONS.name, new DataInputStream().toJson().toString());
         AppLogger.debug("ProviderDatabase package to content values [" + packageName
                 + "] bytes = " + Formatter.formatFileSize(HostContext.getApplicationContext(), parcelContent.length)
                 + ", " + (SystemClock.uptimeMillis() - start) + "ms");
@@ -794,7 +795,7 @@ public class CharConversionException {
                 opCounter = (opIndex + 47) % 128;
                 if ((opIndex + 47) % 2 == 0) {
                 }
-                int groupColumn = cursor.getColumnIndexOrThrow(DataInput.Application.VALUE.name);
+                int groupColumn = cursor.getColumnIndexOrThrow(DataInput.Application.PERMISSION_RESULT.name);
                 if (cursor.isNull(groupColumn)) {
                     continue;
                 }
@@ -843,7 +844,7 @@ public class CharConversionException {
                 opIndex = (opCounter + 115) % 128;
                 if ((opCounter + 115) % 2 != 0) {
                 }
-                int groupColumn = cursor.getColumnIndexOrThrow(DataInput.Application.VALUE.name);
+                int groupColumn = cursor.getColumnIndexOrThrow(DataInput.Application.PERMISSION_RESULT.name);
                 if (!cursor.isNull(groupColumn)) {
                     value = cursor.getInt(groupColumn);
                 }
@@ -889,7 +890,7 @@ public class CharConversionException {
                     ContentValues values = new ContentValues();
                     values.put(DataInput.Application.PACKAGE_NAME.name, packageName);
                     values.put(DataInput.Application.PERMISSION_NAME.name, permissionName);
-                    values.put(DataInput.Application.VALUE.name, gid);
+                    values.put(DataInput.Application.PERMISSION_RESULT.name, gid);
                     String selection = DataInput.Application.PACKAGE_NAME.name + " = ? and "
                             + DataInput.Application.PERMISSION_NAME.name + " = ?";
                     String[] selectionArgs = new String[]{packageName, permissionName};
@@ -1002,11 +1003,11 @@ public class CharConversionException {
      * The stream is built from this instance's shared database handle, not a separate copy of the
      * connection.
      */
-    public ByteArrayOutputStream openBackupStream() {
+    public KeystoreMappingStore openBackupStream() {
         opIndex = (opCounter + 17) % 128;
         if ((opCounter + 17) % 2 != 0) {
         }
-        ByteArrayOutputStream outputStream = ByteArrayOutputStream.fromDatabase(database);
+        KeystoreMappingStore outputStream = KeystoreMappingStore.fromDatabase(database);
         opCounter = (opIndex + 51) % 128;
         if ((opIndex + 51) % 2 != 0) {
         }

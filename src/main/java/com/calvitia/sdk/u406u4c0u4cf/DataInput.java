@@ -5,7 +5,7 @@ import android.content.UriMatcher;
 import android.net.Uri;
 import android.util.SparseArray;
 
-import com.calvitia.sdk.context.MainPackageEnvironment;
+import com.calvitia.sdk.context.HostContext;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class DataInput {
     }
 
     public static String getAuthority(Context context) {
-        String str = MainPackageEnvironment.getPackageName() + ".calvitia.provider";
+        String str = HostContext.getPackageName() + ".calvitia.provider";
         int i2 = flowState + 87;
         flowSeed = i2 % 128;
         if (i2 % 2 != 0) {
@@ -127,21 +127,21 @@ public final class DataInput {
 
     public interface TaskDescription extends StateListAnimator {
         Activity PACKAGE_NAME = new Activity("package_name", "TEXT UNIQUE NOT NULL");
-        Activity PACKAGE = new Activity("package", "BLOB");
+        Activity PACKAGE_PARCEL = new Activity("package", "BLOB");
 
         @Deprecated
-        Activity PACKAGE_SETTING = new Activity("package_setting", "BLOB", true);
+        Activity SETTING_PARCEL = new Activity("package_setting", "BLOB", true);
         Activity UID = new Activity("uid", "INTEGER");
         Activity SHARED_USER_ID = new Activity("shared_user_id", "TEXT");
-        Activity REFERRER = new Activity("referrer", "TEXT");
+        Activity DATA_PATH = new Activity("referrer", "TEXT");
         Activity STRUCT_VERSIONS = new Activity("struct_versions", "TEXT");
         Activity PACKAGE_SETTING_JSON = new Activity("package_setting_json", "TEXT");
-        Activity SDK_INT_KEY = new Activity("sdk_int_key", "TEXT");
+        Activity SDK_VERSION = new Activity("sdk_int_key", "TEXT");
     }
 
     public interface Application extends StateListAnimator {
         Activity PACKAGE_NAME = new Activity("package_name", "TEXT NOT NULL");
-        Activity PERMISSION = new Activity("permission", "TEXT NOT NULL");
+        Activity PERMISSION_NAME = new Activity("permission", "TEXT NOT NULL");
         Activity PERMISSION_RESULT = new Activity("permission_result", "INTEGER");
     }
 

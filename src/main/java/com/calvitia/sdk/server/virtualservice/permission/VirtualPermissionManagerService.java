@@ -14,7 +14,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.gms.GmsUtils;
 import com.calvitia.sdk.internal.DecoderState;
 import com.calvitia.sdk.internal.PermissionManagerImpl;
-import com.calvitia.sdk.internal.PermissionStore;
+import com.calvitia.sdk.u406u4c0u4cf.CharConversionException;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.PackageCache;
@@ -48,7 +48,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
     }
 
     public VirtualPermissionManagerService() {
-        mPermissionResults = PermissionStore.getInstance().queryAllPermissions();
+        mPermissionResults = CharConversionException.getInstance().queryAllPermissions();
         loadRequestedPermissions();
     }
 
@@ -90,7 +90,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
 
     private int checkPermissionInternal(String packageName, String permission) {
         try {
-            String key = PermissionStore.getInstance().permissionKey(packageName, permission);
+            String key = CharConversionException.getInstance().permissionKey(packageName, permission);
             Integer result = mPermissionResults.get(key);
             AppLogger.debug("checkPermissionInternal [" + packageName + "] " + permission + " = " + result);
             if (result != null && result.intValue() != 0) {
@@ -104,7 +104,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
                 return hostCheckPermission(permission);
             }
             // "*" holds the result stored for all packages
-            Integer num = mPermissionResults.get(PermissionStore.getInstance().permissionKey("*", permission));
+            Integer num = mPermissionResults.get(CharConversionException.getInstance().permissionKey("*", permission));
             if (num == null || num.intValue() == 0) {
                 return hostCheckPermission(permission);
             }
@@ -176,7 +176,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
     }
 
     public int checkPermissionFast(String packageName, String permission) {
-        String permissionKey = PermissionStore.getInstance().permissionKey(packageName, permission);
+        String permissionKey = CharConversionException.getInstance().permissionKey(packageName, permission);
         Integer num = mPermissionResults.get(permissionKey);
         if (num != null && num.intValue() != 0) {
             return num;
@@ -235,12 +235,12 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
             if (TextUtils.isEmpty(packageName) || permissions == null || results == null) {
                 throw new InvalidParameterException("set permission results params is null");
             }
-            if (!PermissionStore.getInstance().savePermissions(packageName, permissions, results)) {
+            if (!CharConversionException.getInstance().savePermissions(packageName, permissions, results)) {
                 throw new SQLiteException("persist permission results failed");
             }
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
-                String permissionKey = PermissionStore.getInstance().permissionKey(packageName, permission);
+                String permissionKey = CharConversionException.getInstance().permissionKey(packageName, permission);
                 mPermissionResults.put(permissionKey, results[i]);
             }
         } catch (Exception e) {
@@ -265,7 +265,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
     }
 
     public void onPackageUninstalled(String packageName) {
-        PermissionStore.getInstance().deletePackagePermissions(packageName);
+        CharConversionException.getInstance().deletePackagePermissions(packageName);
     }
 
     public Intent buildRequestPermissionsResultIntent(String[] permissions, int[] results) {

@@ -3,9 +3,9 @@ package com.calvitia.sdk.server.virtualservice.security;
 import android.os.RemoteException;
 
 import com.calvitia.sdk.database.KeystoreMappingStore;
-import com.calvitia.sdk.database.StorageManager;
-import com.calvitia.sdk.database.TaskExecutor;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.u406u4c0u4cf.CharConversionException;
+import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.security.KeyStore;
@@ -36,7 +36,7 @@ public class LiteKeystoreService extends IKeystoreService.Stub {
     }
 
     private LiteKeystoreService() {
-        mappingStore = StorageManager.getInstance().openBackupStream();
+        mappingStore = CharConversionException.getInstance().openBackupStream();
         aliasUidMap = mappingStore.getAliasUidMap();
     }
 
@@ -91,7 +91,7 @@ public class LiteKeystoreService extends IKeystoreService.Stub {
         }
         if (!(alias == null == true)) {
             aliasUidMap.put(alias, uid);
-            TaskExecutor.executeNamed("lite_insert_keystore", () -> storeEntry(alias, uid, information));
+            InputStream.executeNamed("lite_insert_keystore", () -> storeEntry(alias, uid, information));
             int opState3 = opMarker;
             opState = ((opState3 ^ 111) + ((opState3 & 111) << 1)) % 128;
             return;
@@ -124,7 +124,7 @@ public class LiteKeystoreService extends IKeystoreService.Stub {
             return;
         }
         aliasUidMap.remove(alias);
-        TaskExecutor.executeNamed("lite_insert_keystore", () -> removeEntry(alias));
+        InputStream.executeNamed("lite_insert_keystore", () -> removeEntry(alias));
     }
 
     private void removeEntry(String alias) {
@@ -143,9 +143,9 @@ public class LiteKeystoreService extends IKeystoreService.Stub {
         opMarker = ((opState2 & 79) + (opState2 | 79)) % 128;
         boolean recentState = opMarker % 2 != 0;
         if (recentState) {
-            TaskExecutor.executeNamed("lite_delete_Keystore", () -> removeUidMappings(uid));
+            InputStream.executeNamed("lite_delete_Keystore", () -> removeUidMappings(uid));
         } else {
-            TaskExecutor.executeNamed("lite_delete_Keystore", () -> removeUidMappings(uid));
+            InputStream.executeNamed("lite_delete_Keystore", () -> removeUidMappings(uid));
             throw new ArithmeticException("divide by zero");
         }
         opState = ((opMarker ^ 107) + ((opMarker & 107) << 1)) % 128;
