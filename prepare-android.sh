@@ -19,6 +19,9 @@ aapt2 compile --dir src/main/res -o $T/flat/app.zip
 aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml --java $T/generated-sources/r \
   --auto-add-overlay --stable-ids src/main/res-ids.txt $R -R $T/flat/app.zip --extra-packages $P
 mkdir -p src/main/assets
+# The engine tests install this guest app.
+mkdir -p $T/generated-test-resources/fixtures
+aapt2 link -o $T/generated-test-resources/fixtures/guest-app.apk -I $FW --manifest src/test/fixtures/guestapp/AndroidManifest.xml
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<EOT
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -33,7 +33,7 @@ public class Console extends SQLiteOpenHelper {
 
     private static void createTable(SQLiteDatabase db, String table, Class<?> columns) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
-                .append(" (_id INTEGER PRIMARY KEY AUTOINCREMENT");
+                .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns.getFields()) {
             if (Modifier.isStatic(field.getModifiers()) && field.getType() == DataInput.Activity.class) {
                 try {
