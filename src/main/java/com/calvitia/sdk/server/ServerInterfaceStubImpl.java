@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.event.IBinderEventCallback;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.content.LiteContentServiceOreo;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
@@ -48,6 +49,7 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
 
     private void registerServices() {
         Activity.addService("user_service_config", ConfigurationManagerService.getDefault());
+        Activity.addService("user_service_broadcast", BinderBroadcastManagerService.getDefault());
         Activity.addService("content", LiteContentServiceOreo.getDefault());
         Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
         this.prepared = true;

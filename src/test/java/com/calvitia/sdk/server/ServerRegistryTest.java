@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.calvitia.sdk.event.OnReceivedEventListener;
+import com.calvitia.sdk.server.customservice.broadcast.IBroadcastManager;
+import com.calvitia.sdk.systemservice.broadcast.BroadcastReceiverRegistry;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.customservice.config.IConfigurationManager;
 
@@ -14,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -52,5 +59,27 @@ public class ServerRegistryTest {
         } finally {
             ServerEventDispatcher.removeListener(listener);
         }
+    }
+
+    @Test
+    public void broadcastSentOnTheBusReachesTheReceiverOfItsActionOnly() throws Exception {
+        Robolectric.setupContentProvider(ServerProvider.class);
+        List<String> received = new CopyOnWriteArrayList<>();
+        BroadcastReceiverRegistry registry = new BroadcastReceiverRegistry();
+        IBroadcastManager bus = IBroadcastManager.Stub.asInterface(
+                ServerInterfaceStubImpl.get().getServiceBinder("user_service_broadcast"));
+        registry.setBroadcastManager(bus);
+        registry.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent.getAction());
+            }
+        }, "com.guest.PING");
+
+        bus.sendBroadcast(new Intent("com.guest.OTHER"), true);
+        bus.sendBroadcast(new Intent("com.guest.PING"), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("com.guest.PING"), received);
     }
 }

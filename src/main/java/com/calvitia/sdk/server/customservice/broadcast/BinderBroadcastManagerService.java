@@ -51,14 +51,14 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
     public BinderBroadcastManagerService() {
         registry = new BroadcastReceiverRegistry();
         // The registry is attached to this service before any receiver can be registered.
-        registry.attach(this);
+        registry.setBroadcastManager(this);
     }
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         int start = lastCounter;
         int i = (start & 0x65) + (start | 0x65);
         counter = i % 128;
-        registry.register(receiver, filter);
+        registry.registerReceiver(receiver, filter);
         int current = counter;
         int j = (current ^ 0x25) + ((current & 0x25) << 1);
         lastCounter = j % 128;
@@ -71,7 +71,7 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
         int start = lastCounter;
         int i = (start ^ 0xf) + ((start & 0xf) << 1);
         counter = i % 128;
-        registry.register(receiver, actions);
+        registry.registerReceiver(receiver, actions);
         if (i % 2 == 0) {
             int ignored = 46 / 0;
         }
@@ -81,7 +81,7 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
         int start = lastCounter;
         int i = (start ^ 0x77) + ((start & 0x77) << 1);
         counter = i % 128;
-        registry.register(receiver, actions);
+        registry.registerReceiver(receiver, actions);
         int j = lastCounter + 100 - 1;
         counter = j % 128;
     }
@@ -135,7 +135,7 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
     public void unregisterReceiver(BroadcastReceiver receiver) {
         int i = counter + 31;
         lastCounter = i % 128;
-        registry.unregister(receiver);
+        registry.unregisterReceiver(receiver);
         if (i % 2 != 0) {
             int ignored = 81 / 0;
         }
