@@ -53,7 +53,7 @@ public class Activity {
     public static Intent createServiceIntent(int id, ServiceInfo serviceInfo, Intent target, int flags) {
         Intent intent = new Intent();
         int foreground = getForegroundType(serviceInfo);
-        String name = StateListAnimator.getServiceProxyName(id, serviceInfo.flags, foreground);
+        String name = ActionBar.serviceClassName(id, serviceInfo.flags, foreground);
         String hostPackageName = VirtualPackageManagerService.getDefault().getHostPackageName(serviceInfo.packageName);
         // The intent targets the stub class in the host package; the real component and target
         // intent travel inside it.
@@ -69,7 +69,7 @@ public class Activity {
 
     public static Intent createBindServiceIntent(int id, ServiceInfo serviceInfo, Intent target, int flags, int userId, IServiceConnection connection) {
         Intent intent = new Intent();
-        String name = StateListAnimator.getServiceProxyName(id, serviceInfo.flags, getForegroundType(serviceInfo));
+        String name = ActionBar.serviceClassName(id, serviceInfo.flags, getForegroundType(serviceInfo));
         String targetHostPackageName = VirtualPackageManagerService.getDefault().getHostPackageName(serviceInfo.packageName);
         intent.setClassName(targetHostPackageName, name);
         // The type makes each bind intent unique, so bindings with otherwise equal intents are not
@@ -91,7 +91,7 @@ public class Activity {
     public static Intent createBinderIntent(int stubId, ServiceInfo serviceInfo, ComponentName componentName,
                                             int userId, int flags, IBinder fetcher) {
         Intent intent = new Intent();
-        String action = StateListAnimator.getServiceProxyName(stubId, serviceInfo.flags, getForegroundType(serviceInfo));
+        String action = ActionBar.serviceClassName(stubId, serviceInfo.flags, getForegroundType(serviceInfo));
         intent.setAction(action);
         new Dialog.Application(userId, componentName, flags, fetcher).writeToIntent(intent);
         intent.setAction(action);

@@ -42,7 +42,7 @@ public class ProxyRecognitionService extends Service implements ServiceConnectio
         serviceBinder.clearReference();
         AppLogger.debug("ProxyRecognitionService onDestroy ");
         try {
-            WindowInsets.a().a(HostContext.getApplicationContext(), this);
+            WindowInsets.getInstance().unbindServiceProxy(HostContext.getApplicationContext(), this);
         } catch (Exception e) {
             AppLogger.warn(e);
         }

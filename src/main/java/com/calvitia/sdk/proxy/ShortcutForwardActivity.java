@@ -21,7 +21,7 @@ public class ShortcutForwardActivity extends android.app.Activity {
                     intent.removeFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
             }
-            WindowInsets.a().a(originIntent);
+            WindowInsets.getInstance().startActivity(originIntent);
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -38,7 +38,7 @@ public class ShortcutForwardActivity extends android.app.Activity {
                     originIntent.removeFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
             }
-            WindowInsets.a().a(originIntent);
+            WindowInsets.getInstance().startActivity(originIntent);
         } catch (Exception e) {
             AppLogger.error(e);
         }

@@ -52,7 +52,7 @@ public class ShortcutHandleActivity extends android.app.Activity {
         }
         if (splashIntent == null) {//没有开屏，直接启动
             try {
-                WindowInsets.a().a(targetIntent);
+                WindowInsets.getInstance().startActivity(targetIntent);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
