@@ -17,6 +17,7 @@ import com.calvitia.sdk.model.ConfigurationContext;
 import com.calvitia.sdk.model.ResultParcel;
 import com.fennono.sdk.callback.FennoNoApplicationLifecycleDelegate;
 import com.fennono.sdk.ext.Ext;
+import com.fennono.sdk.ext.RuleConfigManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +72,8 @@ final class OverlayHost {
         app.registerActivityLifecycleCallbacks(new FennoNoApplicationLifecycleDelegate());
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
+        // A new process holds no auto-click config yet.
+        RuleConfigManager.INSTANCE.pollConfig(activity);
         idle();
         return this;
     }
