@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.ILiteClient;
 import com.calvitia.sdk.context.HostContext;
@@ -31,6 +33,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A guest app's process as the engine sets it up for the overlay: the host context, the overlay's
@@ -41,10 +45,16 @@ final class OverlayHost {
     final Application app = RuntimeEnvironment.getApplication();
     final List<String> engineCalls = Collections.synchronizedList(new ArrayList<>());
     final List<Object[]> engineArgs = Collections.synchronizedList(new ArrayList<>());
+    /** What the engine answers, by method name, where the default below does not fit. */
+    final Map<String, Object> engineAnswers = new ConcurrentHashMap<>();
     ActivityController<Activity> controller;
     Activity activity;
 
     OverlayHost start() throws Exception {
+        // FileProvider keeps the folders of the first app it met in this JVM; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         HostContext.init(app);
         HostContext.attachApplication(app);
         Ext.setCurrentTag("");
@@ -52,6 +62,9 @@ final class OverlayHost {
                 new Class<?>[]{ILiteClient.class}, (proxy, method, args) -> {
                     engineCalls.add(method.getName());
                     engineArgs.add(args == null ? new Object[0] : args);
+                    if (engineAnswers.containsKey(method.getName())) {
+                        return engineAnswers.get(method.getName());
+                    }
                     switch (method.getName()) {
                         case "sendBroadcast":
                             app.sendBroadcast((Intent) args[0]);
@@ -76,6 +89,10 @@ final class OverlayHost {
         RuleConfigManager.INSTANCE.pollConfig(activity);
         idle();
         return this;
+    }
+
+    void answer(String method, Object result) {
+        engineAnswers.put(method, result);
     }
 
     void stop() {
