@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.SurfaceView;
@@ -13,7 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.calvitia.sdk.model.ConfigurationContext;
+import com.fennono.sdk.callback.FennoNoActivityCallbackDelegate;
 import com.fennono.sdk.ext.Ext;
+import com.fennono.sdk.permission.FennoNoRecordManager;
 import com.zalvono.sdk.R;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverlayMenuTest {
@@ -81,5 +85,30 @@ public class OverlayMenuTest {
         assertTrue(((ConfigurationContext) host.engineArgs.get(apply)[0]).isForcePictureInPicture());
         // The guest's receiver moved the game view out of the activity into the float's container.
         assertEquals(R.id.game_view_container_fl, ((View) game.getParent()).getId());
+    }
+
+    @Test
+    public void recordFloatRecordsAfterTheCaptureConsentTheEngineHandsBack() {
+        host.clickInFloat(R.id.operate_float);
+        OverlayHost.clickInDialog(R.id.operate_func_window_record_hd);
+        assertEquals(2, FennoNoRecordManager.INSTANCE.getQuality());
+        OverlayHost.clickInDialog(R.id.operate_func_window_record);
+        host.clickInFloat(R.id.float_video_record_enter);
+        host.clickInFloat(R.id.float_video_record_menu_start);
+
+        // The engine hands the consent for the capture request (777) to the activity delegate.
+        new FennoNoActivityCallbackDelegate().onActivityResult(host.activity, 777, Activity.RESULT_OK, new Intent());
+        OverlayHost.idle();
+        View playing = null;
+        for (View v : host.floats()) {
+            if (v.findViewById(R.id.float_video_record_play_ll) != null) {
+                playing = v.findViewById(R.id.float_video_record_play_ll);
+            }
+        }
+        assertEquals(View.VISIBLE, playing.getVisibility());
+        host.clickInFloat(R.id.float_video_record_play_iv);
+        assertEquals("录屏完成", ShadowToast.getTextOfLatestToast());
+        host.clickInFloat(R.id.float_video_record_menu_close);
+        assertEquals(1, FennoNoRecordManager.INSTANCE.getQuality());
     }
 }
