@@ -1,11 +1,18 @@
 // Stand-in backend endpoints of the app's review-mode (legacy) calls, app cloning and cloud games.
 // Part of the stand-in for the app's backend (see StandInServer); its records are in
-// backend-clone_cloud.json.
+// backend-clone_cloud.json; the APKs it serves are in fixture/ (starsea.apk: linked by aapt2 from
+// starsea-AndroidManifest.xml, a manifest-only package).
 package com.quavizo.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,6 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
 final class CloneCloudRoutes {
 
     private static final String LEGACY = "/index.php/App/index?api=";
+    /** Where the games' APKs are served from; the files are in the folder APK_DIR. */
+    private static final String APK_PATH = "/static/apk/";
+    private static final String APK_DIR = "stubs/com/quavizo/server/fixture/";
 
     private CloneCloudRoutes() {
     }
@@ -21,6 +31,9 @@ final class CloneCloudRoutes {
         Map<String, String> codes = new ConcurrentHashMap<>();
         s.routes.put(LEGACY + "get_code", p -> sendCode(s, codes, p));
         s.routes.put(LEGACY + "get_userinfo", p -> legacyUserInfo(s, p));
+        s.routes.put("/game/container", p -> containerGames(s, p));
+        s.routes.put("/game/download_log", p -> downloadLog(s, p));
+        s.server.createContext(APK_PATH, exchange -> serveApk(exchange));
         s.routes.put("/cloud_volcengine/get_demo_key", p -> demoKey(s, p));
         s.routes.put("/cloud_volcengine/demo_start", p -> demoStart(s, p));
         s.routes.put("/cloud_volcengine/get_cloud_key", p -> cloudKey(s, p));
@@ -60,6 +73,52 @@ final class CloneCloudRoutes {
         data.add("mobile", s.db.getAsJsonObject("user_mobiles").get(user.get("uid").getAsString()));
         data.addProperty("is_special", 0);
         return StandInServer.ok(data);
+    }
+
+    // ---- app cloning ----
+
+    /**
+     * The games the clone space takes (with gameid only that one), each with its APK's package
+     * and its download address on this server.
+     */
+    private static JsonObject containerGames(StandInServer s, Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.db.getAsJsonArray("container_games")) {
+            JsonObject game = e.getAsJsonObject().deepCopy();
+            if (p.get("gameid") == null || p.get("gameid").equals(game.get("gameid").getAsString())) {
+                game.addProperty("android_url", s.getHost() + APK_PATH + game.remove("apk_file").getAsString());
+                list.add(game);
+            }
+        }
+        if (list.size() == 0) {
+            return StandInServer.fail("error", "该游戏暂不支持双开");
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** Records how long a game's APK download took (id, type, download_time in ms, gameid). */
+    private static JsonObject downloadLog(StandInServer s, Map<String, String> p) {
+        JsonObject log = new JsonObject();
+        for (String key : new String[]{"id", "type", "download_time", "gameid"}) {
+            log.addProperty(key, Long.parseLong(p.get(key)));
+        }
+        s.db.getAsJsonArray("download_logs").add(log);
+        return StandInServer.ok(null);
+    }
+
+    private static void serveApk(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(APK_PATH.length());
+        File file = new File(APK_DIR, name);
+        if (name.contains("/") || !file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
+        }
     }
 
     // ---- cloud games ----

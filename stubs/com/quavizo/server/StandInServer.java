@@ -41,7 +41,7 @@ public class StandInServer {
     private static final String KEY = "qvz#2024";
     static final String NO_LOGIN = "no_login";
 
-    private final HttpServer server;
+    final HttpServer server;
     /** The records: backend.json, with the top-level keys of each backend-*.json beside it. */
     final JsonObject db;
     /** token → uid of the users logged in since this start. */

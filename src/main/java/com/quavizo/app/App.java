@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.lzy.okgo.OkGo;
 import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.crash.CrashHandler;
 import com.quavizo.app.report.TouTiaoSdkAgency;
@@ -27,6 +28,7 @@ public class App extends Application {
         FlowManager.init(this);
         CrashHandler.getInstance().init(this, this);
         LitePal.initialize(this);
+        OkGo.getInstance().init(this);
         NetStateReceiver.register(this);
         TouTiaoSdkAgency.getInstance().init(this);
     }

@@ -2,6 +2,7 @@ package com.quavizo.app.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.mvvm.base.BaseMvvmFragment;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
+import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
@@ -43,6 +45,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     private View titleBar;
     private boolean seenBefore;
     private boolean lastLogined;
+    private long lastActionTime = -1000;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -203,6 +206,29 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      */
     public void startFragment(SupportFragment fragment) {
         FragmentHolderActivity.startFragmentInActivity(_mActivity, fragment);
+    }
+
+    /**
+     * Whether a tapped action may run: not when another ran less than 0.5 s ago (a double tap).
+     */
+    public boolean isActionAllowed() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastActionTime < 500) {
+            return false;
+        }
+        lastActionTime = now;
+        return true;
+    }
+
+    /**
+     * Runs a network action when the network is up; otherwise says so.
+     */
+    public void runChecked(Runnable action) {
+        if (!NetStateReceiver.isConnected()) {
+            ToastT.show(_mActivity, "网络不可用，请检查网络");
+            return;
+        }
+        action.run();
     }
 
     /**

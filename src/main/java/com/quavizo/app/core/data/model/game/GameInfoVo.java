@@ -318,4 +318,21 @@ public class GameInfoVo {
         }
 
     }
+
+    // A game that can be cloned: the package of its APK and where the APK downloads from.
+    private String client_package_name;
+    private String android_url;
+
+    public String getClient_package_name() {
+        return client_package_name;
+    }
+
+    public String getAndroid_url() {
+        return android_url;
+    }
+
+    /** The tag of the game's APK download. */
+    public String getGameDownloadTag() {
+        return "game_apk_" + gameid;
+    }
 }
