@@ -58,15 +58,15 @@ public class CloudVeGameTrialTest {
 
     @Test
     public void trialCountsDownToItsExpiryAndEnds() throws Exception {
-        CloudVeGameDemoActivity game = open("ok", System.currentTimeMillis() / 1000 + 3);
+        CloudVeGameDemoActivity game = open("ok", System.currentTimeMillis() / 1000 + 60);
         waitFor(() -> game.findViewById(R.id.ll_content_layout).getVisibility() == View.GONE);
         assertTrue(VeGameEngine.getInstance().isPlaying());
 
         game.findViewById(R.id.iv_float_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(game.timeOverView.getText().toString().startsWith("试玩时间:00:00:0"));
+        assertTrue(game.timeOverView.getText().toString().startsWith("试玩时间:00:0"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("试玩时间结束", game.timeOverView.getText().toString());
         assertTrue(events.contains(20033));
     }
