@@ -66,6 +66,8 @@ public class StandInServer {
         routes.put("/user/balance_record", this::balanceRecord);
         CloneCloudRoutes.register(this);
         GameListRoutes.register(this);
+        GameDetailRoutes.register(this);
+        UserAreaRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {

@@ -11,6 +11,7 @@ import com.quavizo.app.core.view.game.GameRankingActivityFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
  * Opens the screen a tapped item names: its {@code page_type} picks the screen and its
@@ -61,6 +62,9 @@ public class AppJumpAction {
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            case "money_card":
+                FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());
                 break;
             case "no_jump":
             default:

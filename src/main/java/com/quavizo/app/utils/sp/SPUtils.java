@@ -20,6 +20,14 @@ public class SPUtils {
         sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    public long getLong(String key) {
+        return sp.getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
         return sp.getBoolean(key, defValue);
     }
