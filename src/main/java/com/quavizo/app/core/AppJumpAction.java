@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.bipartition.BipartitionListFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
@@ -59,6 +60,9 @@ public class AppJumpAction {
             case "game_ranking":
                 FragmentHolderActivity.startFragmentInActivity(activity,
                         GameRankingActivityFragment.newInstance(param == null ? "hot" : param.getType()));
+                break;
+            case "bipartition":
+                FragmentHolderActivity.startFragmentInActivity(activity, new BipartitionListFragment());
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -176,7 +176,7 @@ public class BipartitionInstallFragment extends BaseFragment<BipartitionViewMode
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                return FennoNoObject.installPackage(apkPath, null).isSucceed();
+                return FennoNoObject.installPackage(apkPath, null).isSuccess();
             }
 
             @Override
