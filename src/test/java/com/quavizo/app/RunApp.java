@@ -3,6 +3,8 @@ package com.quavizo.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -40,6 +43,10 @@ public class RunApp {
     public void run() throws Exception {
         StandInServer server = StandInServer.start();
         System.setProperty("quavizo.api.host", server.getHost());
+        // The run's device has 8 GB of memory, as app cloning asks for.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(activity);
         print(activity, "start");
