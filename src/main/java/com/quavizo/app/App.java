@@ -6,6 +6,7 @@ import android.content.Context;
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.LiteConfig;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.lzy.okgo.OkGo;
 import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.crash.CrashHandler;
 import com.quavizo.app.report.TouTiaoSdkAgency;
@@ -29,6 +30,7 @@ public class App extends Application {
         FlowManager.init(this);
         CrashHandler.getInstance().init(this, this);
         LitePal.initialize(this);
+        OkGo.getInstance().init(this);
         NetStateReceiver.register(this);
         TouTiaoSdkAgency.getInstance().init(this);
         // The engine starts in every process of the app: the main process, its :server and the

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.bipartition.BipartitionListFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.core.view.game.GameNewestActivityFragment;
@@ -69,6 +70,9 @@ public class AppJumpAction {
             case "game_newest":
                 FragmentHolderActivity.startFragmentInActivity(activity,
                         GameNewestActivityFragment.newInstance(param == null ? "new" : param.getType()));
+                break;
+            case "bipartition":
+                FragmentHolderActivity.startFragmentInActivity(activity, new BipartitionListFragment());
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
