@@ -1,4 +1,4 @@
-// Stand-in backend, user area: trade goods and the money card, computed from the records in
+// Stand-in backend, user area: trade goods, the money card and messages, computed from the records in
 // backend-user_area.json. Buying answers unpaid: an order is opened and nothing is granted.
 package com.quavizo.server;
 
@@ -21,6 +21,10 @@ final class UserAreaRoutes {
         s.routes.put("/trade/goods_info", p -> tradeGoodsInfo(s, p));
         s.routes.put("/trade/xh_list", p -> withUser(s, p, user -> StandInServer.ok(
                 rows(s, "trade_xh_accounts", a -> a.get("uid").getAsInt() == uid(user), "uid"))));
+        s.routes.put("/message/list", p -> StandInServer.ok(pageOf(p, newestFirst(
+                rows(s, "system_messages", m -> true), "add_time"))));
+        s.routes.put("/message/interaction", p -> withUser(s, p, user -> StandInServer.ok(pageOf(p, newestFirst(
+                rows(s, "message_interactions", m -> m.get("uid").getAsInt() == uid(user), "uid"), "create_time")))));
         s.routes.put("/money_card/info", p -> withUser(s, p, user -> StandInServer.ok(moneyCardInfo(s, user))));
         s.routes.put("/money_card/get_reward", p -> withUser(s, p, user -> moneyCardReward(s, user)));
         s.routes.put("/money_card/buy", p -> withUser(s, p, user -> openOrder(s, user, "money_card", p.get("type"), p.get("pay_type"))));
@@ -67,14 +71,29 @@ final class UserAreaRoutes {
         return rows;
     }
 
-    /** One page of rows (page from 1, pagecount rows); a page past the end answers no data at all. */
-    private static JsonObject page(Map<String, String> p, JsonArray all) {
+    private static JsonArray newestFirst(JsonArray rows, String timeField) {
+        List<JsonElement> list = new ArrayList<>();
+        rows.forEach(list::add);
+        list.sort((a, b) -> Long.compare(b.getAsJsonObject().get(timeField).getAsLong(), a.getAsJsonObject().get(timeField).getAsLong()));
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
+    }
+
+    /** One page of rows: page from 1, pagecount rows (12 when not asked). */
+    private static JsonArray pageOf(Map<String, String> p, JsonArray all) {
         int page = p.containsKey("page") ? Integer.parseInt(p.get("page")) : 1;
         int count = p.containsKey("pagecount") ? Integer.parseInt(p.get("pagecount")) : 12;
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * count; i >= 0 && i < all.size() && i < page * count; i++) {
             rows.add(all.get(i));
         }
+        return rows;
+    }
+
+    /** One page of rows; a page past the end answers no data at all. */
+    private static JsonObject page(Map<String, String> p, JsonArray all) {
+        JsonArray rows = pageOf(p, all);
         JsonObject reply = StandInServer.ok(rows);
         if (rows.isEmpty()) {
             reply.remove("data");

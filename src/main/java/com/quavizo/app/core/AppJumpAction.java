@@ -11,6 +11,7 @@ import com.quavizo.app.core.view.game.GameRankingActivityFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.message.MessageActivity;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
@@ -62,6 +63,9 @@ public class AppJumpAction {
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            case "message":
+                activity.startActivity(new Intent(activity, MessageActivity.class));
                 break;
             case "money_card":
                 FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());

@@ -1,5 +1,9 @@
 package com.quavizo.app.utils;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -42,5 +46,15 @@ public class CommonUtils {
     /** A time (ms) as date and minute, "yyyy-MM-dd HH:mm". */
     public static String formatTime(long timeMillis) {
         return formatTimeStamp(timeMillis, "yyyy-MM-dd HH:mm");
+    }
+
+    /** Puts the text on the clipboard; false when there is no clipboard. */
+    public static boolean copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) {
+            return false;
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        return true;
     }
 }

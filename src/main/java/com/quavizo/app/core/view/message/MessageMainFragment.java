@@ -64,8 +64,8 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void onReloadData() {
+        super.onReloadData();
         // Resetting to 1 makes the response clear the adapter instead of appending to stale rows.
         page = 1;
         if (messageType.equals("system")) {
@@ -207,7 +207,7 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                                 // "message_max" in "SP_COMMON_NAME", only when page 1 has data.
                                 // NewMessageListFragment writes the same key, so the last
                                 // successful load wins.
-                                new SPUtils("SP_COMMON_NAME").put("message_max", bean.getId());
+                                new SPUtils("SP_COMMON_NAME").putInt("message_max", bean.getId());
                                 adapter.addAllData(vo.getData());
                             }
                         } else {
@@ -260,7 +260,7 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                                         // The newest interactive id is kept under its own key,
                                         // "interaction_tip", separate from the system
                                         // "message_max".
-                                        new SPUtils("SP_COMMON_NAME").put("interaction_tip", bean.getId());
+                                        new SPUtils("SP_COMMON_NAME").putInt("interaction_tip", bean.getId());
                                         // 将 InteractiveMessageListVo.DataBean 转换为 MessageVo
                                         List<MessageVo> messageVoList = convertToMessageVoList(vo.getData());
                                         adapter.addAllData(messageVoList);
@@ -289,7 +289,7 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
      * Every result is marked message_type 2, read (1) and is_go_the_original 1. Type 1 to 4
      * selects the title text. Any other type, or a missing community_info, leaves the title empty.
      */
-    private List<MessageVo> convertToMessageVoList(List<InteractiveMessageListVo.DataBean> dataBeans) {
+    static List<MessageVo> convertToMessageVoList(List<InteractiveMessageListVo.DataBean> dataBeans) {
         List<MessageVo> messageVoList = new ArrayList<>();
         for (InteractiveMessageListVo.DataBean dataBean : dataBeans) {
             MessageVo messageVo = new MessageVo();

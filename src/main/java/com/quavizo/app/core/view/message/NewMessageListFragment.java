@@ -92,8 +92,8 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void onReloadData() {
+        super.onReloadData();
         loadData();
     }
 
@@ -154,7 +154,7 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
                                 NewMessageListVo.MessageDateBean bean = vo.getData().get(0);
                                 // Same key and preference file as MessageMainFragment, so either
                                 // list overwrites the other's stored id.
-                                new SPUtils("SP_COMMON_NAME").put("message_max", bean.getId());
+                                new SPUtils("SP_COMMON_NAME").putInt("message_max", bean.getId());
                                 addAllData(vo.getData());
                             }
                         } else {

@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.AbsItemHolder;
+import com.google.gson.Gson;
 import com.quavizo.app.core.AppJumpAction;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.tool.ScreenUtil;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.view.community.comment.CommentDetailFragment;
@@ -104,7 +106,7 @@ public class MessageItemInfoHolder extends AbsItemHolder {
 
                     // Tapping the action text jumps using message_content_action rather than the
                     // message's comment or question ids.
-                    appJumpAction.jump(data.getMessage_content_action());
+                    appJumpAction.jump(new Gson().fromJson(data.getMessage_content_action(), AppBaseJumpInfoBean.class));
 
                 }
             }, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -181,7 +183,7 @@ public class MessageItemInfoHolder extends AbsItemHolder {
                 case 1:
                 case 2:
                 case 3:
-                    fragment.start(CommentDetailFragment.newInstance(data.getComment_id()));
+                    fragment.start(CommentDetailFragment.newInstance(data.getComment_id(), -1));
                     break;
                 case 4:
                     //问题
