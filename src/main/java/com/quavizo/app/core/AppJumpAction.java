@@ -14,6 +14,7 @@ import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
+import com.quavizo.app.core.view.message.MessageActivity;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
@@ -76,6 +77,9 @@ public class AppJumpAction {
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            case "message":
+                activity.startActivity(new Intent(activity, MessageActivity.class));
                 break;
             case "money_card":
                 FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());
