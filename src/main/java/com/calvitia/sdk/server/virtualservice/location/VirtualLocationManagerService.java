@@ -15,6 +15,7 @@ import android.os.RemoteException;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.location.Ref_LocationManager;
 import com.calvitia.sdk.reflect.android.location.Ref_LocationRequest;
 
@@ -75,9 +76,9 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // API 30+ 使用带额外参数的重载
                 // The caller's packageName is ignored and the host package is sent instead, so the
                 // request is attributed to the host app.
-                hostService.requestLocationUpdates(request, proxyListener, intent, HostContext.getPackageName(), attributionTag, listenerIdentifier);
+                RefHelper.callMethod(hostService, "requestLocationUpdates", request, proxyListener, intent, HostContext.getPackageName(), attributionTag, listenerIdentifier);
             } else {
-                hostService.requestLocationUpdates(request, proxyListener, intent, HostContext.getPackageName());
+                RefHelper.callMethod(hostService, "requestLocationUpdates", request, proxyListener, intent, HostContext.getPackageName());
             }
             String logMsg = "LocationService requestLocationUpdates count = " + proxyListeners.size() + ", interval = " + interval + ", callingPid = " + Binder.getCallingPid() + " , proxy = " + proxyListener + ", listener = " + listener + ", listenerBinder = " + listener.asBinder();
             AppLogger.debug(logMsg);
@@ -111,9 +112,9 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
                     if (AndroidVersionCompat.isAndroid12OrLater()) {
                         hostService.unregisterLocationListener(proxyListener);
                     } else if (AndroidVersionCompat.isAndroid11OrLater()) {
-                        hostService.removeUpdates(proxyListener, intent);
+                        RefHelper.callMethod(hostService, "removeUpdates", proxyListener, intent);
                     } else {
-                        hostService.removeUpdates(proxyListener, intent, HostContext.getPackageName());
+                        RefHelper.callMethod(hostService, "removeUpdates", proxyListener, intent, HostContext.getPackageName());
                     }
                 }
             }
@@ -125,16 +126,16 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
 
     @Override
     public void locationCallbackFinished(ILocationListener listener) throws RemoteException {
-        hostService.locationCallbackFinished(listener);
+        RefHelper.callMethod(hostService, "locationCallbackFinished", listener);
     }
 
     @Override
     public Location getLastLocation(LocationRequest request, String packageName, String attributionTag) throws RemoteException {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return hostService.getLastLocation(request, HostContext.getPackageName(), attributionTag);
+                return (Location) RefHelper.callMethod(hostService, "getLastLocation", request, HostContext.getPackageName(), attributionTag);
             } else {
-                return hostService.getLastLocation(request, HostContext.getPackageName());
+                return (Location) RefHelper.callMethod(hostService, "getLastLocation", request, HostContext.getPackageName());
             }
         } catch (SecurityException ignored) {
             AppLogger.warn("getLastLocation -> " + ignored.getClass().getName() + ": " + ignored.getMessage());
