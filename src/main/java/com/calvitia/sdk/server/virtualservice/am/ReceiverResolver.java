@@ -20,7 +20,7 @@ class ReceiverResolver extends IntentResolver<ReceiverFilter, ResolveInfo> {
     }
 
     @Override
-    protected ResolveInfo createResult(ReceiverFilter componentIntentFilter, int match, int userId) {
+    protected ResolveInfo newResult(ReceiverFilter componentIntentFilter, int match, int userId) {
         // The result carries only the package and process names, which is all BroadcastManager
         // reads. Name, priority and match level are left unset.
         ResolveInfo resolveInfo = new ResolveInfo();
@@ -32,18 +32,18 @@ class ReceiverResolver extends IntentResolver<ReceiverFilter, ResolveInfo> {
     }
 
     @Override
-    protected boolean matchesPackage(String packageName, ReceiverFilter componentIntentFilter) {
+    protected boolean isPackageForFilter(String packageName, ReceiverFilter componentIntentFilter) {
         // packageName must be non-null.
         return packageName.equals(componentIntentFilter.packageName);
     }
 
     @Override
-    protected ReceiverFilter[] createFilterArray(int size) {
+    protected ReceiverFilter[] newArray(int size) {
         return new ReceiverFilter[size];
     }
 
     @Override
-    protected void sortResultList(List list) {
-        Collections.sort(list, resultComparator);
+    protected void sortResults(List list) {
+        Collections.sort(list, mResolvePrioritySorter);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * PackageParser.ProviderIntentInfo, so any other filter type throws ClassCastException. Each
  * override hands the work to the provider-specific method below it.
  */
-class PendingIntent extends Activity {
+class PendingIntent extends IntentResolver {
     // Call counters; the parity checks on them always take the same branch.
     private static int sequenceA;
     private static int sequenceB = 1;
