@@ -3,14 +3,14 @@ package com.calvitia.sdk.internal;
 import android.text.TextUtils;
 
 import com.calvitia.sdk.application.SystemServiceClientProxy;
-import com.calvitia.sdk.client.virtualservice.AppCompatProxyManager;
-import com.calvitia.sdk.client.virtualservice.ProxyManagerHolder;
-import com.calvitia.sdk.client.virtualservice.ProxyRegistrar;
+import com.calvitia.sdk.client.virtualservice.StateListAnimator;
+import com.calvitia.sdk.client.virtualservice.ActionBar;
+import com.calvitia.sdk.client.virtualservice.FragmentManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SystemServiceProxyRegistrar extends ProxyRegistrar {
+public class SystemServiceProxyRegistrar extends FragmentManager {
     private final Map<String, String> classNames = new HashMap();
 
     private void registerService(String str, Class<? extends SystemServiceClientProxy> cls) {
@@ -21,6 +21,6 @@ public class SystemServiceProxyRegistrar extends ProxyRegistrar {
 
     @Override
     public void register() {
-        ProxyManagerHolder.setAppCompatProxyManager(new AppCompatProxyManager(this.classNames, null));
+        ActionBar.setAppCompatProxyManager(new StateListAnimator(this.classNames, null));
     }
 }

@@ -57,7 +57,7 @@ public class Activity extends PropertyInvalidatedCache<Object, Object> {
     }
 
     @Override
-    protected Object recompute(Object query) {
+    public Object recompute(Object query) {
         return invokeMethod("recompute", query);
     }
 
@@ -67,7 +67,7 @@ public class Activity extends PropertyInvalidatedCache<Object, Object> {
     }
 
     @Override
-    protected boolean bypass(Object query) {
+    public boolean bypass(Object query) {
         return invokeMethod("bypass", query);
     }
 
