@@ -40,6 +40,12 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         recyclerView.setAdapter(mAdapter);
         recyclerView.setPullRefreshEnabled(isRefreshEnabled());
         recyclerView.setLoadingMoreEnabled(isPagingEnabled());
+        if (isCacheEnabled()) {
+            recyclerView.setItemViewCacheSize(getPageSize());
+        }
+        if (hasTitleBar()) {
+            setTitleText(getTitle() == null ? "" : getTitle());
+        }
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -77,12 +83,24 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         return 12;
     }
 
+    /**
+     * Whether the list has a title bar (with its back arrow) even before a title is set.
+     */
+    protected boolean hasTitleBar() {
+        return false;
+    }
+
     protected boolean isRefreshEnabled() {
         return true;
     }
 
     protected boolean isPagingEnabled() {
         return true;
+    }
+
+    /** Whether the list keeps a page of rows' views off screen instead of rebinding them. */
+    protected boolean isCacheEnabled() {
+        return false;
     }
 
     public void addData(Object data) {
@@ -125,7 +143,35 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         recyclerView.setBackgroundColor(color);
     }
 
+    /** Shows exactly these rows. */
+    public void showData(List<?> data) {
+        mAdapter.clear();
+        mAdapter.addAllData(data);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /** Shows one row, such as the empty-list row. */
+    public void showData(Object item) {
+        mAdapter.clear();
+        mAdapter.addData(item);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /** Shows the page's loading state, or its content. */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            showSuccess();
+        }
+    }
+
     public void addListHeaderView(View view) {
         recyclerView.addHeaderView(view);
+    }
+
+    /** Reports a tap on a row with the row's item. */
+    public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener listener) {
+        mAdapter.setOnItemClickListener(listener);
     }
 }
