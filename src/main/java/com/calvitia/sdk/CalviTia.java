@@ -1,6 +1,7 @@
 package com.calvitia.sdk;
 
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -29,7 +30,8 @@ public final class CalviTia {
     }
 
     /**
-     * Installs the config, fills the process identity and runs this process's setup. A second call
+     * Installs the config, fills the process identity and runs this process's setup. The main
+     * process boots the server by touching its provider (ServerProvider in :server). A second call
      * in the same process keeps the first process identity (HostContext.init runs once).
      */
     public void init(Application application, LiteConfig config) {
@@ -37,6 +39,30 @@ public final class CalviTia {
         AppLogger.setConfig(LiteConfig.getInstance().getLogConfig());
         HostContext.attachApplication(application);
         HostContext.init(application);
+        if (HostContext.isMainProcess()) {
+            bootServer(application);
+        }
+    }
+
+    /**
+     * The authority of the server's provider, ServerProvider, as the manifest declares it.
+     */
+    private static String getServerAuthority(Context context) {
+        return context.getPackageName() + ".calvitia.server";
+    }
+
+    /**
+     * Creating the server's provider starts the :server process, whose ServerGuardService keeps
+     * it running after the client is released.
+     */
+    private static void bootServer(Context context) {
+        ContentProviderClient client = context.getContentResolver()
+                .acquireContentProviderClient(getServerAuthority(context));
+        if (client == null) {
+            AppLogger.error("server provider not found: " + getServerAuthority(context));
+            return;
+        }
+        client.release();
     }
 
     public ILiteClient getApi() {

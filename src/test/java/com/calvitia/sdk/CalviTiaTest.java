@@ -2,6 +2,7 @@ package com.calvitia.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import android.content.pm.PackageInfo;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.ProcessType;
+import com.calvitia.sdk.server.ServerGuardService;
+import com.calvitia.sdk.server.ServerInterfaceStubImpl;
 import com.quavizo.app.App;
 
 import org.junit.Test;
@@ -24,13 +27,17 @@ import org.robolectric.Shadows;
 public class CalviTiaTest {
 
     @Test
-    public void appStartLeavesEngineInitialised() {
+    public void appStartLeavesEngineInitialised() throws Exception {
         App app = App.getInstance();
         assertTrue(HostContext.isInitialized());
         assertEquals(ProcessType.MAIN, HostContext.getProcessType());
         assertEquals(app, HostContext.getApplicationContext());
         assertNotSame(LiteConfig.DEFAULT_CONFIG, LiteConfig.getInstance());
         assertEquals(app.getPackageName(), LiteConfig.getInstance().getPackageName());
+        // The server booted through its provider: its guard service started, its registry answers.
+        assertEquals(ServerGuardService.class.getName(),
+                Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNotNull(ServerInterfaceStubImpl.get().getServiceBinder("user_service_config"));
     }
 
     @Test
