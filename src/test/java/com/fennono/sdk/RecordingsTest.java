@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +92,13 @@ public class RecordingsTest {
         assertFalse(newer.exists());
         assertTrue(older.exists());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // A tap plays the recording from the provider's uri.
+        list.getChildAt(0).performClick();
+        OverlayHost.idle();
+        VideoView player = OverlayHost.dialog().findViewById(R.id.float_video_record_play_videoview);
+        assertTrue(shadowOf(player).getVideoURIString().endsWith("/record/video_1.mp4"));
+        OverlayHost.clickInDialog(R.id.float_video_record_play_replay_back_);
 
         // Deleting the last one leaves the empty view.
         list.getChildAt(0).performLongClick();
