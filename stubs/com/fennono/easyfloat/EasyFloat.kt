@@ -29,9 +29,13 @@ class EasyFloat {
 
         private const val MESSAGE_TAG = "EasyFloat_message"
         private val floats = ConcurrentHashMap<String, FloatWindow>()
+        private var appContext: Context? = null
 
         @JvmStatic
-        fun with(context: Context?): Builder = Builder(context)
+        fun with(context: Context?): Builder {
+            context?.applicationContext?.let { appContext = it }
+            return Builder(context)
+        }
 
         @JvmStatic
         @JvmOverloads
@@ -49,12 +53,12 @@ class EasyFloat {
             return intArrayOf(float.params.x, float.params.y)
         }
 
-        /** A text float over every screen, replacing the previous message. */
+        /** A text float over every screen, replacing the previous message (once any float was built). */
         @JvmStatic
         fun showMessage(text: String) {
-            val context = floats.values.firstOrNull()?.view?.context ?: return
+            val context = appContext ?: return
             dismiss(MESSAGE_TAG)
-            with(context.applicationContext).setLayout(TextView(context).apply { this.text = text })
+            with(context).setLayout(TextView(context).apply { this.text = text })
                 .setTag(MESSAGE_TAG).setShowPattern(ShowPattern.ALL_TIME)
                 .setGravity(Gravity.CENTER).show()
         }
