@@ -38,7 +38,7 @@ object FennoNoRuleSaveRestoreUtils {
         config.recordBeanList = restoreList
         // 遍历生成
         for (item in config.recordBeanList) {
-            // Width selects the float type: 1 to 3 make one point float and 4 makes a linked pair.
+            // The type selects the float type: 1 to 3 make one point float and 4 makes a linked pair.
             // Any other value makes no float, but that record still counts toward ruleNumber.
             when (item.type) {
                 1 -> {
@@ -56,7 +56,7 @@ object FennoNoRuleSaveRestoreUtils {
                         .setAnimator(null as OnFloatAnimator?)
                         .registerCallback {
                             // On this callback, the pair returned by EasyFloat.getLocation(tag) is saved
-                            // into height and frameRate, the same fields used to place the float
+                            // into left and top, the same fields used to place the float
                             // above.
                             dragEnd { _ ->
                                 val point = EasyFloat.getLocation(tag)
@@ -160,7 +160,7 @@ object FennoNoRuleSaveRestoreUtils {
                         .setLocation(item.quality, item.rotation)
                         .registerCallback {
                             // The second float's pair is kept in quality and rotation, so it does
-                            // not overwrite the first float's height and frameRate.
+                            // not overwrite the first float's left and top.
                             dragEnd { t ->
                                 val point = EasyFloat.getLocation(tagt)
                                 config.recordBeanList.forEach { item2 ->
@@ -178,7 +178,7 @@ object FennoNoRuleSaveRestoreUtils {
                 }
             }
         }
-        // Counts every record, including those whose width created no float.
+        // Counts every record, including those whose type created no float.
         config.ruleNumber = config.recordBeanList.size
         // Runs right after the loop, on the calling thread.
         call?.invoke()
