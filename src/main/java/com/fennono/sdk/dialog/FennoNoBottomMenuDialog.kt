@@ -77,7 +77,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         }
         val normal = view.findViewById<TextView>(R.id.operate_func_window_record_normal)
         // Views are added in the order normal, clarity, hd, so list index 0, 1 and 2 equals the
-        // value passed to FennoNoRecordManager.setQuality.
+        // value stored in FennoNoRecordManager.quality.
         qualityViews.add(normal)
         normal.setOnClickListener {
             selectNormalQuality(this, it)
@@ -103,7 +103,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
     }
 
     fun highlightQuality() {
-        // An index from getQuality that is outside the list highlights nothing rather than
+        // An index from FennoNoRecordManager.quality that is outside the list highlights nothing rather than
         // throwing.
         if (qualityViews.isNotEmpty() && qualityIndex < qualityViews.size) {
             qualityViews[qualityIndex].apply {
