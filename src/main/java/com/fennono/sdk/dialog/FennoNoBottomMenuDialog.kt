@@ -103,8 +103,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
     }
 
     fun highlightQuality() {
-        // An index from FennoNoRecordManager.quality that is outside the list highlights nothing rather than
-        // throwing.
+        // A quality outside the list highlights nothing rather than throwing.
         if (qualityViews.isNotEmpty() && qualityIndex < qualityViews.size) {
             qualityViews[qualityIndex].apply {
                 setBackgroundColor(Color.parseColor("#FF00BCC6"))
