@@ -3,7 +3,10 @@ package com.quavizo.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.calvitia.sdk.CalviTia;
+import com.calvitia.sdk.LiteConfig;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.lzy.okgo.OkGo;
 import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.crash.CrashHandler;
 import com.quavizo.app.report.TouTiaoSdkAgency;
@@ -27,8 +30,12 @@ public class App extends Application {
         FlowManager.init(this);
         CrashHandler.getInstance().init(this, this);
         LitePal.initialize(this);
+        OkGo.getInstance().init(this);
         NetStateReceiver.register(this);
         TouTiaoSdkAgency.getInstance().init(this);
+        // The engine starts in every process of the app: the main process, its :server and the
+        // :vlapp stub slots; each takes its part from its process name.
+        CalviTia.get().init(this, new LiteConfig.Builder().build());
     }
 
     /** The device fields requests carry, filled in as they are first read. */
@@ -39,6 +46,11 @@ public class App extends Application {
     /** The word for a download in prompts ("游戏下载中…"). */
     public static String getDownloadText() {
         return "下载";
+    }
+
+    /** The label of a game row's detail button. */
+    public static String getDetailText() {
+        return "详情";
     }
 
     public static App getInstance() {

@@ -2,10 +2,13 @@ package com.quavizo.app.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,8 +21,10 @@ import com.mvvm.base.BaseMvvmFragment;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
+import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
+import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.model.UserInfoModel;
 
@@ -43,6 +48,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     private View titleBar;
     private boolean seenBefore;
     private boolean lastLogined;
+    private long lastActionTime = -1000;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -167,6 +173,13 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         ((TextView) titleBar.findViewById(com.quavizo.app.core.R.id.tv_title)).setText(title);
     }
 
+    /** Shows or hides the title bar (set up by setTitleText). */
+    public void setTitleBarVisibility(int visibility) {
+        if (titleBar != null) {
+            titleBar.setVisibility(visibility);
+        }
+    }
+
     public boolean checkLogin() {
         if (UserInfoModel.getInstance().isLogined()) {
             return true;
@@ -181,7 +194,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      */
     public boolean checkUserState() {
         UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
-        if (userInfo != null && userInfo.getAdult() == 0) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getAdult()) && !"yes".equals(userInfo.getAdult())) {
             ToastT.show(_mActivity, "未成年用户暂不能领取");
             return false;
         }
@@ -206,6 +219,29 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     }
 
     /**
+     * Whether a tapped action may run: not when another ran less than 0.5 s ago (a double tap).
+     */
+    public boolean isActionAllowed() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastActionTime < 500) {
+            return false;
+        }
+        lastActionTime = now;
+        return true;
+    }
+
+    /**
+     * Runs a network action when the network is up; otherwise says so.
+     */
+    public void runChecked(Runnable action) {
+        if (!NetStateReceiver.isConnected()) {
+            ToastT.show(_mActivity, "网络不可用，请检查网络");
+            return;
+        }
+        action.run();
+    }
+
+    /**
      * Shows the text in a popup below the anchor; a tap outside closes it.
      */
     public void showTipsPopup(String text, View anchor) {
@@ -218,5 +254,52 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         PopupWindow popupWindow = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(anchor, 0, 0, Gravity.END);
+    }
+
+    /**
+     * Shows the title bar, with no title until one is set.
+     */
+    public void initActionBar() {
+        if (titleBar == null) {
+            setTitleText("");
+        }
+    }
+
+    public void setTitleColor(int color) {
+        initActionBar();
+        ((TextView) titleBar.findViewById(com.quavizo.app.core.R.id.tv_title)).setTextColor(color);
+    }
+
+    public void setBackIcon(int resId) {
+        initActionBar();
+        ((ImageView) titleBar.findViewById(dalviro.com.mvvm.R.id.iv_back)).setImageResource(resId);
+    }
+
+    public void setTitleLineVisibility(int visibility) {
+        initActionBar();
+        titleBar.findViewById(dalviro.com.mvvm.R.id.title_bottom_line).setVisibility(visibility);
+    }
+
+    /**
+     * Shows the page's error view; a tap on it loads the page again.
+     */
+    public void showErrorTag() {
+        showError("加载失败，点击重试");
+    }
+
+    /**
+     * Opens the customer-service centre.
+     */
+    public void goKefuCenter() {
+        startFragment(new NewKefuCenterFragment());
+    }
+
+    /**
+     * Dark status-bar text (for a light page top) or light text.
+     */
+    public void setStatusBarTextDark(boolean dark) {
+        View decor = _mActivity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

@@ -5,12 +5,16 @@ import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.bipartition.BipartitionListFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameListFragment;
+import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
+import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
  * Opens the screen a tapped item names: its {@code page_type} picks the screen and its
@@ -59,8 +63,22 @@ public class AppJumpAction {
                 FragmentHolderActivity.startFragmentInActivity(activity,
                         GameRankingActivityFragment.newInstance(param == null ? "hot" : param.getType()));
                 break;
+            case "new_game":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        NewGameMainFragment.newInstance(param == null ? 0 : param.getTab_id()));
+                break;
+            case "game_newest":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        GameNewestActivityFragment.newInstance(param == null ? "new" : param.getType()));
+                break;
+            case "bipartition":
+                FragmentHolderActivity.startFragmentInActivity(activity, new BipartitionListFragment());
+                break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            case "money_card":
+                FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());
                 break;
             case "no_jump":
             default:

@@ -1,0 +1,171 @@
+// Stand-in backend, user area: trade goods and the money card, computed from the records in
+// backend-user_area.json. Buying answers unpaid: an order is opened and nothing is granted.
+package com.quavizo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class UserAreaRoutes {
+
+    private UserAreaRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        s.routes.put("/trade/goods_list", p -> tradeGoodsList(s, p));
+        s.routes.put("/trade/goods_info", p -> tradeGoodsInfo(s, p));
+        s.routes.put("/trade/xh_list", p -> withUser(s, p, user -> StandInServer.ok(
+                rows(s, "trade_xh_accounts", a -> a.get("uid").getAsInt() == uid(user), "uid"))));
+        s.routes.put("/money_card/info", p -> withUser(s, p, user -> StandInServer.ok(moneyCardInfo(s, user))));
+        s.routes.put("/money_card/get_reward", p -> withUser(s, p, user -> moneyCardReward(s, user)));
+        s.routes.put("/money_card/buy", p -> withUser(s, p, user -> openOrder(s, user, "money_card", p.get("type"), p.get("pay_type"))));
+        s.routes.put("/money_card/order_log", p -> withUser(s, p, user -> StandInServer.ok(
+                rows(s, "money_card_orders", o -> o.get("uid").getAsInt() == uid(user), "uid"))));
+        s.routes.put("/money_card/change_log", p -> withUser(s, p, user -> StandInServer.ok(
+                rows(s, "money_card_changes", c -> c.get("uid").getAsInt() == uid(user), "uid"))));
+    }
+
+    interface UserRoute {
+        JsonObject answer(JsonObject user) throws Exception;
+    }
+
+    /** The route's answer for the logged-in user, or no_login. */
+    private static JsonObject withUser(StandInServer s, Map<String, String> p, UserRoute route) throws Exception {
+        JsonObject user = s.loggedIn(p);
+        return user == null ? StandInServer.fail(StandInServer.NO_LOGIN, "请先登录") : route.answer(user);
+    }
+
+    private static int uid(JsonObject user) {
+        return user.get("uid").getAsInt();
+    }
+
+    private static List<JsonObject> records(StandInServer s, String key, Predicate<JsonObject> keep) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.db.getAsJsonArray(key)) {
+            if (keep.test(e.getAsJsonObject())) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    /** The kept records as rows, without the named bookkeeping fields. */
+    private static JsonArray rows(StandInServer s, String key, Predicate<JsonObject> keep, String... hidden) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : records(s, key, keep)) {
+            JsonObject row = r.deepCopy();
+            for (String h : hidden) {
+                row.remove(h);
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** One page of rows (page from 1, pagecount rows); a page past the end answers no data at all. */
+    private static JsonObject page(Map<String, String> p, JsonArray all) {
+        int page = p.containsKey("page") ? Integer.parseInt(p.get("page")) : 1;
+        int count = p.containsKey("pagecount") ? Integer.parseInt(p.get("pagecount")) : 12;
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * count; i >= 0 && i < all.size() && i < page * count; i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject reply = StandInServer.ok(rows);
+        if (rows.isEmpty()) {
+            reply.remove("data");
+        }
+        return reply;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    /** The user's record in the named array, made (from the fields given) when it has none. */
+    private static JsonObject userRecord(StandInServer s, String key, JsonObject user, String... fieldsAndValues) {
+        List<JsonObject> found = records(s, key, r -> r.get("uid").getAsInt() == uid(user));
+        if (!found.isEmpty()) {
+            return found.get(0);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("uid", uid(user));
+        for (int i = 0; i + 1 < fieldsAndValues.length; i += 2) {
+            r.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        s.db.getAsJsonArray(key).add(r);
+        return r;
+    }
+
+    /**
+     * A purchase: an order is opened for the payment service, which is not present, so the order
+     * stays unpaid and nothing is granted.
+     */
+    private static JsonObject openOrder(StandInServer s, JsonObject user, String good, String type, String payType) {
+        if (type == null || !("1".equals(payType) || "2".equals(payType))) {
+            return StandInServer.fail("error", "参数错误");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("uid", uid(user));
+        order.addProperty("out_trade_no", good + "_" + uid(user) + "_" + (s.db.getAsJsonArray("pay_orders").size() + 1));
+        order.addProperty("good", good);
+        order.addProperty("type", type);
+        order.addProperty("pay_type", Integer.parseInt(payType));
+        order.addProperty("status", "unpaid");
+        s.db.getAsJsonArray("pay_orders").add(order);
+        JsonObject data = order.deepCopy();
+        data.remove("uid");
+        return StandInServer.ok(data);
+    }
+
+    // ---- money card ----
+
+    private static JsonObject moneyCardInfo(StandInServer s, JsonObject user) {
+        JsonObject card = userRecord(s, "money_cards", user, "expiry_time", "0", "reward_day", "");
+        long expiry = card.get("expiry_time").getAsLong();
+        JsonObject data = new JsonObject();
+        data.addProperty("open_money_card", expiry > now() ? "yes" : "no");
+        data.addProperty("user_card_expiry_time", expiry);
+        data.addProperty("has_get_reward", today().equals(card.get("reward_day").getAsString()));
+        data.addProperty("can_get_num", expiry > now() && !today().equals(card.get("reward_day").getAsString()) ? 1 : 0);
+        data.addProperty("money_card_help_url", s.db.get("money_card_help_url").getAsString());
+        data.add("card_type_list", s.db.getAsJsonArray("money_card_types"));
+        data.add("my_gamelist", new JsonArray());
+        return data;
+    }
+
+    /** The card's daily reward: once a day, while the card is open. */
+    private static JsonObject moneyCardReward(StandInServer s, JsonObject user) {
+        JsonObject card = userRecord(s, "money_cards", user, "expiry_time", "0", "reward_day", "");
+        if (card.get("expiry_time").getAsLong() <= now()) {
+            return StandInServer.fail("error", "请先开通省钱卡");
+        }
+        if (today().equals(card.get("reward_day").getAsString())) {
+            return StandInServer.fail("error", "今日已领取");
+        }
+        card.addProperty("reward_day", today());
+        return StandInServer.ok(null);
+    }
+
+    // ---- trading ----
+
+    /** Goods of the asked scene: "normal" those on sale, "trends" those sold. */
+    private static JsonObject tradeGoodsList(StandInServer s, Map<String, String> p) {
+        String scene = p.getOrDefault("scene", "normal");
+        String status = "trends".equals(scene) ? "sold" : "on_sale";
+        return page(p, rows(s, "trade_goods", g -> g.get("status").getAsString().equals(status), "pic_list", "status"));
+    }
+
+    private static JsonObject tradeGoodsInfo(StandInServer s, Map<String, String> p) {
+        List<JsonObject> found = records(s, "trade_goods", g -> g.get("gid").getAsString().equals(p.get("gid")));
+        return found.isEmpty() ? StandInServer.fail("error", "商品不存在") : StandInServer.ok(found.get(0));
+    }
+}
