@@ -2,6 +2,7 @@ package com.quavizo.app.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -172,6 +173,13 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         ((TextView) titleBar.findViewById(com.quavizo.app.core.R.id.tv_title)).setText(title);
     }
 
+    /** Shows or hides the title bar (set up by setTitleText). */
+    public void setTitleBarVisibility(int visibility) {
+        if (titleBar != null) {
+            titleBar.setVisibility(visibility);
+        }
+    }
+
     public boolean checkLogin() {
         if (UserInfoModel.getInstance().isLogined()) {
             return true;
@@ -186,7 +194,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      */
     public boolean checkUserState() {
         UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
-        if (userInfo != null && "no".equals(userInfo.getAdult())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getAdult()) && !"yes".equals(userInfo.getAdult())) {
             ToastT.show(_mActivity, "未成年用户暂不能领取");
             return false;
         }
