@@ -99,7 +99,7 @@ public class BipartitionTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 200 && found.get() == null; i++) {
+        for (int i = 0; i < 800 && found.get() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

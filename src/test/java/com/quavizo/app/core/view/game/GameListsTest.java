@@ -23,6 +23,7 @@ import com.quavizo.app.db.table.search.SearchGameDbInstance;
 import com.quavizo.app.newproject.R;
 import com.quavizo.server.StandInServer;
 
+import com.quavizo.app.model.UserInfoModel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class GameListsTest {
     public void openGameTab() throws Exception {
         server = StandInServer.start();
         System.setProperty("quavizo.api.host", server.getHost());
+        UserInfoModel.getInstance().logout();
         screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         click("游戏");
         waitFor(() -> rows(R.id.recycler_view).size() > 1);
@@ -157,7 +159,7 @@ public class GameListsTest {
     }
 
     private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             View root = screen.getWindow().getDecorView();

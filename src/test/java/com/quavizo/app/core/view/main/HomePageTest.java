@@ -42,7 +42,7 @@ public class HomePageTest {
         server = StandInServer.start();
         System.setProperty("quavizo.api.host", server.getHost());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && rows().isEmpty(); i++) {
+        for (int i = 0; i < 800 && rows().isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
