@@ -1,4 +1,5 @@
-// Stand-in backend, user area: trade goods, the money card and messages, computed from the records in
+// Stand-in backend, user area: trade goods, the money card, messages and the task centre, computed
+// from the records in
 // backend-user_area.json. Buying answers unpaid: an order is opened and nothing is granted.
 package com.quavizo.server;
 
@@ -25,6 +26,12 @@ final class UserAreaRoutes {
                 rows(s, "system_messages", m -> true), "add_time"))));
         s.routes.put("/message/interaction", p -> withUser(s, p, user -> StandInServer.ok(pageOf(p, newestFirst(
                 rows(s, "message_interactions", m -> m.get("uid").getAsInt() == uid(user), "uid"), "create_time")))));
+        s.routes.put("/task/newbie_task_list", p -> withUser(s, p, user -> StandInServer.ok(tasks(s, user, 1))));
+        s.routes.put("/task/everyday_task_list", p -> withUser(s, p, user -> StandInServer.ok(tasks(s, user, 2))));
+        s.routes.put("/task/finished_task", p -> withUser(s, p, user -> moveTask(s, user, p.get("tid"), "no_finish", "finish")));
+        s.routes.put("/task/get_reward", p -> withUser(s, p, user -> moveTask(s, user, p.get("tid"), "finish", "is_get_reward")));
+        s.routes.put("/sign/info", p -> withUser(s, p, user -> StandInServer.ok(signInfo(s, user))));
+        s.routes.put("/trial/list", p -> StandInServer.ok(s.db.getAsJsonArray("trial_games")));
         s.routes.put("/money_card/info", p -> withUser(s, p, user -> StandInServer.ok(moneyCardInfo(s, user))));
         s.routes.put("/money_card/get_reward", p -> withUser(s, p, user -> moneyCardReward(s, user)));
         s.routes.put("/money_card/buy", p -> withUser(s, p, user -> openOrder(s, user, "money_card", p.get("type"), p.get("pay_type"))));
@@ -143,6 +150,72 @@ final class UserAreaRoutes {
         JsonObject data = order.deepCopy();
         data.remove("uid");
         return StandInServer.ok(data);
+    }
+
+    // ---- task centre ----
+
+    /** The day a task's state belongs to: daily tasks (type 2) start afresh each day. */
+    private static String taskDay(JsonObject task) {
+        return task.get("type").getAsInt() == 2 ? today() : "";
+    }
+
+    private static JsonObject taskState(StandInServer s, JsonObject user, JsonObject task) {
+        List<JsonObject> found = records(s, "user_tasks", r -> r.get("uid").getAsInt() == uid(user)
+                && r.get("tid").getAsInt() == task.get("tid").getAsInt() && r.get("day").getAsString().equals(taskDay(task)));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static JsonArray tasks(StandInServer s, JsonObject user, int type) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject task : records(s, "task_definitions", t -> t.get("type").getAsInt() == type)) {
+            JsonObject row = task.deepCopy();
+            JsonObject state = taskState(s, user, task);
+            row.addProperty("status", state == null ? "no_finish" : state.get("status").getAsString());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A task of the user goes from one state to the next: finishing it, then taking its reward. */
+    private static JsonObject moveTask(StandInServer s, JsonObject user, String tid, String from, String to) {
+        List<JsonObject> found = records(s, "task_definitions", t -> t.get("tid").getAsString().equals(tid));
+        if (found.isEmpty()) {
+            return StandInServer.fail("error", "任务不存在");
+        }
+        JsonObject state = taskState(s, user, found.get(0));
+        String status = state == null ? "no_finish" : state.get("status").getAsString();
+        if (!status.equals(from)) {
+            return StandInServer.fail("error", "no_finish".equals(status) ? "任务未完成" : "奖励已领取");
+        }
+        if (state == null) {
+            state = new JsonObject();
+            state.addProperty("uid", uid(user));
+            state.addProperty("tid", found.get(0).get("tid").getAsInt());
+            state.addProperty("day", taskDay(found.get(0)));
+            s.db.getAsJsonArray("user_tasks").add(state);
+        }
+        state.addProperty("status", to);
+        return StandInServer.ok(null);
+    }
+
+    /** The sign-in week: each day's reward and whether the user signed that day. */
+    private static JsonObject signInfo(StandInServer s, JsonObject user) {
+        JsonObject record = userRecord(s, "user_signs", user);
+        if (!record.has("days")) {
+            record.add("days", new JsonArray());
+        }
+        JsonArray week = new JsonArray();
+        JsonArray rewards = s.db.getAsJsonArray("sign_rewards");
+        for (int i = 0; i < rewards.size(); i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("week_num", i + 1);
+            day.addProperty("reward_integral", rewards.get(i).getAsInt());
+            day.addProperty("is_signed", record.getAsJsonArray("days").contains(new com.google.gson.JsonPrimitive(i + 1)));
+            week.add(day);
+        }
+        JsonObject data = new JsonObject();
+        data.add("sign_list", week);
+        return data;
     }
 
     // ---- money card ----

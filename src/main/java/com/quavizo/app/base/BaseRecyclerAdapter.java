@@ -117,6 +117,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         T item = datas.get(position);
         VHolder<Object, RecyclerView.ViewHolder> vHolder = (VHolder<Object, RecyclerView.ViewHolder>) viewTypes.getHolder(holder.getItemViewType());
+        vHolder.position = position;
+        vHolder.itemCount = getItemCount();
         vHolder.onBindViewHolder2(holder, item, payloads);
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder.getAdapterPosition(), item));

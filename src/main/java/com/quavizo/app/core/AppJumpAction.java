@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.community.task.TaskCenterFragment;
 import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
@@ -66,6 +67,9 @@ public class AppJumpAction {
                 break;
             case "message":
                 activity.startActivity(new Intent(activity, MessageActivity.class));
+                break;
+            case "task_center":
+                FragmentHolderActivity.startFragmentInActivity(activity, TaskCenterFragment.newInstance());
                 break;
             case "money_card":
                 FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());

@@ -20,6 +20,11 @@ public abstract class VHolder<T, VH extends RecyclerView.ViewHolder> {
 
     protected HashMap<Integer, Object> tags;
 
+    /** The row being bound and the adapter's row count then; set by the adapter before each bind. */
+    public int position;
+
+    public int itemCount;
+
     protected abstract void bindData(final VH holder, @NonNull T item);
 
     public void onBindViewHolder2(VH holder, @NonNull T item, List<Object> payloads) {

@@ -16,6 +16,9 @@ public class TryGameItemVo extends BaseVo {
     public static class DataBean {
         private int tid;
         private int total;
+        private int gameid;
+        private String gamename;
+        private String gameicon;
 
         public int getTid() {
             return tid;
@@ -23,6 +26,18 @@ public class TryGameItemVo extends BaseVo {
 
         public int getTotal() {
             return total;
+        }
+
+        public int getGameid() {
+            return gameid;
+        }
+
+        public String getGamename() {
+            return gamename;
+        }
+
+        public String getGameicon() {
+            return gameicon;
         }
 
     }
