@@ -8,6 +8,7 @@ import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.bipartition.BipartitionListFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameHtmlListFragment;
+import com.quavizo.app.core.view.community.task.TaskCenterFragment;
 import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
@@ -99,6 +100,9 @@ public class AppJumpAction {
                 break;
             case "message":
                 activity.startActivity(new Intent(activity, MessageActivity.class));
+                break;
+            case "task_center":
+                FragmentHolderActivity.startFragmentInActivity(activity, TaskCenterFragment.newInstance());
                 break;
             case "money_card":
                 FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());
