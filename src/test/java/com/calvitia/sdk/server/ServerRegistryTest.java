@@ -1,6 +1,7 @@
 package com.calvitia.sdk.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,10 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.calvitia.sdk.event.OnReceivedEventListener;
+import com.calvitia.sdk.model.ConfigurationContext;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastManager;
 import com.calvitia.sdk.systemservice.broadcast.BroadcastReceiverRegistry;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.customservice.config.IConfigurationManager;
 
@@ -31,15 +34,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ServerRegistryTest {
 
     @Test
-    public void serverProviderStartsTheServerWhoseRegistryHandsOutServicesByName() throws Exception {
+    public void sdkConfigClientReachesTheConfigServiceThroughTheServerRegistry() throws Exception {
         Robolectric.setupContentProvider(ServerProvider.class);
         IServerInterface server = IServerInterface.Stub.asInterface(ServerInterfaceStubImpl.get());
-
         assertTrue(server.isAlive());
         assertTrue(server.isPrepared());
+        assertEquals(null, server.getServiceBinder("no_such_service"));
+
+        IntentFilter.getInstance().setConfiguration(
+                new ConfigurationContext.Builder().setSubscribeEventTypes(1000).build(), true);
+
         assertSame(ConfigurationManagerService.getDefault(),
                 IConfigurationManager.Stub.asInterface(server.getServiceBinder("user_service_config")));
-        assertEquals(null, server.getServiceBinder("no_such_service"));
+        assertTrue(ConfigurationManagerService.getDefault().isEventSubscribed(1000));
+        assertFalse(ConfigurationManagerService.getDefault().isEventSubscribed(1002));
     }
 
     @Test
