@@ -39,7 +39,6 @@ import com.calvitia.sdk.model.PackageDetailInfo;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.StartActivityConfig;
 import com.calvitia.sdk.model.UnInstallConfig;
-import com.calvitia.sdk.resolver.ContentResolverProvider;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
 import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
 import com.calvitia.sdk.service.PermissionServiceClient;
@@ -739,8 +738,12 @@ public class SdkApi implements ILiteClient {
         logUnsupported();
     }
 
+    /**
+     * The virtual content resolver answers in the server process only.
+     */
     public LiteContentResolver getContentResolver2() {
-        return ContentResolverProvider.getInstance();
+        logUnsupported();
+        return null;
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.calvitia.sdk.model.StartActivityConfig;
 import com.calvitia.sdk.model.UnInstallConfig;
 import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.com.android.internal.Ref_R;
-import com.calvitia.sdk.resolver.ContentResolverProvider;
+import com.calvitia.sdk.internal.VirtualContentResolverBackend;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
@@ -129,17 +129,17 @@ class ServerProcessSdkApi extends SdkApi {
 
     @Override
     public void registerReceivedEventListener(OnReceivedEventListener onReceivedEventListener) {
-        com.calvitia.sdk.server.ServerEventManager.addReceivedEventListener(onReceivedEventListener);
+        com.calvitia.sdk.server.ServerEventDispatcher.addListener(onReceivedEventListener);
     }
 
     @Override
     public void unregisterReceivedEventListener(OnReceivedEventListener onReceivedEventListener) {
-        com.calvitia.sdk.server.ServerEventManager.removeReceivedEventListener(onReceivedEventListener);
+        com.calvitia.sdk.server.ServerEventDispatcher.removeListener(onReceivedEventListener);
     }
 
     @Override
     public void dispatchEvent(int event, Bundle bundle) {
-        com.calvitia.sdk.server.ServerEventManager.dispatchEvent(event, bundle);
+        com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(event, bundle);
     }
 
     @Override
@@ -532,7 +532,7 @@ class ServerProcessSdkApi extends SdkApi {
 
     @Override
     public LiteContentResolver getContentResolver2() {
-        return ContentResolverProvider.getInstance();
+        return VirtualContentResolverBackend.getInstance();
     }
 
     /**
@@ -597,7 +597,7 @@ class ServerProcessSdkApi extends SdkApi {
 
     @Override
     public void runInstrumentation(Instrumentation instrumentation, Bundle arguments) {
-        new com.calvitia.sdk.client.hook.unittest.UnitTestRunner(instrumentation, arguments).start();
+        new com.calvitia.sdk.client.hook.unittest.StateListAnimator(instrumentation, arguments).start();
     }
 
     /**
