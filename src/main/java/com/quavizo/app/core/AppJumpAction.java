@@ -5,8 +5,10 @@ import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.bipartition.BipartitionListFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameHtmlListFragment;
+import com.quavizo.app.core.view.community.task.TaskCenterFragment;
 import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
@@ -18,6 +20,7 @@ import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.GameCollectionListFragment;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
+import com.quavizo.app.core.view.message.MessageActivity;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
@@ -75,6 +78,9 @@ public class AppJumpAction {
                 FragmentHolderActivity.startFragmentInActivity(activity,
                         GameNewestActivityFragment.newInstance(param == null ? "new" : param.getType()));
                 break;
+            case "bipartition":
+                FragmentHolderActivity.startFragmentInActivity(activity, new BipartitionListFragment());
+                break;
             case "game_selection":
                 FragmentHolderActivity.startFragmentInActivity(activity, new GameSelectionListFragment());
                 break;
@@ -97,6 +103,12 @@ public class AppJumpAction {
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            case "message":
+                activity.startActivity(new Intent(activity, MessageActivity.class));
+                break;
+            case "task_center":
+                FragmentHolderActivity.startFragmentInActivity(activity, TaskCenterFragment.newInstance());
                 break;
             case "money_card":
                 FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());

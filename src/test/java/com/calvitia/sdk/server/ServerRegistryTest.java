@@ -1,12 +1,21 @@
 package com.calvitia.sdk.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.calvitia.sdk.event.OnReceivedEventListener;
+import com.calvitia.sdk.model.ConfigurationContext;
+import com.calvitia.sdk.server.customservice.broadcast.IBroadcastManager;
+import com.calvitia.sdk.systemservice.broadcast.BroadcastReceiverRegistry;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.customservice.config.IConfigurationManager;
 
@@ -14,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -24,15 +34,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ServerRegistryTest {
 
     @Test
-    public void serverProviderStartsTheServerWhoseRegistryHandsOutServicesByName() throws Exception {
+    public void sdkConfigClientReachesTheConfigServiceThroughTheServerRegistry() throws Exception {
         Robolectric.setupContentProvider(ServerProvider.class);
         IServerInterface server = IServerInterface.Stub.asInterface(ServerInterfaceStubImpl.get());
-
         assertTrue(server.isAlive());
         assertTrue(server.isPrepared());
+        assertEquals(null, server.getServiceBinder("no_such_service"));
+
+        IntentFilter.getInstance().setConfiguration(
+                new ConfigurationContext.Builder().setSubscribeEventTypes(1000).build(), true);
+
         assertSame(ConfigurationManagerService.getDefault(),
                 IConfigurationManager.Stub.asInterface(server.getServiceBinder("user_service_config")));
-        assertEquals(null, server.getServiceBinder("no_such_service"));
+        assertTrue(ConfigurationManagerService.getDefault().isEventSubscribed(1000));
+        assertFalse(ConfigurationManagerService.getDefault().isEventSubscribed(1002));
     }
 
     @Test
@@ -52,5 +67,27 @@ public class ServerRegistryTest {
         } finally {
             ServerEventDispatcher.removeListener(listener);
         }
+    }
+
+    @Test
+    public void broadcastSentOnTheBusReachesTheReceiverOfItsActionOnly() throws Exception {
+        Robolectric.setupContentProvider(ServerProvider.class);
+        List<String> received = new CopyOnWriteArrayList<>();
+        BroadcastReceiverRegistry registry = new BroadcastReceiverRegistry();
+        IBroadcastManager bus = IBroadcastManager.Stub.asInterface(
+                ServerInterfaceStubImpl.get().getServiceBinder("user_service_broadcast"));
+        registry.setBroadcastManager(bus);
+        registry.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent.getAction());
+            }
+        }, "com.guest.PING");
+
+        bus.sendBroadcast(new Intent("com.guest.OTHER"), true);
+        bus.sendBroadcast(new Intent("com.guest.PING"), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("com.guest.PING"), received);
     }
 }
