@@ -32,7 +32,10 @@ final class GameListRoutes {
             return game == null ? StandInServer.fail("error", "游戏不存在") : ok(game.get("servers"));
         });
         s.routes.put("/report/report_list", p -> reports(s, p));
-        s.routes.put("/game/container", p -> collection(s, p));
+        // The clone list asks /game/container for its games without an id (CloneCloudRoutes); a
+        // collection is asked for by id.
+        StandInServer.Route containerGames = s.routes.get("/game/container");
+        s.routes.put("/game/container", p -> p.containsKey("id") || containerGames == null ? collection(s, p) : containerGames.answer(p));
         s.routes.put("/game/hall_option", p -> ok(s.db.get("game_genres")));
         s.routes.put("/game/hall_jx", p -> hall(s, p));
     }
@@ -168,6 +171,7 @@ final class GameListRoutes {
             tabs.add(tab);
         }
         data.add("tabs", tabs);
+        data.add("ranking", tabs);
         return ok(data);
     }
 

@@ -14,6 +14,7 @@ import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
 import com.quavizo.app.core.view.game.GameSelectionListFragment;
 import com.quavizo.app.core.view.game.MyReportListFragment;
+import com.quavizo.app.core.view.game.NewGameRankingActivityFragment;
 import com.quavizo.app.core.view.game.OpenServiceTimeFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
@@ -95,6 +96,10 @@ public class AppJumpAction {
                 break;
             case "my_report":
                 FragmentHolderActivity.startFragmentInActivity(activity, MyReportListFragment.newInstance());
+                break;
+            case "game_rank":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        NewGameRankingActivityFragment.newInstanceWithType(param == null ? "" : param.getType()));
                 break;
             case "game_collection":
                 if (param != null) {

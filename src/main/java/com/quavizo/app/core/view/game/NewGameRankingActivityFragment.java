@@ -189,7 +189,7 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
         if (!TextUtils.isEmpty(rankingType)){
             params.put("type",rankingType);
         }
-        mViewModel.getGameRankList(params, new OnBaseCallback<MainGameRankDataVo>() {
+        mViewModel.getGameRankingList(params, new OnBaseCallback<MainGameRankDataVo>() {
             @Override
             public void onBefore() {
                 super.onBefore();
@@ -242,7 +242,7 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
                                         }
                                     }
                                 }
-                                adapter.addAll(vo.data.list);
+                                adapter.addAllData(vo.data.list);
                             }
 
                             adapter.notifyDataSetChanged();
