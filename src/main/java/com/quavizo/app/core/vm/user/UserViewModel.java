@@ -6,6 +6,8 @@ import com.quavizo.app.core.data.repository.user.UserRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 import com.quavizo.app.core.vm.BaseViewModel;
 
+import java.util.Map;
+
 /**
  * The user's own data.
  */
@@ -18,6 +20,78 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
     public void getCurrencyList(int type, OnNetWorkListener onNetWorkListener) {
         if (mRepository != null) {
             mRepository.getCurrencyList(type, onNetWorkListener);
+        }
+    }
+
+    public void refreshUserDataWithNotification(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.refreshUserDataWithNotification(onNetWorkListener);
+        }
+    }
+
+    public void getMemberIndex(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getMemberIndex(onNetWorkListener);
+        }
+    }
+
+    public void memberCardInfo(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.memberCardInfo(onNetWorkListener);
+        }
+    }
+
+    public void getLotteryLog(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getLotteryLog(onNetWorkListener);
+        }
+    }
+
+    public void memberLottery(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.memberLottery(onNetWorkListener);
+        }
+    }
+
+    public void getBirthdayReward(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getBirthdayReward(onNetWorkListener);
+        }
+    }
+
+    public void getSuperBirthdayRewardStatus(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getSuperBirthdayRewardStatus(onNetWorkListener);
+        }
+    }
+
+    public void claimCoupon(String couponId, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.claimCoupon(couponId, onNetWorkListener);
+        }
+    }
+
+    public void getAdSwiperList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getAdSwiperList(onNetWorkListener);
+        }
+    }
+
+    public void buyMemberCard(int cardId, int payType, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.buyMemberCard(cardId, payType, onNetWorkListener);
+        }
+    }
+
+    public void getMouthCoupon(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getMouthCoupon(onNetWorkListener);
+        }
+    }
+
+    public void getGameList(Map<String, String> params, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getGameList(params, onNetWorkListener);
         }
     }
 }

@@ -1,6 +1,16 @@
 package com.quavizo.app.core.data.repository.user;
 
 import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.game.GameListVo;
+import com.quavizo.app.core.data.model.user.AdSwiperListVo;
+import com.quavizo.app.core.data.model.user.PayInfoVo;
+import com.quavizo.app.core.data.model.user.newvip.BirthdayRewardVo;
+import com.quavizo.app.core.data.model.user.newvip.LotteryLogVo;
+import com.quavizo.app.core.data.model.user.newvip.LotteryVo;
+import com.quavizo.app.core.data.model.user.newvip.MemberCardInfoVo;
+import com.quavizo.app.core.data.model.user.newvip.MemberIndexVo;
+import com.quavizo.app.core.data.model.user.newvip.SuperBirthdayRewardVo;
 import com.quavizo.app.core.data.model.user.CurrencyListVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.inner.OnBaseCallback;
@@ -55,5 +65,64 @@ public class UserRepository extends BaseRepository {
                 }
             }
         });
+    }
+
+    /** The VIP hub's data. */
+    public void getMemberIndex(OnNetWorkListener listener) {
+        call(getApiService().getMemberIndex(buildRequestParams(null)), MemberIndexVo.class, listener);
+    }
+
+    /** The VIP cards on sale and the member's card. */
+    public void memberCardInfo(OnNetWorkListener listener) {
+        call(getApiService().getMemberCardInfo(buildRequestParams(null)), MemberCardInfoVo.class, listener);
+    }
+
+    public void getLotteryLog(OnNetWorkListener listener) {
+        call(getApiService().getLotteryLog(buildRequestParams(null)), LotteryLogVo.class, listener);
+    }
+
+    /** One lottery draw. */
+    public void memberLottery(OnNetWorkListener listener) {
+        call(getApiService().drawLottery(buildRequestParams(null)), LotteryVo.class, listener);
+    }
+
+    public void getBirthdayReward(OnNetWorkListener listener) {
+        call(getApiService().getBirthdayReward(buildRequestParams(null)), BirthdayRewardVo.class, listener);
+    }
+
+    public void getSuperBirthdayRewardStatus(OnNetWorkListener listener) {
+        call(getApiService().getBirthdayRewardStatus(buildRequestParams(null)), SuperBirthdayRewardVo.class, listener);
+    }
+
+    /** Claims a member coupon. */
+    public void claimCoupon(String couponId, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("coupon_id", couponId);
+        call(getApiService().getMemberCoupon(buildRequestParams(params)), BaseVo.class, listener);
+    }
+
+    /** The ads of the VIP hub's swiper. */
+    public void getAdSwiperList(OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("position", "member");
+        call(getApiService().getBanner(buildRequestParams(params)), AdSwiperListVo.class, listener);
+    }
+
+    /** Opens an order for a VIP card, to be paid with payType (1 Alipay, 2 WeChat). */
+    public void buyMemberCard(int cardId, int payType, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("card_id", String.valueOf(cardId));
+        params.put("pay_type", String.valueOf(payType));
+        call(getApiService().buyMemberCard(buildRequestParams(params)), PayInfoVo.class, listener);
+    }
+
+    /** Takes this month's member coupon. */
+    public void getMouthCoupon(OnNetWorkListener listener) {
+        call(getApiService().getMonthCoupon(buildRequestParams(null)), BaseVo.class, listener);
+    }
+
+    /** The games a VIP card's benefits apply to. */
+    public void getGameList(Map<String, String> params, OnNetWorkListener listener) {
+        call(getApiService().getMemberGameList(buildRequestParams(params)), GameListVo.class, listener);
     }
 }
