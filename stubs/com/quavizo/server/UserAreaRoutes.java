@@ -1,5 +1,5 @@
-// Stand-in backend, user area: trade goods, the money card, messages and the task centre, computed
-// from the records in
+// Stand-in backend, user area: the VIP hub, trade goods, the money card, messages and the task
+// centre, computed from the records in
 // backend-user_area.json. Buying answers unpaid: an order is opened and nothing is granted.
 package com.quavizo.server;
 
@@ -32,6 +32,20 @@ final class UserAreaRoutes {
         s.routes.put("/task/get_reward", p -> withUser(s, p, user -> moveTask(s, user, p.get("tid"), "finish", "is_get_reward")));
         s.routes.put("/sign/info", p -> withUser(s, p, user -> StandInServer.ok(signInfo(s, user))));
         s.routes.put("/trial/list", p -> StandInServer.ok(s.db.getAsJsonArray("trial_games")));
+        s.routes.put("/member/index", p -> StandInServer.ok(memberIndex(s, s.loggedIn(p))));
+        s.routes.put("/member/card_info", p -> StandInServer.ok(memberCardInfo(s, s.loggedIn(p))));
+        s.routes.put("/member/lottery_log", p -> StandInServer.ok(newestFirst(rows(s, "lottery_log", l -> true), "time")));
+        s.routes.put("/member/lottery", p -> withUser(s, p, user -> lottery(s, user)));
+        s.routes.put("/member/birthday_reward_status", p -> withUser(s, p, user -> StandInServer.ok(birthdayStatus(s, user))));
+        s.routes.put("/member/get_birthday_reward", p -> withUser(s, p, user -> takeOnce(s, user, "birthday", String.valueOf(java.time.LocalDate.now().getYear()),
+                s.db.getAsJsonObject("birthday_reward"), "今年的生日礼已领取")));
+        s.routes.put("/member/get_month_coupon", p -> withUser(s, p, user -> isMember(s, user)
+                ? takeOnce(s, user, "month_coupon", java.time.YearMonth.now().toString(), null, "本月礼券已领取")
+                : StandInServer.fail("error", "请先开通会员")));
+        s.routes.put("/member/get_coupon", p -> withUser(s, p, user -> takeOnce(s, user, "coupon_" + p.get("coupon_id"), "", null, "已领取")));
+        s.routes.put("/member/buy_card", p -> withUser(s, p, user -> openOrder(s, user, "member_card", p.get("card_id"), p.get("pay_type"))));
+        s.routes.put("/member/game_list", p -> StandInServer.ok(new JsonArray()));
+        s.routes.put("/extend/banner", p -> StandInServer.ok(new JsonArray()));
         s.routes.put("/money_card/info", p -> withUser(s, p, user -> StandInServer.ok(moneyCardInfo(s, user))));
         s.routes.put("/money_card/get_reward", p -> withUser(s, p, user -> moneyCardReward(s, user)));
         s.routes.put("/money_card/buy", p -> withUser(s, p, user -> openOrder(s, user, "money_card", p.get("type"), p.get("pay_type"))));
@@ -150,6 +164,119 @@ final class UserAreaRoutes {
         JsonObject data = order.deepCopy();
         data.remove("uid");
         return StandInServer.ok(data);
+    }
+
+    // ---- VIP ----
+
+    private static JsonObject member(StandInServer s, JsonObject user) {
+        return user == null ? null : userRecord(s, "members", user, "expiry_time", "0", "card_id", "0");
+    }
+
+    private static boolean isMember(StandInServer s, JsonObject user) {
+        JsonObject m = member(s, user);
+        return m != null && m.get("expiry_time").getAsLong() > now();
+    }
+
+    private static boolean taken(StandInServer s, JsonObject user, String what, String period) {
+        return !records(s, "rewards_taken", r -> r.get("uid").getAsInt() == uid(user)
+                && r.get("what").getAsString().equals(what) && r.get("period").getAsString().equals(period)).isEmpty();
+    }
+
+    /** A reward the user may take once in its period; answers the reward (or nothing). */
+    private static JsonObject takeOnce(StandInServer s, JsonObject user, String what, String period, JsonObject reward, String takenMsg) {
+        if (taken(s, user, what, period)) {
+            return StandInServer.fail("error", takenMsg);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("uid", uid(user));
+        r.addProperty("what", what);
+        r.addProperty("period", period);
+        s.db.getAsJsonArray("rewards_taken").add(r);
+        return StandInServer.ok(reward);
+    }
+
+    private static JsonObject memberIndex(StandInServer s, JsonObject user) {
+        JsonObject m = member(s, user);
+        boolean member = isMember(s, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", member ? 1 : 0);
+        data.addProperty("expiry_time", m == null ? 0 : m.get("expiry_time").getAsLong());
+        data.addProperty("day_status", member && !taken(s, user, "lottery", today()) ? 1 : 0);
+        data.addProperty("demo_url", "");
+        data.addProperty("user_help_url", s.db.get("money_card_help_url").getAsString());
+        data.addProperty("coupon_more", "");
+        data.addProperty("benefit_more", "");
+        JsonArray coupons = new JsonArray();
+        for (JsonObject c : records(s, "member_coupons", c -> true)) {
+            JsonObject row = c.deepCopy();
+            row.addProperty("status", user != null && taken(s, user, "coupon_" + c.get("id").getAsInt(), "") ? 10 : 0);
+            coupons.add(row);
+        }
+        data.add("coupon_list", coupons);
+        data.add("benefit_list", new JsonArray());
+        data.add("ad_info", new JsonArray());
+        data.add("hd_info", new JsonArray());
+        data.add("hd_more", new JsonArray());
+        return data;
+    }
+
+    private static JsonObject memberCardInfo(StandInServer s, JsonObject user) {
+        JsonObject m = member(s, user);
+        boolean member = isMember(s, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", member ? 1 : 0);
+        data.addProperty("card_id", m == null ? 0 : m.get("card_id").getAsInt());
+        data.addProperty("expiry", member ? java.time.Instant.ofEpochSecond(m.get("expiry_time").getAsLong()).toString().substring(0, 10) : "");
+        data.addProperty("month_status", member && !taken(s, user, "month_coupon", java.time.YearMonth.now().toString()) ? 1 : 0);
+        data.addProperty("url", s.db.get("money_card_help_url").getAsString());
+        data.add("card_info", s.db.getAsJsonArray("vip_cards"));
+        return data;
+    }
+
+    /** A member's daily draw: a prize picked by weight from the prize list, written to the lottery log. */
+    private static JsonObject lottery(StandInServer s, JsonObject user) {
+        if (!isMember(s, user)) {
+            return StandInServer.fail("error", "请先开通会员");
+        }
+        if (taken(s, user, "lottery", today())) {
+            return StandInServer.fail("error", "今日已抽奖，明天再来");
+        }
+        JsonArray prizes = s.db.getAsJsonArray("lottery_prizes");
+        int total = 0;
+        for (JsonElement e : prizes) {
+            total += e.getAsJsonObject().get("weight").getAsInt();
+        }
+        int pick = new java.util.Random().nextInt(total);
+        JsonObject prize = null;
+        for (JsonElement e : prizes) {
+            pick -= e.getAsJsonObject().get("weight").getAsInt();
+            if (pick < 0) {
+                prize = e.getAsJsonObject();
+                break;
+            }
+        }
+        takeOnce(s, user, "lottery", today(), null, "");
+        JsonObject log = new JsonObject();
+        log.addProperty("uid", uid(user));
+        log.addProperty("user_nickname", user.get("nickname").getAsString());
+        log.addProperty("nickname", user.get("nickname").getAsString());
+        log.addProperty("user_icon", "");
+        log.addProperty("title", prize.get("title").getAsString());
+        log.addProperty("integral", prize.get("integral").getAsInt());
+        log.addProperty("time", System.currentTimeMillis());
+        s.db.getAsJsonArray("lottery_log").add(log);
+        JsonObject data = new JsonObject();
+        data.addProperty("title", prize.get("title").getAsString());
+        data.addProperty("integral", prize.get("integral").getAsInt());
+        return StandInServer.ok(data);
+    }
+
+    private static JsonObject birthdayStatus(StandInServer s, JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("status", taken(s, user, "birthday", String.valueOf(java.time.LocalDate.now().getYear())) ? "is_get"
+                : isMember(s, user) ? "now" : "no_super_user");
+        data.add("info", s.db.getAsJsonArray("birthday_reward_levels"));
+        return data;
     }
 
     // ---- task centre ----

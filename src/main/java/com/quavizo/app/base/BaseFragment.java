@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import com.mvvm.base.AbsViewModel;
 import com.mvvm.base.BaseMvvmFragment;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
+import com.quavizo.app.core.AppJumpAction;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -267,5 +269,24 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         View decor = _mActivity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public void setTitleVisible(boolean visible) {
+        initActionBar();
+        titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Opens the screen the jump names (AppJumpAction).
+     */
+    public void jumpTo(AppBaseJumpInfoBean jumpInfoBean) {
+        new AppJumpAction(_mActivity).jump(jumpInfoBean);
+    }
+
+    /**
+     * Whether the page is still attached to a live activity.
+     */
+    public boolean isAvailable() {
+        return isAdded() && _mActivity != null && !_mActivity.isFinishing();
     }
 }

@@ -60,8 +60,13 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setDatas(Collection<? extends T> data) {
+        List<T> copy = new ArrayList<>(data);
         datas.clear();
-        datas.addAll(data);
+        datas.addAll(copy);
+    }
+
+    public void add(int position, T item) {
+        datas.add(position, item);
     }
 
     public void addData(T item) {

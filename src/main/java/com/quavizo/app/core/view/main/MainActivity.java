@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.core.view.main.homepage.NewMainPageCollectionFragment;
 import com.quavizo.app.core.view.transaction.TransactionMenuFragment;
+import com.quavizo.app.core.view.user.newvip.NewUserVipFragment1;
 import com.quavizo.app.newproject.R;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity {
         tabs.add(new Tab(0, "首页", NewMainPageCollectionFragment.newInstance(null)));
         tabs.add(new Tab(1, "游戏", new MainGamePageFragment()));
         tabs.add(new Tab(3, "交易", TransactionMenuFragment.newInstance()));
+        tabs.add(new Tab(4, "会员", NewUserVipFragment1.newInstance(false)));
         LinearLayout tabBar = findViewById(R.id.ll_main_tabs);
         for (Tab tab : tabs) {
             TextView view = new TextView(this);

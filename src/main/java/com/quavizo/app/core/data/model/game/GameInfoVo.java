@@ -11,6 +11,7 @@ public class GameInfoVo {
     private String gamename;
     private String otherGameName;
     private String gameicon;
+    private String game_icon;
     private int game_type;
     private String genre_str;
     private String game_summary;
@@ -317,5 +318,9 @@ public class GameInfoVo {
             return rebate_url;
         }
 
+    }
+
+    public String getGame_icon() {
+        return game_icon;
     }
 }

@@ -22,6 +22,8 @@ public class UserInfoVo extends BaseVo {
         private String real_name;
         private String id_card;
         private String adult;
+        private String user_nickname;
+        private int integral;
 
         public int getUid() {
             return uid;
@@ -33,6 +35,14 @@ public class UserInfoVo extends BaseVo {
 
         public String getToken() {
             return token;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public int getIntegral() {
+            return integral;
         }
 
         public void setToken(String token) {

@@ -311,7 +311,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         // couponAdapter feeds rechargeRecycler with CouponListItem rows. It is created once here
         // and refilled by loadMemberIndex and receiveCoupon.
         couponAdapter = new BaseRecyclerAdapter.Builder()
-                .addHolder(MemberIndexVo.CouponListItem.class, new NewVipRechergeItemHolder(_mActivity))
+                .bind(MemberIndexVo.CouponListItem.class, new NewVipRechergeItemHolder(_mActivity))
                 .build()
                 .setTag(R.id.tag_fragment, _mActivity)
                 .setTag(R.id.tag_fragment, this);
@@ -619,7 +619,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                 if (memberInfo.getStatus() != 0 && memberInfo.getExpiry_time() > 0) {
                     // expiry_time is in seconds and is multiplied by 1000 to get milliseconds
                     // before formatting.
-                    String expiryTime = CommonUtils.formatDate(memberInfo.getExpiry_time() * 1000, "yyyy-MM-dd");
+                    String expiryTime = CommonUtils.formatTimeStamp(memberInfo.getExpiry_time() * 1000, "yyyy-MM-dd");
                     vipValidityText.setText("会员有效至：" + expiryTime);
                 } else {
                     vipValidityText.setText("会员有效期：暂未开通");
@@ -794,7 +794,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                 rechargeMoreText.setOnClickListener(this::onCouponMoreClick);
                                 // couponAdapter is created once in initViews and reused. Each load
                                 // swaps its data and redraws the whole list.
-                                couponAdapter.setData(memberInfo.getCoupon_list());
+                                couponAdapter.setDatas(memberInfo.getCoupon_list());
                                 couponAdapter.notifyDataSetChanged();
                             } else {
                                 rechargeContainer.setVisibility(View.GONE);
@@ -834,7 +834,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                     }
 
                                     private void onBenefitItemClick(GameInfoVo gameInfoVo, View v) {
-                                        openGame(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
+                                        goGameDetail(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
                                     }
 
                                     @Override
@@ -1148,7 +1148,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                 lotteryAdapter.add(0, dataBean);
                                 // After prepending, the dialog list is cut back to five entries.
                                 if (lotteryAdapter.getData().size() > 5) {
-                                    lotteryAdapter.setData(lotteryAdapter.getData().subList(0, 5));
+                                    lotteryAdapter.setDatas(lotteryAdapter.getData().subList(0, 5));
                                     lotteryAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -1354,7 +1354,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         RecyclerView recyclerView = customDialog.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         lotteryAdapter = new BaseRecyclerAdapter.Builder()
-                .addHolder(LotteryLogVo.DataBean.class, new NewVipLotteryItemHolder(_mActivity))
+                .bind(LotteryLogVo.DataBean.class, new NewVipLotteryItemHolder(_mActivity))
                 .build()
                 .setTag(R.id.tag_fragment, _mActivity)
                 .setTag(R.id.tag_fragment, this);
@@ -1364,7 +1364,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
             if (lotteryLogs.size() > 5) {
                 lotteryLogs = lotteryLogs.subList(0, 5);
             }
-            lotteryAdapter.setData(lotteryLogs);
+            lotteryAdapter.setDatas(lotteryLogs);
             lotteryAdapter.notifyDataSetChanged();
         }
 

@@ -139,7 +139,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
                         }
                         if (baseVo != null && baseVo.isNoLogin()) {
                             UserInfoModel.getInstance().logout();
-                            OpenVipFragment.this.onUserLogout();
+                            OpenVipFragment.this.onReloadData();
                         }
                     }
 
@@ -389,10 +389,10 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
             if (!TextUtils.isEmpty(userInfoVo.getUser_icon())) {
                 // The avatar is loaded with the sign-in icon as placeholder and error image. The
                 // circle transform's border is 3 dp, converted to pixels by screen density.
-                Glide.with(_mActivity).j().load(userInfoVo.getUser_icon())
-                        .a(R.mipmap.ic_user_login_new_sign)
-                        .c(R.mipmap.ic_user_login_new_sign)
-                        .a(new GlideCircleTransform(_mActivity, (int) (3 * ScreenUtil.getDensity(_mActivity))))
+                Glide.with(_mActivity).asBitmap().load(userInfoVo.getUser_icon())
+                        .placeholder(R.mipmap.ic_user_login_new_sign)
+                        .error(R.mipmap.ic_user_login_new_sign)
+                        .transform(new GlideCircleTransform(_mActivity, (int) (3 * ScreenUtil.getDensity(_mActivity))))
                         .into(avatarImage);
             } else {
                 avatarImage.setImageResource(R.mipmap.ic_user_login_new_sign);

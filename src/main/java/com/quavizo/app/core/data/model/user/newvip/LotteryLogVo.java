@@ -45,5 +45,18 @@ public class LotteryLogVo extends BaseVo {
         public String getUser_nickname() {
             return user_nickname;
         }
+    
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setUid(int uid) {
+            this.uid = uid;
+        }
+
+        public void setUser_nickname(String user_nickname) {
+            this.user_nickname = user_nickname;
+        }
     }
 }

@@ -172,5 +172,9 @@ public class MemberIndexVo extends BaseVo {
         public int getStatus() {
             return status;
         }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
     }
 }

@@ -15,14 +15,14 @@ public class SuperBirthdayRewardVo extends BaseVo {
     }
 
     public static class DataBean {
-        private int status;
+        private String status;
         private List<InfoBean> info;
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
+        public void setStatus(String status) {
             this.status = status;
         }
 
