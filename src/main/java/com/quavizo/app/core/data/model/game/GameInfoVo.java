@@ -13,6 +13,7 @@ public class GameInfoVo {
     private String gamename;
     private String otherGameName;
     private String gameicon;
+    private String game_icon;
     private int game_type;
     private String genre_str;
     private String game_summary;
@@ -404,5 +405,9 @@ public class GameInfoVo {
         public void setTheNewest(boolean theNewest) {
             this.theNewest = theNewest;
         }
+    }
+
+    public String getGame_icon() {
+        return game_icon;
     }
 }
