@@ -13,6 +13,7 @@ import com.calvitia.sdk.model.NewInstallConfig;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.server.virtualservice.pm.Application;
 import com.calvitia.sdk.server.virtualservice.pm.Fragment;
+import com.calvitia.sdk.server.virtualservice.pm.installer.SessionParams;
 import com.calvitia.sdk.u406u4c0u4cf.CharConversionException;
 
 import org.junit.Before;
@@ -39,6 +40,7 @@ public class InstallEngineTest {
     @Before
     public void setUp() {
         HostContext.init(RuntimeEnvironment.getApplication());
+        engine.uninstallPackage(GUEST, null);
         engine.setInstallListener(new Fragment.StateListAnimator() {
             @Override
             public void onInstallEvent(Bundle extra) {
@@ -99,5 +101,21 @@ public class InstallEngineTest {
         assertEquals(ResultParcel.ERROR_FILE_NOT_FOUND, result.getCode());
         assertEquals(1, events.size());
         assertEquals(ResultParcel.ERROR_PACKAGE_NOT_FOUND, engine.uninstallPackage("com.not.installed", null).getCode());
+    }
+
+    @Test
+    public void olderVersionIsRefusedUnlessTheSessionAllowsADowngrade() throws Exception {
+        assertTrue(engine.installPackage(fixtureApk().getPath(), null, null).isSuccess());
+        Application stored = CharConversionException.getInstance().queryPackage(GUEST);
+        stored.getSettings().versionCode = 5;
+        CharConversionException.getInstance().savePackage(stored);
+
+        assertEquals(ResultParcel.ERROR_CODE_10007, engine.installPackage(fixtureApk().getPath(), null, null).getCode());
+
+        SessionParams params = new SessionParams(1);
+        params.installFlags = 0x80;
+        NewInstallConfig allowing = new NewInstallConfig.Builder().setSessionParams(params).build();
+        assertTrue(engine.installPackage(fixtureApk().getPath(), allowing, null).isSuccess());
+        assertEquals(3, CharConversionException.getInstance().queryPackage(GUEST).getSettings().versionCode);
     }
 }

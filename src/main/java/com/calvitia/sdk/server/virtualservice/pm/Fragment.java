@@ -104,8 +104,7 @@ public class Fragment {
         CharConversionException store = CharConversionException.getInstance();
         Application old = store.queryPackage(pkg.packageName);
         PackageSettingEx oldSettings = old == null ? null : old.getSettings();
-        if (oldSettings != null && config != null && !config.getAllowDowngrade()
-                && pkg.mVersionCode < oldSettings.versionCode) {
+        if (oldSettings != null && !allowsDowngrade(config) && pkg.mVersionCode < oldSettings.versionCode) {
             throw new ResultParcelException(ResultParcel.ERROR_CODE_10007,
                     "downgrade " + pkg.packageName + " " + oldSettings.versionCode + " -> " + pkg.mVersionCode);
         }
@@ -163,6 +162,13 @@ public class Fragment {
         Application application = new Application(pkg, appId, referrer);
         store.savePackage(application);
         return application;
+    }
+
+    /**
+     * A downgrade needs the config's consent, or the session's INSTALL_ALLOW_DOWNGRADE flag (0x80).
+     */
+    private static boolean allowsDowngrade(NewInstallConfig config) {
+        return config != null && (config.getAllowDowngrade() || (config.getSessionFlags() & 0x80) != 0);
     }
 
     /**
