@@ -42,6 +42,17 @@ public class EngineStoresTest {
     }
 
     @Test
+    public void aGuestListsItsOwnAndUnownedAliasesButNotAnotherGuests() throws Exception {
+        LiteKeystoreService keystore = LiteKeystoreService.getDefault();
+        keystore.insert("guest_key", 10123, "com.guest");
+        keystore.insert("other_key", 10124, "com.other");
+
+        String[] visible = keystore.list(new String[]{"guest_key", "other_key", "host_key"}, 10123, "com.guest");
+
+        assertEquals(List.of("guest_key", "host_key"), List.of(visible));
+    }
+
+    @Test
     public void permissionResultsAreKeptPerPackageAndDroppedWithIt() {
         CharConversionException store = CharConversionException.getInstance();
 
