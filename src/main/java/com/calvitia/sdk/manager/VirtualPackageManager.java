@@ -36,7 +36,7 @@ import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageInstaller;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageManager;
-import com.calvitia.sdk.server.virtualservice.pm.ParceledListWrapper;
+import com.calvitia.sdk.server.virtualservice.pm.PictureInPictureParams;
 import com.calvitia.sdk.server.virtualservice.pm.ReceiverInfo;
 
 import java.util.ArrayList;
@@ -599,7 +599,7 @@ public final class VirtualPackageManager extends TaskDescription {
         try {
             // The logged time covers the service call and the unparcelling of the list.
             long s = SystemClock.uptimeMillis();
-            ParceledListWrapper<PackageDetailInfo> installedPackages = ((IPackageManager) getService()).getInstalledPackageDetails(flags);
+            PictureInPictureParams<PackageDetailInfo> installedPackages = ((IPackageManager) getService()).getInstalledPackageDetails(flags);
             if (installedPackages != null) {
                 List<PackageDetailInfo> pkgDetails = installedPackages.getList();
                 AppLogger.debug("getInstalledPackageDetails count = " + pkgDetails.size() + ", " + (SystemClock.uptimeMillis() - s) + "ms");
@@ -656,7 +656,7 @@ public final class VirtualPackageManager extends TaskDescription {
 
     public List<ReceiverInfo> getReceiverInfos2(String packageName, String action, int uid, boolean excludeDisabled) {
         try {
-            ParceledListWrapper<ReceiverInfo> receiverInfos = ((IPackageManager) getService()).getReceiverInfos(packageName, action, uid, excludeDisabled);
+            PictureInPictureParams<ReceiverInfo> receiverInfos = ((IPackageManager) getService()).getReceiverInfos(packageName, action, uid, excludeDisabled);
             if (receiverInfos != null) {
                 return receiverInfos.getList();
             }

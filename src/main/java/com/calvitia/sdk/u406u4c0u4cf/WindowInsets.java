@@ -48,7 +48,7 @@ import java.util.Map;
  */
 public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.TaskDescription {
     private static WindowInsets instance;
-    private final FileReader activityStarter = new FileReader();
+    private final com.calvitia.sdk.internal.ActivityManagerClient activityStarter = new com.calvitia.sdk.internal.ActivityManagerClient();
     /**
      * Keyed by the caller's own ServiceConnection. Inside this file, the plain name
      * TaskDescription means the nested wrapper class below, not the superclass or the proxy
@@ -807,7 +807,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      * Hands the current service object to the starter before every use, so the starter never keeps
      * one fetched on an earlier call. All startActivity variants go through here.
      */
-    public FileReader getActivityStarter() {
+    public com.calvitia.sdk.internal.ActivityManagerClient getActivityStarter() {
         activityStarter.setManager((IActivityManager) getService());
         return activityStarter;
     }

@@ -47,7 +47,6 @@ import android.graphics.Bitmap;
 import android.util.LongSparseArray;
 import com.calvitia.sdk.context.HostConstants;
 import com.calvitia.sdk.internal.ActivityInfoFilter;
-import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.internal.BroadcastClient;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.manager.VirtualPackageManager;
@@ -749,7 +748,7 @@ public class ActivityManager_MethodHooks {
             try {
                 // The target process is initialised or looked up first, because the stop intent
                 // has to name the process id that hosts the service.
-                appProcessId = ActivityManagerClient.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
+                appProcessId = WindowInsets.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
             } catch (Exception e) {
                 AppLogger.error(e);
                 return Boolean.FALSE;
@@ -903,7 +902,7 @@ public class ActivityManager_MethodHooks {
                 // The icon is read before any change, so a caller-supplied icon is never replaced
                 // with the app's own icon.
                 Bitmap rawIcon = taskDescription.getIcon();
-                ActivityInfo activityInfo = ActivityManagerClient.getInstance().getActivityInfoForToken2(binder);
+                ActivityInfo activityInfo = WindowInsets.getInstance().getActivityInfoForToken2(binder);
                 Application application = VirtualClient.getInst().getApplication();
                 ActivityInfo finalActivityInfo = activityInfo;
                 executeOffThread(application, activityInfo, () -> {
@@ -3947,10 +3946,10 @@ public class ActivityManager_MethodHooks {
                 android.os.IBinder iBinder;
                 if (temp3 == 0) {
                     iBinder = iInterface.asBinder();
-                    ActivityManagerClient.getInstance().removeIntentSender2(iBinder);
+                    WindowInsets.getInstance().removeIntentSender2(iBinder);
                 } else {
                     iBinder = iInterface.asBinder();
-                    ActivityManagerClient.getInstance().removeIntentSender2(iBinder);
+                    WindowInsets.getInstance().removeIntentSender2(iBinder);
                     int length = ((Object[]) null).length;
                 }
             }
@@ -4091,7 +4090,7 @@ public class ActivityManager_MethodHooks {
                     if (type == 5) {
                         args[0] = 4;
                     }
-                } else if (ActivityManagerClient.getInstance().resolveActivityInfo2(intent, 0) == null) {
+                } else if (WindowInsets.getInstance().resolveActivityInfo2(intent, 0) == null) {
                     int temp4 = guardState + 117;
                     guardSeed = temp4 % 128;
                     int temp5 = temp4 % 2;
@@ -4099,7 +4098,7 @@ public class ActivityManager_MethodHooks {
                     if (intentSender != null) {
                         android.os.IBinder token = intentSender.asBinder();
                         IntentSenderData intentSenderData = new IntentSenderData(packageName, intent, token, type, userId, flags);
-                        ActivityManagerClient.getInstance().addOrUpdateIntentSender2(intentSenderData);
+                        WindowInsets.getInstance().addOrUpdateIntentSender2(intentSenderData);
                     }
                     return intentSender;
                 }
@@ -4171,7 +4170,7 @@ public class ActivityManager_MethodHooks {
                 if (intentSender3 != null) {
                     android.os.IBinder token2 = intentSender3.asBinder();
                     IntentSenderData intentSenderData2 = new IntentSenderData(packageName, intent, token2, type, userId, flags);
-                    ActivityManagerClient.getInstance().addOrUpdateIntentSender2(intentSenderData2);
+                    WindowInsets.getInstance().addOrUpdateIntentSender2(intentSenderData2);
                 }
                 return intentSender3;
             }
