@@ -147,7 +147,7 @@ public class ReplaceArgsHandler extends MethodHandler {
       for (int i = start; i < args.length; i++) {
          if ((args[i] instanceof String ? 27 : 47) == 27) {
             String packageName = (String) args[i];
-            if ((PackageRegistry.getInstance().isPackageInstalled(packageName) ? 21 : 36) == 21) {
+            if ((com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(packageName) ? 21 : 36) == 21) {
                args[i] = HostContext.getPackageName();
                int step3 = counterB + 55;
                counterA = step3 % 128;
@@ -175,7 +175,7 @@ public class ReplaceArgsHandler extends MethodHandler {
                counterB = step % 128;
                int parity = step % 2;
                String packageName = (String) args[i];
-               if ((PackageRegistry.getInstance().isPackageInstalled(packageName) ? 0 : 1) == 0) {
+               if ((com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(packageName) ? 0 : 1) == 0) {
                   args[i] = HostContext.getPackageName();
                   return packageName;
                }

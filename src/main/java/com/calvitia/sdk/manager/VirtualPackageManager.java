@@ -294,7 +294,7 @@ public final class VirtualPackageManager extends TaskDescription {
     }
 
     public int showToast(String text, String callingPackage) {
-        return VirtualPermissionManager.getInstance().checkPermission4(callingPackage, text);
+        return com.calvitia.sdk.service.PermissionServiceClient.getInstance().checkPermission4(callingPackage, text);
     }
 
     public PackageDetailInfo getPackageDetailInfo3(String packageName, int flags) {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class PermissionServiceClient extends TaskDescription {
 
-    private final PermissionResultHelper resultHelper;
+    private final com.calvitia.sdk.u406u4c0u4cf.IOError resultHelper;
 
     /**
      * Lazy singleton. The lock makes sure concurrent first calls create only one client.
@@ -34,7 +34,7 @@ public class PermissionServiceClient extends TaskDescription {
 
     public PermissionServiceClient() {
         super("user_service_permission");
-        resultHelper = new PermissionResultHelper();
+        resultHelper = new com.calvitia.sdk.u406u4c0u4cf.IOError();
     }
 
     public IPermissionManager asPermissionManager(IBinder token) {
@@ -52,8 +52,8 @@ public class PermissionServiceClient extends TaskDescription {
      * Re-binds the helper on every call so it always uses the service currently returned by
      * getService().
      */
-    public PermissionResultHelper getResultHelper(){
-        resultHelper.setPermissionManager((IPermissionManager) getService());
+    public com.calvitia.sdk.u406u4c0u4cf.IOError getResultHelper(){
+        resultHelper.a((IPermissionManager) getService());
         return resultHelper;
     }
 
@@ -102,7 +102,7 @@ public class PermissionServiceClient extends TaskDescription {
     }
 
     public Intent createRequestIntent(String[] permissions, int[] results) {
-        return getResultHelper().createRequestPermissionsIntent(permissions, results);
+        return getResultHelper().b(permissions, results);
     }
 
     public void dispatchPermissionsResult(String[] permissions, int[] result) {
@@ -122,7 +122,7 @@ public class PermissionServiceClient extends TaskDescription {
     public boolean isStorageCompatRequired() {
         // True only when the host has granular media permissions and the hosted app targets below
         // Android 13, which means it still expects READ_EXTERNAL_STORAGE.
-        return PermissionResultHelper.supportsGranularMediaPermissions()
+        return com.calvitia.sdk.u406u4c0u4cf.IOError.a()
                 && VirtualClient.getInst().hasInit()
                 && VirtualClient.getInst().getCurrentTargetSdkVersion() < Build.VERSION_CODES.TIRAMISU;
     }
@@ -139,7 +139,7 @@ public class PermissionServiceClient extends TaskDescription {
             for (int i = 0;i < permissions.length ; i++){
                 resultMap.put(permissions[i],results[i]);
             }
-            boolean mediaPermissionsGranted = PermissionResultHelper.areMediaPermissionsGranted(permissions, results);
+            boolean mediaPermissionsGranted = com.calvitia.sdk.u406u4c0u4cf.IOError.a(permissions, results);
             Iterator<Map.Entry<String,Integer>> iterator = resultMap.entrySet().iterator();
             while (iterator.hasNext()){
                 try {
@@ -150,7 +150,7 @@ public class PermissionServiceClient extends TaskDescription {
                         entry.setValue(mediaPermissionsGranted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                         continue;
                     }
-                    if (PermissionResultHelper.MEDIA_PERMISSIONS.contains(entry.getKey())) {
+                    if (com.calvitia.sdk.u406u4c0u4cf.IOError.e.contains(entry.getKey())) {
                         // Media permissions are dropped from the result. Removing through the
                         // iterator avoids a ConcurrentModificationException.
                         iterator.remove();

@@ -367,12 +367,12 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             // The wrapper is stored before the service is resolved, so it stays in the map even
             // when resolution fails and nothing is bound.
             TaskDescription wrapper = getConnectionWrapper(conn);
-            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
+            ServiceInfo serviceInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
             if (serviceInfo != null) {
                 // initProcess2 returns -1 on failure, and that value is passed on to the intent
                 // builder unchecked.
                 int pn = initProcess2(serviceInfo.packageName, serviceInfo.processName);
-                return context.bindService(com.calvitia.sdk.proxy.TaskDescription.createBindServiceIntent(pn, serviceInfo, service, flags, userId, ServiceConnectionProxy.getDispatcher(context, wrapper, flags)), wrapper, flags);
+                return context.bindService(com.calvitia.sdk.proxy.Activity.createBindServiceIntent(pn, serviceInfo, service, flags, userId, ServiceConnectionProxy.getDispatcher(context, wrapper, flags)), wrapper, flags);
             }
         }
         return false;
@@ -397,10 +397,10 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     public void startServiceProxy(Context context, Intent service) {
         try {
             int userId = UserIdHelper.getCurrentUserId();
-            ServiceInfo serviceInfo = VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
+            ServiceInfo serviceInfo = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().resolveServiceInfo(service, userId);
             if (serviceInfo != null) {
                 int pn = initProcess2(serviceInfo.packageName, serviceInfo.processName);
-                context.startService(com.calvitia.sdk.proxy.TaskDescription.createStartServiceIntent(pn, serviceInfo, service, userId));
+                context.startService(com.calvitia.sdk.proxy.Activity.createServiceIntent(pn, serviceInfo, service, userId));
             }
         } catch (Exception e) {
             AppLogger.error(e);
@@ -740,7 +740,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     }
 
     public int showToast(String pkgName, int duration, int displayFlag, String text) {
-        return PermissionServiceClient.getInstance().checkPermission4(text, pkgName);
+        return com.calvitia.sdk.service.PermissionServiceClient.getInstance().checkPermission4(text, pkgName);
     }
 
     public boolean clearUserData(String callingPkg, boolean keepState, IPackageDataObserver observer, int userId) {
