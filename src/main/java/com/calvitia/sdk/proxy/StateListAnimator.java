@@ -71,18 +71,18 @@ public final class StateListAnimator {
             int is = Ref_R.styleable.Window_windowIsTranslucent.get();
             int ift = Ref_R.styleable.Window_windowIsFloating.get();
             int ips = Ref_R.styleable.Window_windowShowWallpaper.get();
-            com.calvitia.sdk.server.virtualservice.am.Activity.Activity_2 entry =
-                    com.calvitia.sdk.server.virtualservice.am.Activity.a()
-                            .a(activityInfo.packageName, activityInfo.theme, attr);
+            com.calvitia.sdk.server.virtualservice.am.StyledAttributesCache.StyledResult entry =
+                    com.calvitia.sdk.server.virtualservice.am.StyledAttributesCache.getInstance()
+                            .getStyledAttributes(activityInfo.packageName, activityInfo.theme, attr);
             if (entry != null){
-                if (entry.b != null){
-                    showWallpaper = entry.b.getBoolean(ips, false);
-                    translucent = entry.b.getBoolean(is, false);
-                    floating = entry.b.getBoolean(ift, false);
+                if (entry.typedArray != null){
+                    showWallpaper = entry.typedArray.getBoolean(ips, false);
+                    translucent = entry.typedArray.getBoolean(is, false);
+                    floating = entry.typedArray.getBoolean(ift, false);
                 }
             }
         } catch (Throwable e) {
-            AppLogger.log(e);
+            AppLogger.warn(e);
         }
         return floating || translucent || showWallpaper;
     }
