@@ -11,6 +11,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.UnInstallConfig;
+import com.calvitia.sdk.proxy.ProcessInitializer;
 
 /**
  * The engine's facade for the host app and the overlay. init installs the config and the process
@@ -39,6 +40,7 @@ public final class CalviTia {
         AppLogger.setConfig(LiteConfig.getInstance().getLogConfig());
         HostContext.attachApplication(application);
         HostContext.init(application);
+        ProcessInitializer.initialize();
         if (HostContext.isMainProcess()) {
             bootServer(application);
         }
