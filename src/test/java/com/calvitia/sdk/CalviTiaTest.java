@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Bundle;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.ProcessType;
@@ -38,6 +40,16 @@ public class CalviTiaTest {
         assertEquals(ServerGuardService.class.getName(),
                 Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertNotNull(ServerInterfaceStubImpl.get().getServiceBinder("user_service_config"));
+    }
+
+    @Test
+    public void stubSlotProviderFromTheManifestAnswersThePreheat() {
+        // The last of the 99 slots: its provider runs in :vlapp63 on a device.
+        Bundle reply = RuntimeEnvironment.getApplication().getContentResolver().call(
+                Uri.parse("content://" + App.getInstance().getPackageName() + ".calvitia.stub.provider63"),
+                "_stub_preheat_process_", null, null);
+        assertEquals(android.os.Process.myPid(), reply.getInt("pid"));
+        assertNotNull(reply.getBinder("client"));
     }
 
     @Test
