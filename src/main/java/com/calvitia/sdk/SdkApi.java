@@ -55,7 +55,8 @@ import java.util.List;
  * through their client binders. Each ILiteClient call that has a paired overridable name
  * (installPackage2, getPackageInfo2, launchIntent, ...) goes through it, so ServerProcessSdkApi
  * replaces the binder call by a direct call on the service where the services run. An overridable
- * here does what ServerProcessSdkApi's body of the same name does, whatever the name says.
+ * here does what ServerProcessSdkApi's body of the same name does, whatever the name says; where
+ * such a body does what another ILiteClient name says, that name calls it.
  */
 public class SdkApi implements ILiteClient {
 
@@ -111,9 +112,12 @@ public class SdkApi implements ILiteClient {
         startServiceIntent(intent, permissionGranted);
     }
 
+    /**
+     * sendBroadcastIntent's body starts the service (the server's does too).
+     */
     @Override
     public void startService(Intent intent) {
-        startServiceIntent(intent, false);
+        sendBroadcastIntent(intent);
     }
 
     @Override
@@ -121,9 +125,12 @@ public class SdkApi implements ILiteClient {
         stopServiceIntent(intent);
     }
 
+    /**
+     * stopActivityIntent's body sends the broadcast on the engine's broadcast bus.
+     */
     @Override
     public void sendBroadcast(Intent intent) {
-        sendBroadcastIntent(intent);
+        stopActivityIntent(intent);
     }
 
     @Override
@@ -216,9 +223,13 @@ public class SdkApi implements ILiteClient {
         return getActivityInfo(packageName);
     }
 
+    /**
+     * getPackageList's body lists the installed packages (getInstalledPackageNames2's lists the
+     * running processes).
+     */
     @Override
     public List<String> getInstalledPackageNames() {
-        return getInstalledPackageNames2();
+        return getPackageList();
     }
 
     @Override
