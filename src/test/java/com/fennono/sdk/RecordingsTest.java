@@ -54,6 +54,8 @@ public class RecordingsTest {
 
     /** Opens the recordings from the bottom menu and runs the service it starts; returns the list. */
     private RecyclerView openRecordings() throws Exception {
+        // The app's start has started the engine's guard service; only the menu's start is read.
+        shadowOf(host.app).clearStartedServices();
         host.clickInFloat(R.id.operate_float);
         OverlayHost.clickInDialog(R.id.operate_func_window_video);
         Intent started = shadowOf(host.app).getNextStartedService();
