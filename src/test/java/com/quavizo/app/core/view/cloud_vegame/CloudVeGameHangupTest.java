@@ -39,6 +39,7 @@ public class CloudVeGameHangupTest {
 
     @After
     public void stop() {
+        UserInfoModel.getInstance().logout();
         server.stop();
     }
 
