@@ -1,6 +1,7 @@
 package com.calvitia.sdk;
 
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -10,6 +11,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.UnInstallConfig;
+import com.calvitia.sdk.proxy.ProcessInitializer;
 
 /**
  * The engine's facade for the host app and the overlay. init installs the config and the process
@@ -29,7 +31,8 @@ public final class CalviTia {
     }
 
     /**
-     * Installs the config, fills the process identity and runs this process's setup. A second call
+     * Installs the config, fills the process identity and runs this process's setup. The main
+     * process boots the server by touching its provider (ServerProvider in :server). A second call
      * in the same process keeps the first process identity (HostContext.init runs once).
      */
     public void init(Application application, LiteConfig config) {
@@ -37,6 +40,31 @@ public final class CalviTia {
         AppLogger.setConfig(LiteConfig.getInstance().getLogConfig());
         HostContext.attachApplication(application);
         HostContext.init(application);
+        ProcessInitializer.initialize();
+        if (HostContext.isMainProcess()) {
+            bootServer(application);
+        }
+    }
+
+    /**
+     * The authority of the server's provider, ServerProvider, as the manifest declares it.
+     */
+    private static String getServerAuthority(Context context) {
+        return context.getPackageName() + ".calvitia.server";
+    }
+
+    /**
+     * Creating the server's provider starts the :server process, whose ServerGuardService keeps
+     * it running after the client is released.
+     */
+    private static void bootServer(Context context) {
+        ContentProviderClient client = context.getContentResolver()
+                .acquireContentProviderClient(getServerAuthority(context));
+        if (client == null) {
+            AppLogger.error("server provider not found: " + getServerAuthority(context));
+            return;
+        }
+        client.release();
     }
 
     public ILiteClient getApi() {

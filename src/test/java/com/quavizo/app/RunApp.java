@@ -3,6 +3,8 @@ package com.quavizo.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -28,7 +31,7 @@ import java.util.List;
 /**
  * The run command (./run in the README): starts App and the launcher activity in Robolectric,
  * prints the texts on screen and writes target/screen.png, then clicks each view named in
- * RUN_CLICKS (one per line, an id name or a text) and prints the screen again after each.
+ * RUN_CLICKS (one per line, an id name or a text, "text#n" for its n-th view) and prints the screen again after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,13 +43,21 @@ public class RunApp {
     public void run() throws Exception {
         StandInServer server = StandInServer.start();
         System.setProperty("quavizo.api.host", server.getHost());
+        // The run's device has 8 GB of memory, as app cloning asks for.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(activity);
         print(activity, "start");
         String clicks = System.getenv("RUN_CLICKS");
         for (String click : clicks == null ? new String[0] : clicks.split("\n")) {
             if (click.isEmpty()) continue;
-            View view = find(activity.getWindow().getDecorView(), click, activity);
+            // "text#n" names the n-th (from 1) view showing that text
+            int hash = click.lastIndexOf('#');
+            String name = hash > 0 ? click.substring(0, hash) : click;
+            skip = hash > 0 ? Integer.parseInt(click.substring(hash + 1)) - 1 : 0;
+            View view = find(activity.getWindow().getDecorView(), name, activity);
             if (view == null) {
                 out.append("!! no view named '").append(click).append("'\n");
                 continue;
@@ -67,6 +78,9 @@ public class RunApp {
         server.stop();
     }
 
+    /** How many matching views find passes over before it answers. */
+    private int skip;
+
     private View find(View view, String name, Activity activity) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() != View.NO_ID) {
@@ -76,7 +90,7 @@ public class RunApp {
                 // an id made in code has no name
             }
         }
-        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText()) && skip-- <= 0) {
             View target = view;
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             return target.isClickable() ? target : view;

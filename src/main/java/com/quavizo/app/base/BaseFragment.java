@@ -2,6 +2,8 @@ package com.quavizo.app.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.quavizo.app.core.AppJumpAction;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
+import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
@@ -47,6 +50,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     private View titleBar;
     private boolean seenBefore;
     private boolean lastLogined;
+    private long lastActionTime = -1000;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -171,6 +175,13 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         ((TextView) titleBar.findViewById(com.quavizo.app.core.R.id.tv_title)).setText(title);
     }
 
+    /** Shows or hides the title bar (set up by setTitleText). */
+    public void setTitleBarVisibility(int visibility) {
+        if (titleBar != null) {
+            titleBar.setVisibility(visibility);
+        }
+    }
+
     public boolean checkLogin() {
         if (UserInfoModel.getInstance().isLogined()) {
             return true;
@@ -185,7 +196,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      */
     public boolean checkUserState() {
         UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
-        if (userInfo != null && "no".equals(userInfo.getAdult())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getAdult()) && !"yes".equals(userInfo.getAdult())) {
             ToastT.show(_mActivity, "未成年用户暂不能领取");
             return false;
         }
@@ -207,6 +218,29 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      */
     public void startFragment(SupportFragment fragment) {
         FragmentHolderActivity.startFragmentInActivity(_mActivity, fragment);
+    }
+
+    /**
+     * Whether a tapped action may run: not when another ran less than 0.5 s ago (a double tap).
+     */
+    public boolean isActionAllowed() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastActionTime < 500) {
+            return false;
+        }
+        lastActionTime = now;
+        return true;
+    }
+
+    /**
+     * Runs a network action when the network is up; otherwise says so.
+     */
+    public void runChecked(Runnable action) {
+        if (!NetStateReceiver.isConnected()) {
+            ToastT.show(_mActivity, "网络不可用，请检查网络");
+            return;
+        }
+        action.run();
     }
 
     /**

@@ -5,13 +5,22 @@ import android.content.Intent;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.bipartition.BipartitionListFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.game.GameHtmlListFragment;
 import com.quavizo.app.core.view.community.task.TaskCenterFragment;
 import com.quavizo.app.core.view.game.GameListFragment;
+import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
+import com.quavizo.app.core.view.game.GameSelectionListFragment;
+import com.quavizo.app.core.view.game.MyReportListFragment;
+import com.quavizo.app.core.view.game.NewGameRankingActivityFragment;
+import com.quavizo.app.core.view.game.OpenServiceTimeFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
+import com.quavizo.app.core.view.main.GameCollectionListFragment;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
 import com.quavizo.app.core.view.message.MessageActivity;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
@@ -61,6 +70,41 @@ public class AppJumpAction {
             case "game_ranking":
                 FragmentHolderActivity.startFragmentInActivity(activity,
                         GameRankingActivityFragment.newInstance(param == null ? "hot" : param.getType()));
+                break;
+            case "new_game":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        NewGameMainFragment.newInstance(param == null ? 0 : param.getTab_id()));
+                break;
+            case "game_newest":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        GameNewestActivityFragment.newInstance(param == null ? "new" : param.getType()));
+                break;
+            case "bipartition":
+                FragmentHolderActivity.startFragmentInActivity(activity, new BipartitionListFragment());
+                break;
+            case "game_selection":
+                FragmentHolderActivity.startFragmentInActivity(activity, new GameSelectionListFragment());
+                break;
+            case "game_h5":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        GameHtmlListFragment.newInstance(param == null ? 1 : param.getTab_id()));
+                break;
+            case "game_server":
+                if (param != null) {
+                    FragmentHolderActivity.startFragmentInActivity(activity, OpenServiceTimeFragment.newInstance(param.getGameid()));
+                }
+                break;
+            case "my_report":
+                FragmentHolderActivity.startFragmentInActivity(activity, MyReportListFragment.newInstance());
+                break;
+            case "game_rank":
+                FragmentHolderActivity.startFragmentInActivity(activity,
+                        NewGameRankingActivityFragment.newInstanceWithType(param == null ? "" : param.getType()));
+                break;
+            case "game_collection":
+                if (param != null) {
+                    FragmentHolderActivity.startFragmentInActivity(activity, GameCollectionListFragment.newInstance(param.getId()));
+                }
                 break;
             case "login":
                 activity.startActivity(new Intent(activity, LoginActivity.class));

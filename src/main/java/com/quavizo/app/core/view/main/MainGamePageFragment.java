@@ -8,9 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameHallJxHomeVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.GameMainPageTodayVo;
+import com.quavizo.app.core.data.model.game.GameSearchVo;
+import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
 import com.quavizo.app.core.data.model.mainpage.AntiAddictionVo;
 import com.quavizo.app.core.data.model.mainpage.GameTagVo;
 import com.quavizo.app.core.data.model.mainpage.H5PlayedVo;
@@ -25,8 +28,12 @@ import com.quavizo.app.core.view.main.holder.GameMainPageTodayItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNavigationItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
+import com.quavizo.app.core.view.main.holder.GameSearchItemHolder;
 import com.quavizo.app.core.view.main.holder.GameTagItemHolder;
+import com.quavizo.app.core.vm.game.GameViewModel;
 import com.quavizo.app.core.vm.main.BtGameViewModel;
+
+import androidx.lifecycle.ViewModelProvider;
 import com.quavizo.app.newproject.R;
 
 import java.util.HashMap;
@@ -42,6 +49,7 @@ public class MainGamePageFragment extends AbsMainGameListFragment<BtGameViewMode
     private static final Map<String, Class<?>> SECTION_TYPES = new HashMap<>();
 
     static {
+        SECTION_TYPES.put("search", GameSearchVo.class);
         SECTION_TYPES.put("navigation", GameNavigationListVo.class);
         SECTION_TYPES.put("today", GameMainPageTodayVo.class);
         SECTION_TYPES.put("tag", GameTagVo.class);
@@ -54,6 +62,7 @@ public class MainGamePageFragment extends AbsMainGameListFragment<BtGameViewMode
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter.Builder<>()
+                .bind(GameSearchVo.class, new GameSearchItemHolder(_mActivity))
                 .bind(GameNavigationListVo.class, new GameNavigationItemHolder(_mActivity))
                 .bind(GameMainPageTodayVo.class, new GameMainPageTodayItemHolder(_mActivity))
                 .bind(GameTagVo.class, new GameTagItemHolder(_mActivity))
@@ -113,5 +122,20 @@ public class MainGamePageFragment extends AbsMainGameListFragment<BtGameViewMode
                 }
             });
         }
+    }
+
+    /** Reserves a coming game shown on this page (or cancels its reservation), then reloads the page. */
+    public void submitAppointment(int gameId, GameAppointmentVo gameAppointmentVo) {
+        new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(_mActivity.getApplication()))
+                .get(GameViewModel.class).gameAppointment(gameId, new OnBaseCallback<GameAppointmentOpVo>() {
+            @Override
+            public void onSuccess(GameAppointmentOpVo vo) {
+                if (vo != null && vo.isStateOK()) {
+                    onRefresh();
+                } else if (vo != null) {
+                    ToastT.show(_mActivity, vo.getMsg());
+                }
+            }
+        });
     }
 }

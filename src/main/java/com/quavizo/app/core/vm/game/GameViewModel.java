@@ -124,4 +124,58 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.getExchangeCardInfo(gameid, cardId, onNetWorkListener);
         }
     }
+
+    public void getNewestGameList(Map<String, String> params, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getNewestGameList(params, onNetWorkListener);
+        }
+    }
+
+    public void getNewGameAppointmentList(int page, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getNewGameAppointmentList(page, onNetWorkListener);
+        }
+    }
+
+    public void getNewGameStartingList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getNewGameStartingList(onNetWorkListener);
+        }
+    }
+
+    public void getNewGameTopList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getNewGameTopList(onNetWorkListener);
+        }
+    }
+
+    public void gameSelectionList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.gameSelectionList(onNetWorkListener);
+        }
+    }
+
+    public void gameH5List(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.gameH5List(onNetWorkListener);
+        }
+    }
+
+    public void getServerList(int gameid, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getServerList(gameid, onNetWorkListener);
+        }
+    }
+
+    public void reportList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.reportList(onNetWorkListener);
+        }
+    }
+
+    public void getCollectionGameList(int containerId, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getCollectionGameList(containerId, onNetWorkListener);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.quavizo.app.core.data.model.game;
 
+import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
+
 import java.util.List;
 
 /**
@@ -33,6 +35,8 @@ public class GameInfoVo {
     private int play_count;
     private boolean is_reserve_status;
     private int eventPosition;
+    private long appointment_begintime;
+    private List<GameLabelsBean> game_labels;
     private int indexPosition;
     private List<Integer> eventList;
 
@@ -318,6 +322,89 @@ public class GameInfoVo {
             return rebate_url;
         }
 
+    }
+
+    /** When a coming game goes online, in seconds. */
+    public long getAppointment_begintime() {
+        return appointment_begintime;
+    }
+
+    public List<GameLabelsBean> getGame_labels() {
+        return game_labels;
+    }
+
+    /** The game as a reservation row. */
+    public GameAppointmentVo getGameAppointmentVo() {
+        return new GameAppointmentVo(gameid, gamename, otherGameName, gameicon, game_type, genre_str, bg_pic,
+                getOnline_text(), getGame_status(), getAppointment_count(), is_first);
+    }
+
+    /** A label of the game. */
+    public static class GameLabelsBean {
+        private String label_name;
+
+        public String getLabel_name() {
+            return label_name;
+        }
+    }
+
+    // A game that can be cloned: the package of its APK and where the APK downloads from.
+    private String client_package_name;
+    private String android_url;
+
+    public String getClient_package_name() {
+        return client_package_name;
+    }
+
+    public String getAndroid_url() {
+        return android_url;
+    }
+
+    /** The tag of the game's APK download. */
+    public String getGameDownloadTag() {
+        return "game_apk_" + gameid;
+    }
+
+    /** A server opening of a game. */
+    public static class ServerListBean {
+        private String serverid;
+        private String servername;
+        private long begintime;
+        private transient boolean theNewest;
+
+        public String getServerid() {
+            return serverid;
+        }
+
+        public void setServerid(String serverid) {
+            this.serverid = serverid;
+        }
+
+        public String getServername() {
+            return servername;
+        }
+
+        public void setServername(String servername) {
+            this.servername = servername;
+        }
+
+        /** When the server opens, in seconds. */
+        public long getBegintime() {
+            return begintime;
+        }
+
+        public void setBegintime(long begintime) {
+            this.begintime = begintime;
+        }
+
+        /** Whether this is the earliest server still to open. */
+        public boolean isTheNewest() {
+            return theNewest;
+        }
+
+        public void setTheNewest(boolean theNewest) {
+            this.theNewest = theNewest;
+        }
     }
 
     public String getGame_icon() {
