@@ -1,0 +1,111 @@
+package com.calvitia.sdk.client.hook.service.pm;
+
+import android.content.pm.dex.IArtManager;
+import android.content.pm.dex.ISnapshotRuntimeProfileCallback;
+
+import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.servicehook.MethodHandler;
+import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+
+import java.lang.reflect.Method;
+
+/**
+ * The guest's IPackageManager hook. Package and application info and package deletion are answered
+ * from the virtual package manager (the hooks of StateListAnimator that name their method in their
+ * own body); ART profiling is answered by a manager that does nothing, since guest apps have no
+ * profiles on the host.
+ */
+public class PackageManagerStub extends IntentSender {
+
+    public PackageManagerStub(Object service) {
+        super(service);
+    }
+
+    @Override
+    protected void initialize() {
+        registerMethod("getPackageInfo", new StateListAnimator.ServiceConnection());
+        registerMethod("getApplicationInfo", new StateListAnimator.ComponentCallbacks2());
+        registerMethod("deletePackage", new StateListAnimator.PictureInPictureParams());
+        registerMethod("getArtManager", new ArtManagerHook(this));
+    }
+
+    /** ART manager of the guest: no profile is taken and profiling reports off. */
+    class EmptyArtManager extends IArtManager.Stub {
+        @Override
+        public void snapshotRuntimeProfile(int profileType, String packageName, String codePath, ISnapshotRuntimeProfileCallback callback, String callingPackage) {
+        }
+
+        @Override
+        public boolean isRuntimeProfilingEnabled(int profileType, String callingPackage) {
+            return false;
+        }
+    }
+
+    static class ArtManagerHook extends MethodHandler {
+        private static int callIndex;
+        private static int callBase = 1;
+        final PackageManagerStub outer;
+
+        ArtManagerHook(PackageManagerStub outer) {
+            super();
+            this.outer = outer;
+        }
+
+        @Override
+        public Object invoke(Object who, Method method, Object[] args) throws Throwable {
+            PackageManagerStub.EmptyArtManager artManager = outer.new EmptyArtManager();
+
+            int i = callBase + 111;
+            callIndex = i % 128;
+            if ((i % 2 != 0 ? 64 : 70) != 64) {
+                return artManager;
+            }
+            try {
+                ((ArtManagerHook) null).superHashCode();
+                return artManager;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+
+        private int superHashCode() {
+            return super.hashCode();
+        }
+    }
+
+    static class HostPackageArgs extends ReplaceArgsHandler {
+        private static int callIndex;
+        private static int callBase = 1;
+        final PackageManagerStub outer;
+
+        HostPackageArgs(PackageManagerStub outer) {
+            super();
+            this.outer = outer;
+        }
+
+        @Override
+        public Object invoke(Object who, Method method, Object... args) throws Throwable {
+            int i = callIndex + 19;
+            callBase = i % 128;
+            int parity = i % 2;
+            ReplaceArgsHandler.replaceFirstStringArg(args);
+            ReplaceArgsHandler.replaceLastZeroIntArg(args);
+            Object result = super.invoke(who, method, args);
+            int next = callIndex + 105;
+            callBase = next % 128;
+            if ((next % 2 == 0 ? 1 : 0) != 1) {
+                return result;
+            }
+            try {
+                ((HostPackageArgs) null).superHashCode();
+                return result;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+
+        private int superHashCode() {
+            return super.hashCode();
+        }
+    }
+}
