@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,7 @@ import java.util.function.BooleanSupplier;
 public class CloudVeGameHangupTest {
 
     private StandInServer server;
+    private ActivityController<CloudVeGameHangupActivity> controller;
 
     @Before
     public void start() throws Exception {
@@ -39,6 +41,10 @@ public class CloudVeGameHangupTest {
 
     @After
     public void stop() {
+        if (controller != null) {
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
         UserInfoModel.getInstance().logout();
         server.stop();
     }
@@ -68,7 +74,8 @@ public class CloudVeGameHangupTest {
     private CloudVeGameHangupActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CloudVeGameHangupActivity.start3(main, "9001", "101", "game_101", "", "星海远征", "", 99);
-        return Robolectric.buildActivity(CloudVeGameHangupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(CloudVeGameHangupActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

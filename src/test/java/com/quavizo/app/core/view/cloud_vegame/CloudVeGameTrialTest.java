@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 public class CloudVeGameTrialTest {
 
     private StandInServer server;
+    private ActivityController<CloudVeGameDemoActivity> controller;
     private final List<Integer> events = new ArrayList<>();
 
     @Before
@@ -47,6 +49,10 @@ public class CloudVeGameTrialTest {
 
     @After
     public void stop() {
+        if (controller != null) {
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
         EventBus.getDefault().unregister(this);
         server.stop();
     }
@@ -86,7 +92,8 @@ public class CloudVeGameTrialTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CloudVeGameDemoActivity.start2(main, "1001", "101", "game_101", "", "星海远征", "", token);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(CloudVeGameDemoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CloudVeGameDemoActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
