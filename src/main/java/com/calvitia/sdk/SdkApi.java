@@ -39,7 +39,6 @@ import com.calvitia.sdk.model.PackageDetailInfo;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.StartActivityConfig;
 import com.calvitia.sdk.model.UnInstallConfig;
-import com.calvitia.sdk.resolver.ContentResolverProvider;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
 import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
 import com.calvitia.sdk.service.PermissionServiceClient;
@@ -56,7 +55,8 @@ import java.util.List;
  * through their client binders. Each ILiteClient call that has a paired overridable name
  * (installPackage2, getPackageInfo2, launchIntent, ...) goes through it, so ServerProcessSdkApi
  * replaces the binder call by a direct call on the service where the services run. An overridable
- * here does what ServerProcessSdkApi's body of the same name does, whatever the name says.
+ * here does what ServerProcessSdkApi's body of the same name does, whatever the name says; where
+ * such a body does what another ILiteClient name says, that name calls it.
  */
 public class SdkApi implements ILiteClient {
 
@@ -112,9 +112,12 @@ public class SdkApi implements ILiteClient {
         startServiceIntent(intent, permissionGranted);
     }
 
+    /**
+     * sendBroadcastIntent's body starts the service (the server's does too).
+     */
     @Override
     public void startService(Intent intent) {
-        startServiceIntent(intent, false);
+        sendBroadcastIntent(intent);
     }
 
     @Override
@@ -122,9 +125,12 @@ public class SdkApi implements ILiteClient {
         stopServiceIntent(intent);
     }
 
+    /**
+     * stopActivityIntent's body sends the broadcast on the engine's broadcast bus.
+     */
     @Override
     public void sendBroadcast(Intent intent) {
-        sendBroadcastIntent(intent);
+        stopActivityIntent(intent);
     }
 
     @Override
@@ -217,9 +223,13 @@ public class SdkApi implements ILiteClient {
         return getActivityInfo(packageName);
     }
 
+    /**
+     * getPackageList's body lists the installed packages (getInstalledPackageNames2's lists the
+     * running processes).
+     */
     @Override
     public List<String> getInstalledPackageNames() {
-        return getInstalledPackageNames2();
+        return getPackageList();
     }
 
     @Override
@@ -739,8 +749,12 @@ public class SdkApi implements ILiteClient {
         logUnsupported();
     }
 
+    /**
+     * The virtual content resolver answers in the server process only.
+     */
     public LiteContentResolver getContentResolver2() {
-        return ContentResolverProvider.getInstance();
+        logUnsupported();
+        return null;
     }
 
     @Override

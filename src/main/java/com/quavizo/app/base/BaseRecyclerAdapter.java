@@ -60,8 +60,13 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setDatas(Collection<? extends T> data) {
+        List<T> copy = new ArrayList<>(data);
         datas.clear();
-        datas.addAll(data);
+        datas.addAll(copy);
+    }
+
+    public void add(int position, T item) {
+        datas.add(position, item);
     }
 
     public void addData(T item) {
@@ -117,6 +122,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         T item = datas.get(position);
         VHolder<Object, RecyclerView.ViewHolder> vHolder = (VHolder<Object, RecyclerView.ViewHolder>) viewTypes.getHolder(holder.getItemViewType());
+        vHolder.position = position;
+        vHolder.itemCount = getItemCount();
         vHolder.onBindViewHolder2(holder, item, payloads);
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder.getAdapterPosition(), item));

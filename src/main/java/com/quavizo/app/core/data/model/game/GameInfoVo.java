@@ -13,6 +13,7 @@ public class GameInfoVo {
     private String gamename;
     private String otherGameName;
     private String gameicon;
+    private String game_icon;
     private int game_type;
     private String genre_str;
     private String game_summary;
@@ -362,5 +363,51 @@ public class GameInfoVo {
     /** The tag of the game's APK download. */
     public String getGameDownloadTag() {
         return "game_apk_" + gameid;
+    }
+
+    /** A server opening of a game. */
+    public static class ServerListBean {
+        private String serverid;
+        private String servername;
+        private long begintime;
+        private transient boolean theNewest;
+
+        public String getServerid() {
+            return serverid;
+        }
+
+        public void setServerid(String serverid) {
+            this.serverid = serverid;
+        }
+
+        public String getServername() {
+            return servername;
+        }
+
+        public void setServername(String servername) {
+            this.servername = servername;
+        }
+
+        /** When the server opens, in seconds. */
+        public long getBegintime() {
+            return begintime;
+        }
+
+        public void setBegintime(long begintime) {
+            this.begintime = begintime;
+        }
+
+        /** Whether this is the earliest server still to open. */
+        public boolean isTheNewest() {
+            return theNewest;
+        }
+
+        public void setTheNewest(boolean theNewest) {
+            this.theNewest = theNewest;
+        }
+    }
+
+    public String getGame_icon() {
+        return game_icon;
     }
 }
