@@ -164,9 +164,15 @@ public class StandInServer {
         return null;
     }
 
-    static JsonObject publicUser(JsonObject user) {
+    JsonObject publicUser(JsonObject user) {
         JsonObject data = user.deepCopy();
         data.remove("password");
+        if (db.has("user_mobiles") && db.getAsJsonObject("user_mobiles").has(user.get("uid").getAsString())) {
+            data.add("mobile", db.getAsJsonObject("user_mobiles").get(user.get("uid").getAsString()));
+        }
+        JsonObject superUser = new JsonObject();
+        superUser.addProperty("is_member", UserAreaRoutes.isMember(this, user));
+        data.add("super_user", superUser);
         return data;
     }
 

@@ -172,7 +172,7 @@ final class UserAreaRoutes {
         return user == null ? null : userRecord(s, "members", user, "expiry_time", "0", "card_id", "0");
     }
 
-    private static boolean isMember(StandInServer s, JsonObject user) {
+    static boolean isMember(StandInServer s, JsonObject user) {
         JsonObject m = member(s, user);
         return m != null && m.get("expiry_time").getAsLong() > now();
     }

@@ -28,6 +28,7 @@ import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.login.LoginActivity;
+import com.quavizo.app.core.view.user.CertificationFragment;
 import com.quavizo.app.model.UserInfoModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -189,6 +190,31 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         ToastT.show(_mActivity, "请先登录");
         startActivity(new Intent(_mActivity, LoginActivity.class));
         return false;
+    }
+
+    /**
+     * Whether the logged-in user has a mobile number bound; otherwise says so.
+     */
+    public boolean checkUserBindPhone() {
+        UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getMobile())) {
+            ToastT.show(_mActivity, "请先绑定手机号");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Whether the logged-in user is real-name certified; otherwise opens the certification page.
+     */
+    public boolean checkUserRealName() {
+        UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getReal_name()) || TextUtils.isEmpty(userInfo.getId_card())) {
+            ToastT.show(_mActivity, "请先实名认证");
+            startFragment(CertificationFragment.newInstance());
+            return false;
+        }
+        return true;
     }
 
     /**

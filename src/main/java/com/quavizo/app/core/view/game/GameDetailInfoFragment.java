@@ -132,6 +132,16 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> {
                 startFragment(MyCardListFragment.newInstance());
             }
         });
+        findViewById(R.id.tv_game_coupon).setOnClickListener(v -> {
+            if (gameInfo != null) {
+                startFragment(GameDetailCouponListFragment.newInstance(gameid, gameInfo.getGamename(), gameInfo.getOtherGameName()));
+            }
+        });
+        findViewById(R.id.tv_game_gift).setOnClickListener(v -> {
+            if (gameInfo != null) {
+                startFragment(GameGiftActivityFragment.newInstance(gameInfo.getGamename(), gameid));
+            }
+        });
         switchToTab(TAB_DETAIL);
     }
 

@@ -15,14 +15,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.quavizo.app.core.data.model.BaseVo;
-import com.quavizo.app.core.data.model.game.GamePartCouponListVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.repository.game.GameRepository;
 import com.quavizo.app.core.data.repository.login.LoginRepository;
 import com.quavizo.app.core.inner.OnBaseCallback;
 import com.donkingliang.imageselector.PreviewActivity;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
+import com.quavizo.app.core.view.user.UserAreaScreens;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.newproject.R;
 import com.quavizo.server.StandInServer;
@@ -179,18 +182,29 @@ public class GameDetailTest {
     }
 
     @Test
-    public void aCouponIsClaimedOnceAndClaimsNeedALogin() throws Exception {
-        GameRepository repository = new GameRepository();
-        assertTrue(call(l -> repository.getGameCoupon(706, l)).isNoLogin());
+    public void aCouponClaimNeedsALogin() throws Exception {
+        assertTrue(call(l -> new GameRepository().getGameCoupon(706, l)).isNoLogin());
+    }
 
+    @Test
+    public void theCouponPageFromTheWelfareBarClaimsACouponOnce() throws Exception {
         login();
-        assertTrue(call(l -> repository.getGameCoupon(706, l)).isStateOK());
-        BaseVo again = call(l -> repository.getGameCoupon(706, l));
-        assertFalse(again.isStateOK());
-        assertEquals("您已领取过该优惠券", again.getMsg());
-        GamePartCouponListVo coupons = (GamePartCouponListVo) call(l -> repository.getGameCouponListData(106, l));
-        assertEquals(10, coupons.getData().getGame_coupon().get(0).getStatus());
-        assertEquals(1, coupons.getData().getGame_coupon().get(1).getStatus());
+        openDetail(106);
+        waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
+        click(R.id.tv_tab_welfare);
+        click(R.id.tv_game_coupon);
+        FragmentHolderActivity page = UserAreaScreens.nextHolder(detail);
+        waitFor(() -> UserAreaScreens.findText(page, "10元代金券") != null);
+        TextView status = couponStatus(page, "10元代金券");
+        assertEquals("领取", status.getText().toString());
+        status.performClick();
+        waitFor(() -> "✓ 领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已领".contentEquals(couponStatus(page, "10元代金券").getText()));
+
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GameDetailCouponListFragment) ((GameDetailCouponListFragment) f).receiveGameCoupon(706);
+        }
+        waitFor(() -> "✕ 您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- helpers ----
@@ -222,6 +236,12 @@ public class GameDetailTest {
     private void click(int id) throws Exception {
         detail.findViewById(id).performClick();
         layout();
+    }
+
+    private static TextView couponStatus(FragmentHolderActivity page, String amount) {
+        View row = UserAreaScreens.findText(page, amount);
+        while (row.findViewById(R.id.tv_status) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.tv_status);
     }
 
     private View cardRow(String name) {

@@ -24,6 +24,8 @@ public class UserInfoVo extends BaseVo {
         private String adult;
         private String user_nickname;
         private int integral;
+        private String mobile;
+        private SuperUserBean super_user;
 
         public int getUid() {
             return uid;
@@ -67,6 +69,23 @@ public class UserInfoVo extends BaseVo {
 
         public String getAdult() {
             return adult;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public SuperUserBean getSuper_user() {
+            return super_user;
+        }
+    }
+
+    /** The user's VIP membership. */
+    public static class SuperUserBean {
+        private boolean is_member;
+
+        public boolean isIs_member() {
+            return is_member;
         }
     }
 }
