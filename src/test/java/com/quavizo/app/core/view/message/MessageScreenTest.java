@@ -43,7 +43,10 @@ public class MessageScreenTest {
     @Test
     public void messagesComeFromTheBackendAndAReadOneStaysReadAfterReopening() throws Exception {
         MessageActivity first = open();
-        waitFor(() -> findText(first, "省钱卡上线") != null);
+        waitFor(() -> {
+            layout(first);
+            return findText(first, "省钱卡上线") != null;
+        });
         RecyclerView interactions = interactions(first);
         // newest first, both unread
         assertEquals("小红 回复了我", title(interactions, 0));
