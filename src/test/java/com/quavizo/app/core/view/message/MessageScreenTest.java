@@ -44,7 +44,7 @@ public class MessageScreenTest {
     public void messagesComeFromTheBackendAndAReadOneStaysReadAfterReopening() throws Exception {
         MessageActivity first = open();
         waitFor(() -> {
-            layout(first); // rows are made at layout, which the paused clock may not have run yet
+            layout(first);
             return findText(first, "省钱卡上线") != null;
         });
         RecyclerView interactions = interactions(first);
