@@ -195,16 +195,31 @@ public class GameDetailTest {
         click(R.id.tv_game_coupon);
         FragmentHolderActivity page = UserAreaScreens.nextHolder(detail);
         waitFor(() -> UserAreaScreens.findText(page, "10元代金券") != null);
-        TextView status = couponStatus(page, "10元代金券");
+        TextView status = inRow(page, "10元代金券", R.id.tv_status);
         assertEquals("领取", status.getText().toString());
         status.performClick();
         waitFor(() -> "✓ 领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> "已领".contentEquals(couponStatus(page, "10元代金券").getText()));
+        waitFor(() -> "已领".contentEquals(inRow(page, "10元代金券", R.id.tv_status).getText()));
 
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof GameDetailCouponListFragment) ((GameDetailCouponListFragment) f).receiveGameCoupon(706);
         }
         waitFor(() -> "✕ 您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theGiftPageFromTheWelfareBarShowsAClaimedPacksCode() throws Exception {
+        login();
+        openDetail(106);
+        waitFor(() -> texts().contains("《魔法学院》开服冲榜活动"));
+        click(R.id.tv_tab_welfare);
+        click(R.id.tv_game_gift);
+        FragmentHolderActivity page = UserAreaScreens.nextHolder(detail);
+        waitFor(() -> UserAreaScreens.findText(page, "《魔法学院》新手礼包") != null);
+        inRow(page, "《魔法学院》新手礼包", R.id.tv_receive).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("NEW106-0001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_code)).getText().toString());
+        waitFor(() -> UserAreaScreens.findText(page, "NEW106-0001") != null);
     }
 
     // ---- helpers ----
@@ -238,10 +253,11 @@ public class GameDetailTest {
         layout();
     }
 
-    private static TextView couponStatus(FragmentHolderActivity page, String amount) {
-        View row = UserAreaScreens.findText(page, amount);
-        while (row.findViewById(R.id.tv_status) == null) row = (View) row.getParent();
-        return row.findViewById(R.id.tv_status);
+    /** The view {@code id} in the row showing {@code text} on {@code page}. */
+    private static TextView inRow(FragmentHolderActivity page, String text, int id) {
+        View row = UserAreaScreens.findText(page, text);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
     }
 
     private View cardRow(String name) {
