@@ -47,6 +47,7 @@ public class MessageScreenTest {
             layout(first);
             return findText(first, "省钱卡上线") != null;
         });
+        showInteractions(first);
         RecyclerView interactions = interactions(first);
         // newest first, both unread
         assertEquals("小红 回复了我", title(interactions, 0));
@@ -56,6 +57,7 @@ public class MessageScreenTest {
         assertEquals(View.GONE, interactions.getChildAt(0).findViewById(R.id.tv_message_tips).getVisibility());
 
         MessageActivity again = open();
+        showInteractions(again);
         RecyclerView reopened = interactions(again);
         assertEquals("小红 回复了我", title(reopened, 0));
         assertEquals(View.GONE, reopened.getChildAt(0).findViewById(R.id.tv_message_tips).getVisibility());
@@ -63,10 +65,12 @@ public class MessageScreenTest {
     }
 
     private MessageActivity open() throws Exception {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        return Robolectric.buildActivity(MessageActivity.class).setup().get();
+    }
+
+    private static void showInteractions(MessageActivity activity) {
         activity.findViewById(R.id.ll_interact_message).performClick();
         UserAreaScreens.idle();
-        return activity;
     }
 
     private RecyclerView interactions(MessageActivity activity) throws Exception {
