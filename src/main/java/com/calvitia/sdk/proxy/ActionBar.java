@@ -33,7 +33,7 @@ public class ActionBar {
      * itself.
      */
     public static String packageAuthority(String packageName) {
-        String authority = VirtualPackageManager.getInstance().getHostPackageName2(packageName) + ".calvitia.stub.provider";
+        String authority = VirtualPackageManager.getInstance().getHostPackageName(packageName) + ".calvitia.stub.provider";
         int next = parityOdd + 103;
         parityEven = next % 128;
         if (next % 2 != 0) {

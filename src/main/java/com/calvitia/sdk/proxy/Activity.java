@@ -7,7 +7,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -54,7 +54,7 @@ public class Activity {
         Intent intent = new Intent();
         int foreground = getForegroundType(serviceInfo);
         String name = ActionBar.serviceClassName(id, serviceInfo.flags, foreground);
-        String hostPackageName = VirtualPackageManagerService.getDefault().getHostPackageName(serviceInfo.packageName);
+        String hostPackageName = VirtualPackageManager.getInstance().getHostPackageName(serviceInfo.packageName);
         // The intent targets the stub class in the host package; the real component and target
         // intent travel inside it.
         intent.setClassName(hostPackageName, name);
@@ -70,7 +70,7 @@ public class Activity {
     public static Intent createBindServiceIntent(int id, ServiceInfo serviceInfo, Intent target, int flags, int userId, IServiceConnection connection) {
         Intent intent = new Intent();
         String name = ActionBar.serviceClassName(id, serviceInfo.flags, getForegroundType(serviceInfo));
-        String targetHostPackageName = VirtualPackageManagerService.getDefault().getHostPackageName(serviceInfo.packageName);
+        String targetHostPackageName = VirtualPackageManager.getInstance().getHostPackageName(serviceInfo.packageName);
         intent.setClassName(targetHostPackageName, name);
         // The type makes each bind intent unique, so bindings with otherwise equal intents are not
         // merged. For example: "bind_service_1234_0_com.example|com.example.Svc". The counter is
