@@ -1,12 +1,21 @@
 package com.calvitia.sdk.client;
 
+import android.app.IInstrumentationWatcher;
+import android.app.IUiAutomationConnection;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+
+import com.calvitia.sdk.server.virtualservice.am.RunningServiceInfoEx;
+
+import java.util.List;
 
 /**
  * Binder of a guest process, handed to the server by the stub provider (bundle key "client"). The
@@ -24,6 +33,14 @@ public interface IVirtualClient extends IInterface {
 
     IBinder acquireProviderClient(ProviderInfo info) throws RemoteException;
 
+    List<RunningServiceInfoEx> getServices() throws RemoteException;
+
+    boolean isAppRunning() throws RemoteException;
+
+    void bindApplicationFromInstrumentation(String packageName, ApplicationInfo info, ComponentName className,
+            Bundle arguments, IInstrumentationWatcher watcher, IUiAutomationConnection connection)
+            throws RemoteException;
+
     abstract class Stub extends Binder implements IVirtualClient {
         private static final String DESCRIPTOR = "com.calvitia.sdk.client.IVirtualClient";
         static final int TRANSACTION_getAppThread = 1;
@@ -31,6 +48,9 @@ public interface IVirtualClient extends IInterface {
         static final int TRANSACTION_finishActivity = 3;
         static final int TRANSACTION_finishReceiver = 4;
         static final int TRANSACTION_acquireProviderClient = 5;
+        static final int TRANSACTION_getServices = 6;
+        static final int TRANSACTION_isAppRunning = 7;
+        static final int TRANSACTION_bindApplicationFromInstrumentation = 8;
 
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
@@ -93,6 +113,32 @@ public interface IVirtualClient extends IInterface {
                     IBinder result = acquireProviderClient(info);
                     reply.writeNoException();
                     reply.writeStrongBinder(result);
+                    return true;
+                }
+                case TRANSACTION_getServices: {
+                    data.enforceInterface(DESCRIPTOR);
+                    List<RunningServiceInfoEx> result = getServices();
+                    reply.writeNoException();
+                    reply.writeTypedList(result);
+                    return true;
+                }
+                case TRANSACTION_isAppRunning: {
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = isAppRunning();
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
+                    return true;
+                }
+                case TRANSACTION_bindApplicationFromInstrumentation: {
+                    data.enforceInterface(DESCRIPTOR);
+                    String packageName = data.readString();
+                    ApplicationInfo info = data.readInt() != 0 ? ApplicationInfo.CREATOR.createFromParcel(data) : null;
+                    ComponentName className = data.readInt() != 0 ? ComponentName.CREATOR.createFromParcel(data) : null;
+                    Bundle arguments = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                    IInstrumentationWatcher watcher = IInstrumentationWatcher.Stub.asInterface(data.readStrongBinder());
+                    IUiAutomationConnection connection = IUiAutomationConnection.Stub.asInterface(data.readStrongBinder());
+                    bindApplicationFromInstrumentation(packageName, info, className, arguments, watcher, connection);
+                    reply.writeNoException();
                     return true;
                 }
                 default:
@@ -198,6 +244,67 @@ public interface IVirtualClient extends IInterface {
                 } finally {
                     reply.recycle();
                     data.recycle();
+                }
+            }
+
+            @Override
+            public List<RunningServiceInfoEx> getServices() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_getServices, data, reply, 0);
+                    reply.readException();
+                    return reply.createTypedArrayList(RunningServiceInfoEx.CREATOR);
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public boolean isAppRunning() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_isAppRunning, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void bindApplicationFromInstrumentation(String packageName, ApplicationInfo info,
+                    ComponentName className, Bundle arguments, IInstrumentationWatcher watcher,
+                    IUiAutomationConnection connection) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(packageName);
+                    writeOptional(data, info);
+                    writeOptional(data, className);
+                    writeOptional(data, arguments);
+                    data.writeStrongBinder(watcher != null ? watcher.asBinder() : null);
+                    data.writeStrongBinder(connection != null ? connection.asBinder() : null);
+                    remote.transact(TRANSACTION_bindApplicationFromInstrumentation, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            private static void writeOptional(Parcel data, android.os.Parcelable value) {
+                if (value != null) {
+                    data.writeInt(1);
+                    value.writeToParcel(data, 0);
+                } else {
+                    data.writeInt(0);
                 }
             }
         }

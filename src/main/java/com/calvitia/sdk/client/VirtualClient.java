@@ -1,10 +1,14 @@
 package com.calvitia.sdk.client;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.IInstrumentationWatcher;
+import android.app.IUiAutomationConnection;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.app.LoadedApk;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -21,8 +25,12 @@ import android.text.TextUtils;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
+import com.calvitia.sdk.server.virtualservice.am.RunningServiceInfoEx;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -230,6 +238,49 @@ public final class VirtualClient extends IVirtualClient.Stub {
                 }
             }
             return binder;
+        }
+    }
+
+    /** The services running in this process, as the host's activity manager lists them. */
+    @Override
+    public List<RunningServiceInfoEx> getServices() {
+        List<RunningServiceInfoEx> services = new ArrayList<>();
+        ActivityManager am = (ActivityManager) HostContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> running = am.getRunningServices(Integer.MAX_VALUE);
+        if (running != null) {
+            for (ActivityManager.RunningServiceInfo info : running) {
+                if (info.pid == android.os.Process.myPid()) {
+                    services.add(new RunningServiceInfoEx(info));
+                }
+            }
+        }
+        return services;
+    }
+
+    /** Whether the guest's application is bound in this process. */
+    @Override
+    public boolean isAppRunning() {
+        return application != null;
+    }
+
+    /**
+     * Binds the guest's application, then creates the instrumentation class named from the guest's
+     * class loader, attaches it to the watcher and connection as the main thread does, and starts it.
+     */
+    @Override
+    public void bindApplicationFromInstrumentation(String pkg, ApplicationInfo info, ComponentName className,
+            Bundle arguments, IInstrumentationWatcher watcher, IUiAutomationConnection connection) {
+        bindApplication(pkg, info.processName);
+        try {
+            Instrumentation instrumentation = (Instrumentation) getClassLoader(info).loadClass(className.getClassName()).newInstance();
+            Method init = Instrumentation.class.getDeclaredMethod("init", ActivityThread.class, Context.class,
+                    Context.class, ComponentName.class, IInstrumentationWatcher.class, IUiAutomationConnection.class);
+            init.setAccessible(true);
+            init.invoke(instrumentation, HostContext.getMainThread(), getContext(), getContext(), className, watcher, connection);
+            instrumentation.onCreate(arguments);
+            instrumentation.start();
+        } catch (Exception e) {
+            AppLogger.warn(e);
         }
     }
 }
