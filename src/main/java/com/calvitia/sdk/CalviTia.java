@@ -41,6 +41,7 @@ public final class CalviTia {
         HostContext.attachApplication(application);
         HostContext.init(application);
         ProcessInitializer.initialize();
+        api = new SdkApi();
         if (HostContext.isMainProcess()) {
             bootServer(application);
         }

@@ -450,7 +450,7 @@ public class SdkApi implements ILiteClient {
 
     public ResultParcel installPackage2(String packageFilePath, InstallConfig installConfig) {
         return VirtualPackageManager.getInstance().installPackageFromConfig2(packageFilePath, installConfig,
-                installConfig == null ? HostContext.getPackageName() : installConfig.getInstallerPackageName());
+                installConfig == null ? HostContext.getPackageName() : installConfig.getReferrer());
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastManager;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
-import com.calvitia.sdk.systemservice.broadcast.ReceiverRegistry;
+import com.calvitia.sdk.systemservice.broadcast.BroadcastReceiverRegistry;
 
 public class BroadcastManagerClient extends TaskDescription {
     private static BroadcastManagerClient instance;
-    private final ReceiverRegistry receiverRegistry = new ReceiverRegistry();
+    private final BroadcastReceiverRegistry receiverRegistry = new BroadcastReceiverRegistry();
 
     public BroadcastManagerClient() {
         super("user_service_broadcast");
@@ -34,11 +34,11 @@ public class BroadcastManagerClient extends TaskDescription {
     }
 
     @Override
-    public IInterface createInterface(IBinder binder) {
+    public IInterface asInterface(IBinder binder) {
         return asBroadcastManager(binder);
     }
 
-    public ReceiverRegistry getReceiverRegistry() {
+    public BroadcastReceiverRegistry getReceiverRegistry() {
         this.receiverRegistry.setBroadcastManager((IBroadcastManager) getService());
         return this.receiverRegistry;
     }
