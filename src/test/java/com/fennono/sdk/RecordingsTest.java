@@ -59,9 +59,6 @@ public class RecordingsTest {
         host.clickInFloat(R.id.operate_float);
         OverlayHost.clickInDialog(R.id.operate_func_window_video);
         Intent started = shadowOf(host.app).getNextStartedService();
-        while (started != null && started.getComponent().getClassName().startsWith("com.calvitia.")) {
-            started = shadowOf(host.app).getNextStartedService(); // the engine's own services, started with the app
-        }
         assertEquals(FennoNoVideoFilesService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(FennoNoVideoFilesService.class, started).create().startCommand(0, 1);
         View root = OverlayHost.dialog().getWindow().getDecorView();
