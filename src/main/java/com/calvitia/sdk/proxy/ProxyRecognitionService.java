@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.speech.IModelDownloadListener;
 import android.speech.IRecognitionListener;
 import android.speech.IRecognitionService;
 import android.speech.IRecognitionSupportCallback;
@@ -124,13 +125,13 @@ public class ProxyRecognitionService extends Service implements ServiceConnectio
         }
 
         @SneakyThrows
-        public void checkRecognitionSupport(Intent recognizerIntent, IRecognitionSupportCallback callback) {
-            serviceRef.get().getRecognitionService().checkRecognitionSupport(recognizerIntent, callback);
+        public void checkRecognitionSupport(Intent recognizerIntent, AttributionSource attributionSource, IRecognitionSupportCallback callback) {
+            serviceRef.get().getRecognitionService().checkRecognitionSupport(recognizerIntent, attributionSource, callback);
         }
 
         @SneakyThrows
-        public void triggerModelDownload(Intent recognizerIntent) {
-            serviceRef.get().getRecognitionService().triggerModelDownload(recognizerIntent);
+        public void triggerModelDownload(Intent recognizerIntent, AttributionSource attributionSource, IModelDownloadListener listener) {
+            serviceRef.get().getRecognitionService().triggerModelDownload(recognizerIntent, attributionSource, listener);
         }
 
         public void clearReference() {

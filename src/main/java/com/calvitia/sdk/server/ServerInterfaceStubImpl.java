@@ -12,7 +12,7 @@ import com.calvitia.sdk.event.IBinderEventCallback;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
-import com.calvitia.sdk.server.virtualservice.content.LiteContentServiceOreo;
+import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
 
@@ -51,7 +51,7 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
     private void registerServices() {
         Activity.addService("user_service_config", ConfigurationManagerService.getDefault());
         Activity.addService("user_service_broadcast", BinderBroadcastManagerService.getDefault());
-        Activity.addService("content", LiteContentServiceOreo.getDefault());
+        Activity.addService("content", VirtualContentService.getDefault());
         Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
         Activity.addService(Context.LOCATION_SERVICE, VirtualLocationManagerService.getDefault());
         this.prepared = true;

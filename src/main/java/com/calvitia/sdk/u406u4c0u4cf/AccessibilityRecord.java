@@ -9,7 +9,7 @@ import android.os.IInterface;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.server.virtualservice.job.IJobService;
+import com.calvitia.sdk.server.virtualservice.job.IJobScheduler;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class AccessibilityRecord extends TaskDescription {
         super(Context.JOB_SCHEDULER_SERVICE);
     }
 
-    public IJobService asJobService(IBinder iBinder) {
-        return IJobService.Stub.asInterface(iBinder);
+    public IJobScheduler asJobService(IBinder iBinder) {
+        return IJobScheduler.Stub.asInterface(iBinder);
     }
 
     /**
@@ -48,7 +48,7 @@ public class AccessibilityRecord extends TaskDescription {
      */
     public int scheduleJob(JobInfo job) {
         try {
-            return ((IJobService) getService()).schedule(VirtualClient.getInst()
+            return ((IJobScheduler) getService()).schedule(VirtualClient.getInst()
                             .getVirtualClientUid(),
                     job);
         } catch (Exception e) {
@@ -59,7 +59,7 @@ public class AccessibilityRecord extends TaskDescription {
 
     public void cancelJob(int jobId) {
         try {
-            ((IJobService) getService()).cancel(VirtualClient.getInst().getVirtualClientUid(), jobId);
+            ((IJobScheduler) getService()).cancel(VirtualClient.getInst().getVirtualClientUid(), jobId);
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -67,7 +67,7 @@ public class AccessibilityRecord extends TaskDescription {
 
     public void cancelAllJobs() {
         try {
-            ((IJobService) getService()).cancelAll(VirtualClient.getInst()
+            ((IJobScheduler) getService()).cancelAll(VirtualClient.getInst()
                     .getVirtualClientUid());
         } catch (Exception e) {
             AppLogger.error(e);
@@ -79,7 +79,7 @@ public class AccessibilityRecord extends TaskDescription {
      */
     public List<JobInfo> getAllPendingJobs2() {
         try {
-            return ((IJobService) getService()).getAllPendingJobs(VirtualClient.getInst().getVirtualClientUid());
+            return ((IJobScheduler) getService()).getAllPendingJobs(VirtualClient.getInst().getVirtualClientUid());
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -88,7 +88,7 @@ public class AccessibilityRecord extends TaskDescription {
 
     public JobInfo getPendingJob2(int jobId) {
         try {
-            return ((IJobService) getService()).getPendingJob(VirtualClient.getInst().getVirtualClientUid(), jobId);
+            return ((IJobScheduler) getService()).getPendingJob(VirtualClient.getInst().getVirtualClientUid(), jobId);
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -101,7 +101,7 @@ public class AccessibilityRecord extends TaskDescription {
      */
     public int enqueueWork(JobInfo job, JobWorkItem work) {
         try {
-            return ((IJobService) getService()).enqueue(VirtualClient.getInst().getVirtualClientUid(),
+            return ((IJobScheduler) getService()).enqueue(VirtualClient.getInst().getVirtualClientUid(),
                     job,
                     new com.calvitia.sdk.server.virtualservice.job.JobWorkItem(work));
         } catch (Exception e) {

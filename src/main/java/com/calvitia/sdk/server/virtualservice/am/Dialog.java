@@ -230,7 +230,7 @@ public class Dialog {
      * thread when one exists; otherwise it is rethrown.
      */
     private Bundle callProvider(int stubId, String pkg, String name, Bundle params) throws Exception {
-        String providerAuthority = pkg + ".calvitia.stub.provider" + com.calvitia.sdk.proxy.StateListAnimator.toHexSuffix(stubId);
+        String providerAuthority = pkg + ".calvitia.stub.provider" + com.calvitia.sdk.proxy.ActionBar.toHex(stubId);
         Uri uri = new Uri.Builder()
                 .scheme("content")
                 .authority(providerAuthority)

@@ -1270,7 +1270,7 @@ public class TaskDescription {
             }
         }
         intent2.setClassName(VirtualPackageManagerService.getDefault().getHostPackageName(info.packageName),
-                com.calvitia.sdk.proxy.StateListAnimator.getProxyActivityName(stubId, info));
+                com.calvitia.sdk.proxy.StateListAnimator.a(stubId, info));
         ComponentName component = intent1.getComponent();
         if (component == null) {
             component = new ComponentName(info.packageName, info.name);

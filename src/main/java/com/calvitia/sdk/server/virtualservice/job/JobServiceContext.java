@@ -20,7 +20,7 @@ import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
  * dequeue and complete-work calls are sent to the host under jobInfo's host id.
  */
 class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
-    private final JobRecord jobInfo;
+    private final StateListAnimator jobInfo;
     private JobParameters params;
     private android.app.job.IJobService jobService;
     private IJobCallback callback;
@@ -29,7 +29,7 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
     private boolean stopRequested = false;
     private boolean startAcknowledged;
 
-    public JobServiceContext(JobParameters params, JobRecord jobInfo, IJobCallback callback, JobOwner owner) {
+    public JobServiceContext(JobParameters params, StateListAnimator jobInfo, IJobCallback callback, JobOwner owner) {
         this.params = params;
         this.jobInfo = jobInfo;
         this.callback = callback;
@@ -159,7 +159,7 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
     private void releaseHostJob() {
         // With no owner, no host job is released.
         if (owner != null) {
-            owner.releaseJob(jobInfo.getHostId());
+            owner.onJobFinished(jobInfo.getHostId());
         }
     }
 

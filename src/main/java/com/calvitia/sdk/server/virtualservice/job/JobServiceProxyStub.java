@@ -67,7 +67,7 @@ public class JobServiceProxyStub extends Service {
             int i4 = i3 % 2;
             // Runs on the calling binder thread, unlike the byte queries, which are moved to the main
             // handler.
-            JobWorkServiceProxyStub.onStartJob(this.this$0, params);
+            JobWorkServiceProxyStub.handleStartJob(this.this$0, params);
             int i5 = stateValue + 69;
             tempValue = i5 % 128;
             if (i5 % 2 == 0) {
@@ -83,7 +83,7 @@ public class JobServiceProxyStub extends Service {
             int i3 = (i & 35) + (i | 35);
             stateValue = i3 % 128;
             int i4 = i3 % 2;
-            JobWorkServiceProxyStub.onStopJob(this.this$0, params);
+            JobWorkServiceProxyStub.handleStopJob(this.this$0, params);
             int i5 = tempValue + 63;
             stateValue = i5 % 128;
             if (i5 % 2 != 0) {

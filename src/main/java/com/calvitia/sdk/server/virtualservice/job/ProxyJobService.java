@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import com.calvitia.sdk.u406u4c0u4cf.Externalizable;
+import com.calvitia.sdk.proxy.ProcessInitializer;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.app.job.Ref_JobParameters;
 import com.calvitia.sdk.utils.PrintUtils;
@@ -29,7 +29,7 @@ public class ProxyJobService extends CustomJobService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Externalizable.replaceActivityManager();
+        ProcessInitializer.initialize();
         HandlerThread workThread = new HandlerThread("ProxyJobService");
         workThread.start();
         this.workHandler = new Handler(workThread.getLooper());
@@ -165,7 +165,7 @@ public class ProxyJobService extends CustomJobService {
         // id, and its callbacks reach the context binder, which keeps the host callback.
         IJobCallback oldCallback = CustomJobService.getJobCallback(params);
         Ref_JobParameters.jobId.set(params, jobInfo.getJobId());
-        JobServiceContext context = new JobServiceContext(params, jobInfo, oldCallback, new Activity() {
+        JobServiceContext context = new JobServiceContext(params, jobInfo, oldCallback, new JobOwner() {
             @Override
             public void onJobFinished(int i) {
                 synchronized(jobContexts) {

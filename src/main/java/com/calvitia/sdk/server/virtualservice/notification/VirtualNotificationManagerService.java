@@ -25,7 +25,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.NotificationServiceStub;
 import com.calvitia.sdk.server.virtualservice.pm.PictureInPictureParams;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
-import com.calvitia.sdk.u406u4c0u4cf.Flushable;
+import com.calvitia.sdk.internal.LitePrefix;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 
 import java.util.ArrayList;
@@ -617,7 +617,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
                         String channelId = channel.getId();
                         // Ids are gathered in full before deleting, so the log reports exactly
                         // what was deleted.
-                        if (Flushable.hasPrefix(pkg, channelId)) {
+                        if (LitePrefix.hasPrefix(pkg, channelId)) {
                             channelIds.add(channelId);
                         }
                     }

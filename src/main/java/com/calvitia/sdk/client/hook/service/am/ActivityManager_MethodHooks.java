@@ -45,7 +45,6 @@ import android.app.Application;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.util.LongSparseArray;
-import com.calvitia.sdk.context.HostConstants;
 import com.calvitia.sdk.internal.ActivityInfoFilter;
 import com.calvitia.sdk.internal.BroadcastClient;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
@@ -838,7 +837,7 @@ public class ActivityManager_MethodHooks {
                 String pkgName = proxyComponentName.getPackageName();
                 android.content.Intent proxyIntent = new android.content.Intent();
                 proxyIntent.addCategory("android.intent.category.DEFAULT");
-                proxyIntent.setAction(HostConstants.ACTION_SHORTCUT);
+                proxyIntent.setAction(com.calvitia.sdk.proxy.ShortcutForwardActivity.SHORTCUT_FORWARD_ACTION);
                 proxyIntent.setPackage(HostContext.getPackageName());
                 // The proxy carries the intent both as a parcelable and as a URI string, plus the
                 // current virtual user id, so the handler knows which user to launch it for.
