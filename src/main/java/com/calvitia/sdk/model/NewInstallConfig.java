@@ -33,6 +33,7 @@ public class NewInstallConfig {
     private boolean enableMoveFileMode;
     private boolean disableExtractNativeLibs;
     private boolean lazyDex2Oat;
+    private boolean mutableDataAppDir = true;
     private SessionParams sessionParams;
     /**
      * Nothing in the Builder sets this, so every instance carries DEFAULT_VERSION (2).
@@ -59,6 +60,7 @@ public class NewInstallConfig {
         this.enableMoveFileMode = builder.enableMoveFileMode;
         this.disableExtractNativeLibs = builder.disableExtractNativeLibs;
         this.lazyDex2Oat = builder.lazyDex2Oat;
+        this.mutableDataAppDir = builder.mutableDataAppDir;
     }
 
     /**
@@ -149,6 +151,7 @@ public class NewInstallConfig {
         private boolean enableMoveFileMode;
         private boolean disableExtractNativeLibs;
         private boolean lazyDex2Oat;
+        private boolean mutableDataAppDir = true;
 
         @SuppressWarnings("unused")
         public Builder() {
@@ -196,6 +199,11 @@ public class NewInstallConfig {
 
         public Builder setLazyDex2Oat(boolean lazyDex2Oat) {
             this.lazyDex2Oat = lazyDex2Oat;
+            return this;
+        }
+
+        public Builder setMutableDataAppDir(boolean mutableDataAppDir) {
+            this.mutableDataAppDir = mutableDataAppDir;
             return this;
         }
 

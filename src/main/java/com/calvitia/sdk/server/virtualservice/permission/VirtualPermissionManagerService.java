@@ -13,8 +13,8 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.gms.GmsUtils;
 import com.calvitia.sdk.internal.DecoderState;
-import com.calvitia.sdk.internal.PermissionManagerImpl;
 import com.calvitia.sdk.u406u4c0u4cf.CharConversionException;
+import com.calvitia.sdk.u406u4c0u4cf.IOError;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.PackageCache;
@@ -29,7 +29,7 @@ import java.util.Set;
 
 public class VirtualPermissionManagerService extends IPermissionManager.Stub {
 
-    private final PermissionManagerImpl mImpl = new PermissionManagerImpl();
+    private final IOError mImpl = new IOError();
     private static VirtualPermissionManagerService defaultInstance;
     private final Set<String> mRequestedPermissions = new HashSet<>();
     private final Set<String> mGrantedPermissions = new HashSet<>();
@@ -52,8 +52,8 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
         loadRequestedPermissions();
     }
 
-    public PermissionManagerImpl getImpl() {
-        mImpl.setPermissionManager(this);
+    public IOError getImpl() {
+        mImpl.a(this);
         return mImpl;
     }
 
@@ -159,8 +159,8 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
         if (VirtualPackageManagerService.getDefault().hasInternalPermission(permission)) {
             return 0;
         }
-        if (PermissionManagerImpl.isReadExternalStorageCompat(permission)) {
-            Iterator<String> it = PermissionManagerImpl.MEDIA_PERMISSIONS.iterator();
+        if (IOError.a(permission)) {
+            Iterator<String> it = IOError.e.iterator();
             while (it.hasNext()) {
                 String str = it.next();
                 if (mPackageManager.checkPermission(str, HostContext.getPackageName()) != 0) {
@@ -169,7 +169,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
             }
             return 0;
         }
-        if (PermissionManagerImpl.isWriteExternalStorageCompat(permission)) {
+        if (IOError.b(permission)) {
             return Environment.isExternalStorageManager() ? 0 : -1;
         }
         return mPackageManager.checkPermission(permission, HostContext.getPackageName());
@@ -269,7 +269,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
     }
 
     public Intent buildRequestPermissionsResultIntent(String[] permissions, int[] results) {
-        return getImpl().createRequestPermissionsIntent(permissions, results);
+        return getImpl().b(permissions, results);
     }
 
     // Decodes an obfuscated string literal into output[0].

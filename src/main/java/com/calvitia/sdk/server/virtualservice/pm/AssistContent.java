@@ -4,6 +4,8 @@ import android.content.pm.ComponentInfo;
 import android.util.ArrayMap;
 import android.util.SparseArray;
 
+import com.calvitia.sdk.model.ResultParcelException;
+
 import java.util.ArrayList;
 
 /**
@@ -102,7 +104,7 @@ final class AssistContent {
     /**
      * 给 APP 分配 id
      */
-    void assignAppId(PackageSettingEx p) throws Dialog {
+    void assignAppId(PackageSettingEx p) throws ResultParcelException {
 
         // An appId of 0 asks for a new id; a nonzero one is claimed as given. Only a negative id
         // reaches the throw.
@@ -116,7 +118,7 @@ final class AssistContent {
         }
 
         if (p.appId < 0) {
-            throw new Dialog(-4,
+            throw new ResultParcelException(-4,
                     "Package " + p.name + " could not be assigned a valid UID");
         }
 

@@ -359,7 +359,7 @@ class PendingIntent extends IntentResolver {
 
     /**
      * Returns null in two cases: matchesFlags rejects the provider for this user, or
-     * buildProviderInfo yields null. provider.owner.mExtras must be a PackageSettingEx, or the
+     * generateProviderInfo yields null. provider.owner.mExtras must be a PackageSettingEx, or the
      * cast throws.
      */
     protected ResolveInfo newProviderResult(PackageParser.ProviderIntentInfo filter, int match, int userId) {
@@ -373,7 +373,7 @@ class PendingIntent extends IntentResolver {
         }
         // The ProviderInfo is built for this user's state, using the flags stored by the current
         // query.
-        ProviderInfo info = LoaderManager.buildProviderInfo(provider, flags, settingEx.getUserState(userId), userId, null);
+        ProviderInfo info = LoaderManager.generateProviderInfo(provider, flags, settingEx.getUserState(userId), userId, null);
         int zero = 0;
         if ((info == null ? 0 : 1) != 0) {
             ResolveInfo resolveInfo = new ResolveInfo();
@@ -409,21 +409,21 @@ class PendingIntent extends IntentResolver {
     }
 
     /**
-     * Sorts the list in place with Activity.prioritySorter.
+     * Sorts the list in place with IntentResolver.mResolvePrioritySorter.
      */
     @Override
     protected void sortResults(List list) {
         int step = sequenceB + 95;
         sequenceA = step % 128;
         if ((step % 2 != 0 ? 0 : 56) != 56) {
-            Collections.sort(list, Activity.prioritySorter);
+            Collections.sort(list, IntentResolver.mResolvePrioritySorter);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            Collections.sort(list, Activity.prioritySorter);
+            Collections.sort(list, IntentResolver.mResolvePrioritySorter);
         }
         int exitStep = sequenceA + 43;
         sequenceB = exitStep % 128;

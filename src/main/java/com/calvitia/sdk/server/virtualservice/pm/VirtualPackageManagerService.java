@@ -175,7 +175,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                             ResultParcel parcel = ((ResultParcelException) cause).getResult();
                             if (parcel != null) {
                                 eventBody.putInt("code", parcel.getCode());
-                                Bundle extraData = parcel.getExtras();
+                                Bundle extraData = parcel.getData();
                                 boolean hasExtra = extraData != null;
                                 if (hasExtra) {
                                     eventBody.putAll(extraData);
@@ -272,7 +272,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
      * The service is attached on every call before the shared instance is handed out.
      */
     private IOException getPackageLock() {
-        packageLock.setPackageManager(this);
+        packageLock.a(this);
         return packageLock;
     }
 
@@ -1267,11 +1267,11 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         synchronized (packageCache) {
             String pkgName = intent.getPackage();
             if (pkgName == null) {
-                return providerResolver.queryProviders(intent, resolvedType, flags, userId);
+                return providerResolver.queryIntentWithFlags(intent, resolvedType, flags, userId);
             }
             PackageParser.Package pkg = getPackage(pkgName);
             if (pkg != null) {
-                return providerResolver.queryProvidersWithIntents(intent,
+                return providerResolver.queryIntentForProviders(intent,
                         resolvedType, flags, pkg.providers, userId);
             }
             return Collections.emptyList();
@@ -1389,7 +1389,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         flags = resolveCallingFlags(flags);
 
         synchronized (packageCache) {
-            PackageParser.Provider p = providerResolver.mProviders.get(component);
+            PackageParser.Provider p = providerResolver.providers.get(component);
             PackageParser.Package pkg = getPackage(component.getPackageName());
             if (pkg != null) {
                 PackageSettingEx ps = (PackageSettingEx) pkg.mExtras;
@@ -1462,7 +1462,8 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             if (AndroidVersionCompat.isAndroid9OrLater()) {
                 return compareSignatures(pkgP1.mSigningDetails.signatures, pkgP2.mSigningDetails.signatures);
             }
-            return compareSignatures(pkgP1.mSignatures, pkgP2.mSignatures);
+            return compareSignatures((Signature[]) com.calvitia.sdk.reflect.RefHelper.getObjectField(pkgP1, "mSignatures"),
+                    (Signature[]) com.calvitia.sdk.reflect.RefHelper.getObjectField(pkgP2, "mSignatures"));
         }
     }
 
@@ -1495,7 +1496,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
         // Component enabled state is stored per user, under the package cache lock.
         synchronized (packageCache) {
-            ActionBar.getStore(userId).setComponentEnabledSetting(component, newState);
+            ActionBar.getStore(userId).setComponentState(component, newState);
         }
     }
 
@@ -1506,7 +1507,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         }
 
         synchronized (packageCache) {
-            return ActionBar.getStore(userId).getComponentEnabledSetting(component);
+            return ActionBar.getStore(userId).getComponentState(component);
         }
     }
 
@@ -1733,7 +1734,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             // the same root the app was installed with. If any step throws, the observer is never
             // notified.
             String packageReferrer = getDefault().getReferrer(packageName);
-            com.calvitia.sdk.context.StateListAnimator mOldestFile = com.calvitia.sdk.context.Activity.forReferrer(packageReferrer);
+            com.calvitia.sdk.context.StateListAnimator mOldestFile = com.calvitia.sdk.context.EnvironmentLayouts.forPackage(packageReferrer);
             FileUtils.deleteRecursively(mOldestFile.getUserPackageDir(packageName));
             FileUtils.deleteRecursively(mOldestFile.getUserDeFile(packageName));
             FileUtils.deleteRecursively(mOldestFile.getAndroidDataFile(packageName));
@@ -1793,11 +1794,11 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     }
 
     public ServiceInfo resolveServiceInfo(Intent intent) {
-        return getPackageLock().resolveService(intent);
+        return getPackageLock().a(intent);
     }
 
     public boolean isHostInstalled(String applicationId) {
-        return getPackageLock().isReferredByOtherApp(applicationId);
+        return getPackageLock().a(applicationId);
     }
 
     @Override

@@ -10,7 +10,9 @@ import android.content.pm.IPackageInstallObserver2;
 import android.content.pm.IPackageInstallerSession;
 import android.content.pm.PackageInstaller;
 import android.content.pm.PackageParser;
+import android.content.pm.verify.domain.DomainSet;
 import android.os.Bundle;
+import android.os.FileBridge;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -120,7 +122,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
      */
     private boolean destroyed = false;
     // For install pipe connections
-    private ArrayList<StateListAnimator> openWriters = new ArrayList<>();
+    private ArrayList<FileBridge> openWriters = new ArrayList<>();
     private SparseIntArray childSessionIds = new SparseIntArray();
     /**
      * 是否正在提交
@@ -136,6 +138,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
     private String packageName;// 可能是传过来的packageName
     private int resolvedVersionCode;
     private File resolvedStageDir;
+    private DomainSet preVerifiedDomains;
 
     public PackageInstallerSession(VirtualPackageInstallerService.Application service, Context context, Looper installerThread, String installerPackageName, int sessionId, int userId, int creatorUid, SessionParams sessionParams, File stageDir, TaskDescription taskOwner) {
         this.service = service;
@@ -575,7 +578,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
             //不允许提交已提交的session
             committedSealed = sealed;
             if (!committedSealed) {
-                for (StateListAnimator fd : openWriters) {
+                for (FileBridge fd : openWriters) {
                     if (!fd.isClosed()) {
                         throw new SecurityException("Files still open");
                     }
@@ -738,15 +741,30 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
         AppLogger.debug("PackageInstallerSession#requestUserPreapproval empty implements ");
     }
 
+    @Override
+    public void setPreVerifiedDomains(DomainSet domains) {
+        synchronized (lock) {
+            assertNotSealed("setPreVerifiedDomains");
+            preVerifiedDomains = domains;
+        }
+    }
+
+    @Override
+    public DomainSet getPreVerifiedDomains() {
+        synchronized (lock) {
+            return preVerifiedDomains;
+        }
+    }
+
     private void destroyInternal() {
         synchronized (lock) {
             sealed = true;
             destroyed = true;
-            for (StateListAnimator writer : openWriters) {
+            for (FileBridge writer : openWriters) {
                 writer.forceClose();
             }
         }
-        if (!ConfigurationManagerService.getDefault().getConfiguration().isKeepStageDir()) {
+        if (!ConfigurationManagerService.getDefault().getConfiguration().isKeepPackageSessionCache()) {
             FileUtils.deleteRecursively(stageDir);
         }
     }
@@ -857,7 +875,8 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
         if (info == null) {
             return true;
         }
-        return !TextUtils.equals(com.calvitia.sdk.context.Activity.forHost(referrer).getDataAppDir(packageName).getAbsolutePath(), info.dataAppDir);
+        return !TextUtils.equals(com.calvitia.sdk.context.EnvironmentLayouts.forPackage(referrer).getInternalAppFile(packageName,
+                VirtualPackageManagerService.getDefault().getPackageSetting(packageName).appId).getAbsolutePath(), info.dataAppDir);
     }
 
     private boolean hasParentSessionId() {
@@ -967,10 +986,10 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
     }
 
     private ParcelFileDescriptor openWriteInternal(String name, long offsetBytes, long lengthBytes) throws IOException {
-        StateListAnimator stateListAnimator;
+        FileBridge stateListAnimator;
         synchronized (lock) {
             assertWritable("openWrite");
-            stateListAnimator = new StateListAnimator();
+            stateListAnimator = new FileBridge();
             openWriters.add(stateListAnimator);
         }
         try {
@@ -986,9 +1005,9 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
             if (offsetBytes > 0) {
                 Os.lseek(targetFd, offsetBytes, OsConstants.SEEK_SET);
             }
-            stateListAnimator.setTargetFd(targetFd);
+            stateListAnimator.setTargetFile(new ParcelFileDescriptor(targetFd));
             stateListAnimator.start();
-            return ParcelFileDescriptor.dup(stateListAnimator.getClientSocket());
+            return ParcelFileDescriptor.dup(stateListAnimator.getClientSocket().getFileDescriptor());
         } catch (ErrnoException e) {
             throw new IOException(e);
         }
