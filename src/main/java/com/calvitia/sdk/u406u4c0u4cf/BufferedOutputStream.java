@@ -1,20 +1,20 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ComponentInfo;
 import android.text.TextUtils;
 
 /**
- * Completes component and class names of a package's manifest the way the platform reads them.
+ * Completes the package info records handed out to guests: class names written relative to the
+ * package (".Main") become full names, and an empty process name falls back to the application's,
+ * then to the package name.
  */
 public final class BufferedOutputStream {
 
     private BufferedOutputStream() {
     }
 
-    /**
-     * A class name as the manifest may write it: ".Main" and "Main" are in the package, a dotted
-     * name is kept; null or empty stays as it is.
-     */
+    /** ".Main" in package "a.b" is "a.b.Main"; a bare "Main" is "a.b.Main"; full names stay. */
     public static String resolveClassName(String packageName, String className) {
         if (TextUtils.isEmpty(className)) {
             return className;
@@ -28,18 +28,26 @@ public final class BufferedOutputStream {
         return className;
     }
 
-    /**
-     * A component without a process runs in its application's process (or its package's); its
-     * class name is completed.
-     */
-    public static void fixComponentInfo(ComponentInfo info) {
+    public static void fixApplicationInfo(ApplicationInfo info) {
         if (info == null) {
             return;
         }
         if (TextUtils.isEmpty(info.processName)) {
+            info.processName = info.packageName;
+        }
+        info.name = resolveClassName(info.packageName, info.name);
+        info.className = resolveClassName(info.packageName, info.className);
+    }
+
+    public static void fixComponentInfo(ComponentInfo info) {
+        if (info == null) {
+            return;
+        }
+        info.name = resolveClassName(info.packageName, info.name);
+        if (TextUtils.isEmpty(info.processName)) {
             info.processName = info.applicationInfo != null && !TextUtils.isEmpty(info.applicationInfo.processName)
                     ? info.applicationInfo.processName : info.packageName;
         }
-        info.name = resolveClassName(info.packageName, info.name);
+        fixApplicationInfo(info.applicationInfo);
     }
 }
