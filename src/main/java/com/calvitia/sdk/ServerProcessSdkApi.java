@@ -157,7 +157,7 @@ class ServerProcessSdkApi extends SdkApi {
         // With no InstallConfig, the host package is recorded as the installer; otherwise the
         // config supplies the installer name.
         return VirtualPackageManagerService.getDefault().installPackage(packageFilePath, installConfig,
-                installConfig == null ? HostContext.getPackageName() : installConfig.getInstallerPackageName());
+                installConfig == null ? HostContext.getPackageName() : installConfig.getReferrer());
     }
 
     @Override

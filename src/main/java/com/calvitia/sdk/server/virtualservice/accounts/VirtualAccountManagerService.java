@@ -111,7 +111,7 @@ public class VirtualAccountManagerService extends IAccountManager.Stub {
                 int parity = step % 2;
                 // The types are read from the current configuration on every call, so a
                 // configuration change applies without rebuilding the service.
-                List<String> accountTypes = ConfigurationManagerService.getDefault().getConfiguration().getAccountTypes();
+                List<String> accountTypes = ConfigurationManagerService.getDefault().getConfiguration().getTimelessAccountTypes();
                 int nextStep = counter + 23;
                 guardIndex = nextStep % 128;
                 int nextParity = nextStep % 2;
