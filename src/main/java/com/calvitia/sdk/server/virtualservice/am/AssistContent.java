@@ -108,7 +108,7 @@ public class AssistContent {
             this.isolated = false;
         }
         this.uid = callingUid;
-        this.userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(callingUid);
+        this.userId = com.calvitia.sdk.internal.UserIdHelper.getUserIdFromUid(callingUid);
         this.pid = callingPid;
         this.client = client;
         try {

@@ -13,7 +13,6 @@ import android.text.TextUtils;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.ProxyCaller;
 import com.calvitia.sdk.server.virtualservice.pm.IntentResolver;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
@@ -187,7 +186,7 @@ public class BroadcastManager {
                         providerInfo.packageName = packageName;
                         providerInfo.processName = processName;
                         providerInfo.authority = "";
-                        VirtualActivityManagerService.getDefault().acquireProviderClient(ProxyCaller.get(), providerInfo);
+                        VirtualActivityManagerService.getDefault().acquireProviderClient(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), providerInfo);
                         AppLogger.debug("send broadcast start process [" + processName + "] " + activityInfo + " " + (SystemClock.uptimeMillis() - start) + "ms");
                     }
                 } catch (Exception e) {

@@ -230,7 +230,7 @@ public class Dialog {
      * thread when one exists; otherwise it is rethrown.
      */
     private Bundle callProvider(int stubId, String pkg, String name, Bundle params) throws Exception {
-        String providerAuthority = pkg + ".calvitia.stub.provider" + com.calvitia.sdk.proxy.StateListAnimator.toHexSuffix(stubId);
+        String providerAuthority = pkg + ".calvitia.stub.provider" + com.calvitia.sdk.proxy.StateListAnimator.a(stubId);
         Uri uri = new Uri.Builder()
                 .scheme("content")
                 .authority(providerAuthority)
@@ -301,12 +301,12 @@ public class Dialog {
         if (pendingStart != null) {
             cursorA = (cursorB + 95) % 128;
             if (cursorA % 2 != 0) {
-                boolean hasProcessName = pendingStart.hasProcessName();
+                boolean hasProcessName = pendingStart.hasNoProcessName();
                 ((Dialog) null).superHashCode();
                 if (!hasProcessName) {
                     return null;
                 }
-            } else if (!pendingStart.hasProcessName()) {
+            } else if (!pendingStart.hasNoProcessName()) {
                 return null;
             }
             cursorA = (cursorB + 23) % 128;
@@ -326,12 +326,12 @@ public class Dialog {
             AssistContent pendingStart;
             if (cursorB % 2 != 0) {
                 pendingStart = pendingStarts.valueAt(i);
-                if (pendingStart.hasProcessName()) {
+                if (pendingStart.hasNoProcessName()) {
                     return pendingStart;
                 }
             } else {
                 pendingStart = pendingStarts.valueAt(i);
-                boolean hasProcessName = pendingStart.hasProcessName();
+                boolean hasProcessName = pendingStart.hasNoProcessName();
                 int i2 = 55 / 0;
                 if (hasProcessName) {
                     return pendingStart;
@@ -424,7 +424,7 @@ public class Dialog {
     }
 
     /**
-     * Counts pending records that report a process name; the lock is the same one that guards
+     * Counts pending records that have no process name yet (preheated, not claimed); the lock is the same one that guards
      * pendingStarts.
      */
     private int countPreheated() {
@@ -432,7 +432,7 @@ public class Dialog {
             int result = 0;
             for (int i = 0; i < pendingStarts.size(); i++) {
                 AssistContent processRecord = pendingStarts.valueAt(i);
-                if (processRecord.hasProcessName()) {
+                if (processRecord.hasNoProcessName()) {
                     result++;
                 }
             }
@@ -474,7 +474,7 @@ public class Dialog {
      */
     private void doPreheat(String optPkg) {
         try {
-            int maxPreheatCount = Math.max(0, ConfigurationManagerService.getDefault().getConfiguration().getMaxPreheatCount());
+            int maxPreheatCount = Math.max(0, ConfigurationManagerService.getDefault().getConfiguration().getMaxPreheatProcessCount());
             if (maxPreheatCount != 0) {
                 int preheatProcessCount = countPreheated();
                 if (preheatProcessCount < maxPreheatCount) {
@@ -751,7 +751,7 @@ public class Dialog {
      * Nothing is requested when every permission is already granted or shouldRequest says no.
      */
     private void waitForPermissions(AssistContent app) {
-        String[] permissions = com.calvitia.sdk.context.AssistContent.getRuntimePermissions(app.appInfo.packageName);
+        String[] permissions = VirtualPackageManagerService.getDefault().getDangerousPermissions(app.appInfo.packageName);
         if (permissions != null && permissions.length > 0 && !SharedElementCallback.checkAllGranted(permissions)) {
             cursorA = (cursorB + 125) % 128;
             if (SharedElementCallback.shouldRequest(permissions)) {

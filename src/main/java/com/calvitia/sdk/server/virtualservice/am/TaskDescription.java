@@ -30,7 +30,7 @@ import android.widget.ExpandableListView;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostActivityManager;
-import com.calvitia.sdk.u406u4c0u4cf.FileNotFoundException;
+import com.calvitia.sdk.helper.IntentRedirector;
 import com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
@@ -590,7 +590,7 @@ public class TaskDescription {
             binder1 = null;
             task = null;
         }
-        String affinity = FileNotFoundException.getTaskAffinityKey(info);
+        String affinity = IntentRedirector.getTaskAffinityKey(info);
         boolean flagNewTask = hasFlag(intent, 268435456);
         boolean flagMultiTask = hasFlag(intent, 2097152);
         boolean flagClearTop = hasFlag(intent, 67108864);
@@ -701,7 +701,7 @@ public class TaskDescription {
         if (params != null && !params.isFinishing() && !isProxyIntent(intent)) {
             bringTaskToFront(params, info, intent);
             if ((launchMode == 0 && !flagForwardResult && flagSingleTop == 0 && !flagClearTop && flagNoHistory == 0 && requestCode <= 0 && binder1 == null
-                    && FileNotFoundException.isEquivalentIntent(params.rootIntent, intent) && params.rootIntent.getFlags() == intent.getFlags() ? 1 : 0)
+                    && IntentRedirector.isEquivalentIntent(params.rootIntent, intent) && params.rootIntent.getFlags() == intent.getFlags() ? 1 : 0)
                     != 0) {
                 for (ActivityRecord record1 : params.activities) {
                     ComponentName component = record1.component;
@@ -1110,11 +1110,11 @@ public class TaskDescription {
             if (record == null) {
                 return false;
             }
-            String affinity = FileNotFoundException.getTaskAffinityKey(record.info);
+            String affinity = IntentRedirector.getTaskAffinityKey(record.info);
             synchronized (record.task.activities) {
                 for (int indexOf = record.task.activities.indexOf(record); indexOf >= 0; indexOf--) {
                     ActivityRecord record1 = record.task.activities.get(indexOf);
-                    if (!FileNotFoundException.getTaskAffinityKey(record1.info).equals(affinity)) {
+                    if (!IntentRedirector.getTaskAffinityKey(record1.info).equals(affinity)) {
                         break;
                     }
                     record1.marked = true;
@@ -1270,7 +1270,7 @@ public class TaskDescription {
             }
         }
         intent2.setClassName(VirtualPackageManagerService.getDefault().getHostPackageName(info.packageName),
-                com.calvitia.sdk.proxy.StateListAnimator.getProxyActivityName(stubId, info));
+                com.calvitia.sdk.proxy.StateListAnimator.a(stubId, info));
         ComponentName component = intent1.getComponent();
         if (component == null) {
             component = new ComponentName(info.packageName, info.name);
@@ -1321,7 +1321,7 @@ public class TaskDescription {
                     taskStacks.remove(params.taskId);
                     params.taskId = requestCode;
                 } else {
-                    params = new PictureInPictureParams(requestCode, content.userId, FileNotFoundException.getTaskAffinityKey(record.info),
+                    params = new PictureInPictureParams(requestCode, content.userId, IntentRedirector.getTaskAffinityKey(record.info),
                             record.intent);
                 }
                 taskStacks.put(requestCode, params);
@@ -2126,7 +2126,7 @@ public class TaskDescription {
         synchronized (taskStacks) {
             for (int index = 0; index < taskStacks.size(); index++) {
                 ActivityRecord record = taskStacks.valueAt(index).getRootActivity();
-                if (record != null && packageName.equals(record.process.packageName)) {
+                if (record != null && packageName.equals(record.process.appInfo.packageName)) {
                     list.add(record);
                 }
             }

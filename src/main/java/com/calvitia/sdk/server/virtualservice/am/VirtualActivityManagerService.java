@@ -32,6 +32,7 @@ import com.calvitia.sdk.client.IVirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostActivityManager;
+import com.calvitia.sdk.internal.ActivityManagerClient;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.StartActivityConfig;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
@@ -39,7 +40,6 @@ import com.calvitia.sdk.server.Application;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
-import com.calvitia.sdk.u406u4c0u4cf.FileReader;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -72,8 +72,8 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      * Keys join package and user as "package@user", e.g. "com.example.app@0".
      */
     private final Map<String, Boolean> inactiveApps = new HashMap<>();
-    private final FileReader impl = new FileReader();
-    private final ActionBar receiverRegistry = new ActionBar();
+    private final ActivityManagerClient impl = new ActivityManagerClient();
+    private final BroadcastManager receiverRegistry = new BroadcastManager();
     private LiteServiceDelegate serviceDelegate;
 
     /**
@@ -95,9 +95,9 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     private VirtualActivityManagerService() {
         // Every record passed to this callback goes through handleProcessDied, which drops it from
         // the registry and the activity stack.
-        this.processRegistry.a(new TaskStackBuilder() {
+        this.processRegistry.addListener(new TaskStackBuilder() {
             @Override
-            public void a(AssistContent record) {
+            public void onProcessDied(AssistContent record) {
                 handleProcessDied(record);
             }
         });
@@ -107,15 +107,15 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      * Hands this service to impl on every call, so each startActivity wrapper below sees it even
      * if impl was used before.
      */
-    public FileReader getImpl() {
+    public ActivityManagerClient getImpl() {
         // the cast picks the manager overload; this object is also an IBinder
-        this.impl.a((IActivityManager) this);
+        this.impl.setManager((IActivityManager) this);
         return impl;
     }
 
     @Override
     public void onServerPrepared() {
-        this.processRegistry.a((String) null);
+        this.processRegistry.preheatProcess((String) null);
     }
 
     /**
@@ -123,22 +123,22 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     @Override
     public int getUidByPid(int pid) {
-        AssistContent record = this.processRegistry.a(pid);
+        AssistContent record = this.processRegistry.getProcessById(pid);
         if (record == null) {
             return pid == Process.myPid() ? 1000 : 7800;
         }
-        return record.e;
+        return record.uid;
     }
 
     @Override
     public boolean isAppPid(int pid) throws RemoteException {
-        return this.processRegistry.a(pid) != null;
+        return this.processRegistry.getProcessById(pid) != null;
     }
 
     @Override
     public String getAppProcessName(int pid) throws RemoteException {
-        AssistContent record = this.processRegistry.a(pid);
-        return record == null ? null : record.g;
+        AssistContent record = this.processRegistry.getProcessById(pid);
+        return record == null ? null : record.processName;
     }
 
     /**
@@ -147,9 +147,9 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     @Override
     public List<String> getProcessPkgList(int pid) throws RemoteException {
-        AssistContent record = this.processRegistry.a(pid);
+        AssistContent record = this.processRegistry.getProcessById(pid);
         if (record != null) {
-            return new ArrayList<>(record.f());
+            return new ArrayList<>(record.getPackages());
         }
         return Collections.emptyList();
     }
@@ -167,12 +167,12 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             for (int i = 0; i < intent.length; i++) {
                 final ActivityInfo activity = resolveActivityInfo(intent[i], 0, userIdR);
                 if (activity == null) {
-                    return com.calvitia.sdk.compat.ActivityManagerCompat.f;
+                    return com.calvitia.sdk.compat.ActivityManagerCompat.startIntentNotResolved;
                 } else {
                     activityInfo[i] = activity;
                 }
             }
-            return this.activityStack.a(userIdR, intent, activityInfo, resultTo, bOptions);
+            return this.activityStack.startActivities(userIdR, intent, activityInfo, resultTo, bOptions);
         }
     }
 
@@ -194,7 +194,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         }
         synchronized (this) {
             return this.activityStack
-                    .a(flags, intent, targetActivity, resultTo, bOptions, resultWho, requestCode);
+                    .startActivityInTask(flags, intent, targetActivity, resultTo, bOptions, resultWho, requestCode);
         }
     }
 
@@ -234,7 +234,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public int startActivityFromHistory(Intent intent) throws RemoteException {
-        return this.activityStack.a(intent);
+        return this.activityStack.startActivityFromIntent(intent);
     }
 
     @Deprecated
@@ -260,10 +260,10 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         // The caller is identified by its binder pid, so this must be read on the thread handling
         // the incoming call.
         final int i = Binder.getCallingPid();
-        AssistContent record = this.processRegistry.a(i);
+        AssistContent record = this.processRegistry.getProcessById(i);
         if (record != null) {
             // the caller already runs as a known process
-            return TextUtils.equals(processName, record.g);
+            return TextUtils.equals(processName, record.processName);
         }
         // A stub process name without a parsable ":vlapp" index is rejected before any process is
         // looked up.
@@ -277,21 +277,21 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public void onApplicationBinded(String processName) throws RemoteException {
         final int pid = Binder.getCallingPid();
-        final AssistContent record = this.processRegistry.a(pid);
+        final AssistContent record = this.processRegistry.getProcessById(pid);
         // Calls from pids with no record are ignored.
         if (record != null) {
-            record.b(processName);
+            record.addPackage(processName);
         }
     }
 
     @Override
     public boolean isApplicationRunning(String packageName, boolean force) {
-        return this.processRegistry.a(packageName, force);
+        return this.processRegistry.hasProcess(packageName, force);
     }
 
     @Override
     public boolean isActivityRunning(String intent) {
-        return this.activityStack.b(intent);
+        return this.activityStack.isPackageStopped(intent);
     }
 
     /**
@@ -313,16 +313,16 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     private void stopProcessComponents(String packageName, AssistContent record) {
-        // Each step has its own try so one failure does not skip the rest; record.n() runs last,
+        // Each step has its own try so one failure does not skip the rest; the kill runs last,
         // after services are stopped and activities finished. Activities without a token are
         // skipped.
         try {
-            stopStubService(record.a, VirtualPackageManagerService.getDefault().getHostPackageName(packageName));
+            stopStubService(record.stubId, VirtualPackageManagerService.getDefault().getHostPackageName(packageName));
         } catch (Exception e) {
             AppLogger.error(e);
         }
         try {
-            final List<ActivityRecord> activityRecords = this.activityStack.d(record.g);
+            final List<ActivityRecord> activityRecords = this.activityStack.getRecordsByPackage(record.processName);
             for (ActivityRecord activityRecord : activityRecords) {
                 if (activityRecord.token != null) {
                     HostActivityManager.getInstance()
@@ -332,12 +332,12 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         } catch (Exception e) {
             AppLogger.warn(e);
         }
-        record.n();
+        record.killProcess();
     }
 
     @Override
     public void frontActivity(String token) {
-        this.activityStack.c(token);
+        this.activityStack.finishTaskByPackage(token);
     }
 
     private void removeIntentSendersFor(String packageName, int userId) {
@@ -363,7 +363,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             // intent-sender cleanup undone. Intent senders are cleared only for the user id from
             // UserIdHelper.getCurrentUserId().
             try {
-                final Iterator<AssistContent> iterator = this.processRegistry.c(packageName).iterator();
+                final Iterator<AssistContent> iterator = this.processRegistry.getProcessesByPackage(packageName).iterator();
                 while (iterator.hasNext()) {
                     stopProcessComponents(packageName, iterator.next());
                 }
@@ -378,9 +378,9 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public void killProcess(String processName) {
         if (processName != null) {
             try {
-                final AssistContent record = this.processRegistry.b(processName);
+                final AssistContent record = this.processRegistry.getProcessByName(processName);
                 if (record != null) {
-                    stopProcessComponents(record.b.packageName, record);
+                    stopProcessComponents(record.appInfo.packageName, record);
                 }
             } catch (Exception e) {
                 AppLogger.error(e);
@@ -389,7 +389,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     public AssistContent findProcessLocked(String processName) {
-        return this.processRegistry.b(processName);
+        return this.processRegistry.getProcessByName(processName);
     }
 
     /**
@@ -399,7 +399,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         try {
             final AssistContent processRecord = findProcessByNames(packageName, processName);
             if (processRecord != null) {
-                return processRecord.a;
+                return processRecord.stubId;
             }
         } catch (Exception e) {
             AppLogger.error(e);
@@ -418,7 +418,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     AssistContent findOrStartProcess(String packageName, String processName, int stubId, boolean restart) {
         try {
-            return this.processRegistry.a(packageName, processName, stubId, restart);
+            return this.processRegistry.bindProcess(packageName, processName, stubId, restart);
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -449,7 +449,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public AppTaskInfo getTaskInfo(int taskId) throws RemoteException {
-        return this.activityStack.b(taskId);
+        return this.activityStack.getAppTaskInfo(taskId);
     }
 
     /**
@@ -458,7 +458,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public List<AppTaskInfo> getTaskInfoList(String packageName) throws RemoteException {
         try {
-            return this.activityStack.a(packageName);
+            return this.activityStack.getTasksByPackage(packageName);
         } catch (Exception e) {
             AppLogger.warn(e);
         }
@@ -468,12 +468,12 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public void registerReceiver(String targetPackage, String packageName, IIntentReceiver iReceiver,
             IntentFilter filter, int flags, int userId) throws RemoteException {
-        this.receiverRegistry.a(targetPackage, packageName, iReceiver, filter);
+        this.receiverRegistry.registerReceiver(targetPackage, packageName, iReceiver, filter);
     }
 
     @Override
     public void unregisterReceiver(IIntentReceiver iReceiver) throws RemoteException {
-        this.receiverRegistry.a(iReceiver);
+        this.receiverRegistry.unregisterReceiver(iReceiver);
     }
 
     /**
@@ -488,7 +488,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             return null;
         }
         try {
-            return processRecord.i().acquireProviderClient(providerInfo);
+            return processRecord.getClient().acquireProviderClient(providerInfo);
         } catch (Exception e) {
             AppLogger.warn(e);
         }
@@ -500,7 +500,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         // Clients whose binder no longer answers pingBinder are skipped; a throwing client is
         // logged and the next one is tried.
         boolean flag = false;
-        final List<IVirtualClient> clients = this.processRegistry.a();
+        final List<IVirtualClient> clients = this.processRegistry.getClients();
         for (IVirtualClient client : clients) {
             try {
                 if (client.asBinder().pingBinder()) {
@@ -594,15 +594,15 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     @Override
     public int getAppPid(String hostPackageName, int ctId, String processName) throws RemoteException {
-        final Iterator<AssistContent> listIt = this.processRegistry.b().iterator();
+        final Iterator<AssistContent> listIt = this.processRegistry.getAllProcesses().iterator();
         while (listIt.hasNext()) {
             final AssistContent record = listIt.next();
-            if (record.f != ctId || !record.b.packageName.equals(hostPackageName)) {
+            if (record.userId != ctId || !record.appInfo.packageName.equals(hostPackageName)) {
                 continue;
             }
             try {
-                if (record.i().isAppRunning() && record.b.processName.equals(processName)) {
-                    return record.e();
+                if (record.getClient().isAppRunning() && record.appInfo.processName.equals(processName)) {
+                    return record.getPid();
                 }
             } catch (Exception e) {
                 AppLogger.warn(e);
@@ -621,24 +621,24 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public void activityCreated(IBinder activity, IBinder resultTo, int requestCode) throws RemoteException {
         AppLogger.debug("activityCreated " + activity);
         final int callingPid = Binder.getCallingPid();
-        final AssistContent record = this.processRegistry.a(callingPid);
+        final AssistContent record = this.processRegistry.getProcessById(callingPid);
         if (record != null && activity instanceof ActivityRecord) {
             final ActivityRecord r = (ActivityRecord) activity;
-            this.activityStack.a(record, resultTo, requestCode, r);
+            this.activityStack.attachActivity(record, resultTo, requestCode, r);
         }
     }
 
     @Override
     public void activityFinish(IBinder who) throws RemoteException {
         final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-        this.activityStack.c(myUserId, who);
+        this.activityStack.markRecordFinished(myUserId, who);
     }
 
     @Override
     public String getCallingPackage(IBinder token) throws RemoteException {
         synchronized (this) {
             final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-            final ActivityRecord activityRecord = this.activityStack.f(myUserId, token);
+            final ActivityRecord activityRecord = this.activityStack.findResultRecord(myUserId, token);
             if (activityRecord != null) {
                 return activityRecord.info.packageName;
             } else {
@@ -655,7 +655,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public ComponentName getCallingActivity(IBinder token, String packageName) throws RemoteException {
         synchronized (this) {
             final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-            final ActivityRecord r = this.activityStack.f(myUserId, token);
+            final ActivityRecord r = this.activityStack.findResultRecord(myUserId, token);
             if (r != null) {
                 final Intent intent = r.intent;
                 if (intent != null && intent.getComponent() != null) {
@@ -672,20 +672,20 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public void activityResumed(IBinder activity) throws RemoteException {
         final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-        this.activityStack.b(myUserId, activity);
+        this.activityStack.moveRecordToTop(myUserId, activity);
     }
 
     @Override
     public ComponentName getActivityClassForToken(IBinder token) throws RemoteException {
         int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-        ComponentName componentName = activityStack.i(myUserId, token);
+        ComponentName componentName = activityStack.getComponent(myUserId, token);
         return componentName;
     }
 
     @Override
     public String getPackageForToken(IBinder token) throws RemoteException {
         final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-        String packageName = this.activityStack.e(myUserId, token);
+        String packageName = this.activityStack.getPackageNameOf(myUserId, token);
         return packageName;
     }
 
@@ -698,7 +698,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void activityDestroyed(IBinder who) throws RemoteException {
-        this.activityStack.d(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), who);
+        this.activityStack.removeRecord(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), who);
     }
 
     /**
@@ -716,7 +716,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     /**
-     * Only records where c(packageName) and k() both hold contribute. More than maxNum services
+     * Only records that hold the package and whose client is alive contribute. More than maxNum services
      * give a subList view of the first maxNum, e.g. 5 found with maxNum 3 gives 3. A negative
      * maxNum makes subList throw; that is logged and the full list is returned.
      */
@@ -725,14 +725,14 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             throws RemoteException {
         List<RunningServiceInfoEx> info = new ArrayList<>();
         try {
-            final Iterator<AssistContent> data = this.processRegistry.b().iterator();
+            final Iterator<AssistContent> data = this.processRegistry.getAllProcesses().iterator();
             while (data.hasNext()) {
                 final AssistContent record = data.next();
-                if (!record.c(packageName) || !record.k()) {
+                if (!record.containsPackage(packageName) || !record.isClientAlive()) {
                     continue;
                 }
                 try {
-                    info.addAll(record.i().getServices());
+                    info.addAll(record.getClient().getServices());
                 } catch (Exception e) {
                     AppLogger.warn(e);
                 }
@@ -747,19 +747,19 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     /**
-     * Records must satisfy both m() and k(). Capping works as in getServices: a negative i throws
+     * Records must have no packages and a live client. Capping works as in getServices: a negative i throws
      * inside subList, is logged, and the full list comes back.
      */
     @Override
     public List<RunningServiceInfoEx> getRunningServices(int i) {
         List<RunningServiceInfoEx> runningServices = new ArrayList<>();
         try {
-            Iterator<AssistContent> it = this.processRegistry.b().iterator();
+            Iterator<AssistContent> it = this.processRegistry.getAllProcesses().iterator();
             while (it.hasNext()) {
                 AssistContent next = it.next();
                 try {
-                    if (next.m() && next.k()) {
-                        runningServices.addAll(next.i().getServices());
+                    if (next.hasNoPackages() && next.isClientAlive()) {
+                        runningServices.addAll(next.getClient().getServices());
                     }
                 } catch (Exception e) {
                     AppLogger.warn(e);
@@ -777,7 +777,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void sendBroadcastToApp(Intent intent) {
-        this.receiverRegistry.a(intent);
+        this.receiverRegistry.sendBroadcast(intent);
     }
 
     /**
@@ -792,7 +792,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         for (int i2 = 0; i2 < runningTasks.size(); i2++) {
             ActivityManager.RunningTaskInfo runningTaskInfo = runningTasks.get(i2);
             int taskId = AndroidVersionCompat.isAndroid10OrLater() ? runningTaskInfo.taskId : runningTaskInfo.id;
-            AppTaskInfo taskInfo = this.activityStack.b(taskId);
+            AppTaskInfo taskInfo = this.activityStack.getAppTaskInfo(taskId);
             if (taskInfo != null) {
                 runningTaskInfo.baseActivity = taskInfo.component;
                 runningTaskInfo.topActivity = taskInfo.realComponent;
@@ -812,18 +812,18 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public boolean finishActivityAffinity(IBinder activity) throws RemoteException {
         final boolean activityAffinity = this.activityStack
-                .a(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), activity);
+                .finishSameActivities(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), activity);
         return activityAffinity;
     }
 
     @Override
     public List<String> getRunningPackageNames() {
-        return this.processRegistry.c();
+        return this.processRegistry.getPackageNames();
     }
 
     @Override
     public List<String> getRunningProcessNames() {
-        return this.processRegistry.d();
+        return this.processRegistry.getProcessNames();
     }
 
     /**
@@ -835,32 +835,32 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         if (record == null) {
             return;
         }
-        AppLogger.info("process died [" + record.g + "] " + record.e());
+        AppLogger.info("process died [" + record.processName + "] " + record.getPid());
         try {
-            stopStubService(record.a,
-                    VirtualPackageManagerService.getDefault().getHostPackageName(record.b.packageName));
+            stopStubService(record.stubId,
+                    VirtualPackageManagerService.getDefault().getHostPackageName(record.appInfo.packageName));
         } catch (Exception e) {
             AppLogger.error(e);
         }
-        this.processRegistry.b(record.e());
-        this.activityStack.a(record);
+        this.processRegistry.removeProcess(record.getPid());
+        this.activityStack.finishActivityAffinity(record);
         try {
             if (ConfigurationManagerService.getDefault().isEventSubscribed(1007)) {
                 String[] packageNames = null;
-                if (record.f() != null) {
-                    packageNames = record.f().toArray(new String[0]);
+                if (record.getPackages() != null) {
+                    packageNames = record.getPackages().toArray(new String[0]);
                 }
                 final Bundle dataBundle = new Bundle();
-                dataBundle.putString("process_name", record.g);
-                dataBundle.putInt("pid", record.e());
+                dataBundle.putString("process_name", record.processName);
+                dataBundle.putInt("pid", record.getPid());
                 // package_name holds the first of the record's packages; both package keys are
                 // left out when the list is null or empty.
                 if ((packageNames != null) && (packageNames.length > 0)) {
                     dataBundle.putStringArray("package_name_array", packageNames);
                     dataBundle.putString("package_name", packageNames[0]);
                 }
-                dataBundle.putInt("uid", record.e);
-                dataBundle.putInt("stub_id", record.a);
+                dataBundle.putInt("uid", record.uid);
+                dataBundle.putInt("stub_id", record.stubId);
                 com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1007, dataBundle);
             }
         } catch (Exception ex) {
@@ -876,7 +876,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public ActivityInfo getActivityInfoForToken(IBinder who) throws RemoteException {
-        ActivityRecord r = this.activityStack.a(who);
+        ActivityRecord r = this.activityStack.findRecordByToken(who);
         if (r == null) {
             return null;
         }
@@ -893,7 +893,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         if (taskDescription == null) {
             return false;
         }
-        ActivityRecord activityRecord = taskDescription.a();
+        ActivityRecord activityRecord = taskDescription.getTopRecord();
         if (activityRecord == null || activityRecord.process == null) {
             return false;
         }
@@ -902,7 +902,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             return false;
         }
         final String targetPkg = component.getPackageName();
-        final String processName = activityRecord.process.g;
+        final String processName = activityRecord.process.processName;
         final String activityName = activityRecord.component.getClassName();
         if (TextUtils.equals(processName, "com.google.android.gms.ui")) {
             if (TextUtils.equals(activityName,
@@ -933,11 +933,11 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     @Override
     public int queryStubIdByPkgNameAndProcessName(String packageName, String processName) throws RemoteException {
-        AssistContent app = this.processRegistry.b(processName);
+        AssistContent app = this.processRegistry.getProcessByName(processName);
         if (app == null) {
             return 0;
         }
-        return app.a;
+        return app.stubId;
     }
 
     @Deprecated
@@ -969,13 +969,13 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 if (HostContext.getUid() != info.uid) {
                     continue;
                 }
-                AssistContent record = this.processRegistry.a(info.pid);
-                if (record == null || record.m()) {
+                AssistContent record = this.processRegistry.getProcessById(info.pid);
+                if (record == null || record.hasNoPackages()) {
                     continue;
                 }
-                info.processName = record.g;
-                info.pkgList = record.g();
-                info.uid = record.e;
+                info.processName = record.processName;
+                info.pkgList = record.getPackageArray();
+                info.uid = record.uid;
                 list.add(info);
             }
         } catch (Exception e) {
@@ -986,11 +986,11 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public ActivityManager.RunningAppProcessInfo getRunningAppProcessInfo(int pid) {
-        AssistContent record = this.processRegistry.a(pid);
+        AssistContent record = this.processRegistry.getProcessById(pid);
         if (record == null) {
             return null;
         }
-        return record.o();
+        return record.toProcessInfo();
     }
 
     /**
@@ -1023,7 +1023,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             if (serviceInfo != null) {
                 final int myUserId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 final Intent serviceIntent = com.calvitia.sdk.proxy.Activity
-                        .a(initProcess(serviceInfo.packageName, serviceInfo.processName), serviceInfo,
+                        .createServiceIntent(initProcess(serviceInfo.packageName, serviceInfo.processName), serviceInfo,
                                 service, myUserId);
                 context.startService(serviceIntent);
             }
@@ -1033,24 +1033,24 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     public int startActivity(Intent intent) {
-        final int activity = getImpl().a(intent);
+        final int activity = getImpl().startActivity(intent);
         return activity;
     }
 
     public int startActivity(Intent intent, StartActivityConfig config) {
-        final int activity = getImpl().a(intent, config);
+        final int activity = getImpl().startActivityWithConfig(intent, config);
         return activity;
     }
 
     public int startActivityForResult(Intent intent, int requestCode, IBinder token) {
-        final int activity = getImpl().a(intent, requestCode, token);
+        final int activity = getImpl().startActivityForToken(intent, requestCode, token);
         return activity;
     }
 
     public int startActivity(Intent intent, ActivityInfo activityInfo, IBinder binder,
             Bundle bundle, String resultWho, int requestCode, String profilerInfo) {
         final int activity = getImpl()
-                .a(intent, activityInfo, binder, bundle, resultWho, requestCode, profilerInfo);
+                .startActivityInternal(intent, activityInfo, binder, bundle, resultWho, requestCode, profilerInfo);
         return activity;
     }
 
@@ -1060,13 +1060,13 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     /**
-     * The result is delivered only when getImpl().a(token) finds something, and is sent through
+     * The result is delivered only when getImpl().getActivity(token) finds the activity, and is sent through
      * the host main thread by reflection.
      */
     @Deprecated
     public void sendActivityResult(IBinder token, String resultWho, int requestCode, Intent data,
             int resultCode) {
-        android.app.Activity activity = getImpl().a(token);
+        android.app.Activity activity = getImpl().getActivity(token);
         if (activity != null) {
             ActivityThread thread = HostContext.getMainThread();
             Ref_ActivityThread.sendActivityResult
@@ -1075,7 +1075,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     public IInterface acquireProviderClientForInterface(ProviderInfo providerInfo) {
-        IInterface provider = getImpl().a(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), providerInfo);
+        IInterface provider = getImpl().acquireProvider(com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId(), providerInfo);
         return provider;
     }
 
@@ -1102,7 +1102,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     public void sendActivityResult(IBinder token, String resultWho, int requestCode, int resultCode,
             Intent data) {
-        getImpl().a(token, resultWho, requestCode, resultCode, data);
+        getImpl().sendActivityResult(token, resultWho, requestCode, resultCode, data);
     }
 
     @Override
@@ -1143,7 +1143,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 killPackageProcesses(instrumentInfo.targetPackage, userId);
                 proc = findProcessByNames(ai.packageName, ai.processName);
             } else {
-                proc = this.processRegistry.b(ai.processName);
+                proc = this.processRegistry.getProcessByName(ai.processName);
             }
             // A missing process is reported to the watcher, yet the method still returns true;
             // false comes only from a failed lookup of the info or an exception.
@@ -1151,7 +1151,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 reportInstrumentationError(watcher, className,
                         "Unable to start app " + ai.packageName + "/" + ai.processName);
             } else {
-                proc.i().bindApplicationFromInstrumentation(ai.packageName, ai, className, arguments,
+                proc.getClient().bindApplicationFromInstrumentation(ai.packageName, ai, className, arguments,
                         watcher, connection);
             }
             return true;
