@@ -5,16 +5,35 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.gms.GmsUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Runtime-permission checks against the host app, which holds the permissions its guests use.
+ * Permission classes as the host's package manager describes them, and runtime-permission checks
+ * against the host app, which holds the permissions its guests use.
  */
 public final class SharedElementCallback {
 
     private SharedElementCallback() {
+    }
+
+    /**
+     * The dangerous (runtime) permissions among the requested ones, in their order; an empty array
+     * for none or null.
+     */
+    public static String[] getDangerousPermissions(List<String> requestedPermissions) {
+        List<String> dangerous = new ArrayList<>();
+        if (requestedPermissions != null) {
+            for (String permission : requestedPermissions) {
+                if (!GmsUtils.isAutoGrantPermission(permission)) {
+                    dangerous.add(permission);
+                }
+            }
+        }
+        return dangerous.toArray(new String[0]);
     }
 
     /** True when the host holds every one of the permissions. */
