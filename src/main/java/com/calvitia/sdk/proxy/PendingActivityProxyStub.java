@@ -46,10 +46,10 @@ public class PendingActivityProxyStub extends Activity {
             if (target.resultTo == null || isTaskRoot()) {
                 target.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 VirtualActivityManagerService.getDefault().startActivity(target.intent, info, null,
-                        target.options, null, -1, target.callingUid);
+                        target.options, null, -1, null);
             } else {
                 VirtualActivityManagerService.getDefault().startActivity(target.intent, info, target.resultTo,
-                        target.options, null, target.requestCode, target.callingUid);
+                        target.options, null, target.requestCode, null);
             }
         }
 

@@ -12,8 +12,11 @@ import com.calvitia.sdk.event.IBinderEventCallback;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
+import com.calvitia.sdk.server.virtualservice.accounts.VirtualAccountManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
+import com.calvitia.sdk.server.virtualservice.job.LiteJobSchedulerService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
+import com.calvitia.sdk.server.virtualservice.notification.VirtualNotificationManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
 
 import java.util.List;
@@ -54,6 +57,9 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService("content", VirtualContentService.getDefault());
         Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
         Activity.addService(Context.LOCATION_SERVICE, VirtualLocationManagerService.getDefault());
+        Activity.addService(Context.ACCOUNT_SERVICE, VirtualAccountManagerService.getDefault());
+        Activity.addService(Context.JOB_SCHEDULER_SERVICE, LiteJobSchedulerService.getDefault());
+        Activity.addService(Context.NOTIFICATION_SERVICE, VirtualNotificationManagerService.getDefault());
         this.prepared = true;
     }
 
