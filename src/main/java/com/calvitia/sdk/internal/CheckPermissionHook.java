@@ -1,6 +1,7 @@
 package com.calvitia.sdk.internal;
 
 import com.calvitia.sdk.client.VirtualClient;
+import com.calvitia.sdk.service.PermissionServiceClient;
 
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
@@ -25,7 +26,7 @@ public class CheckPermissionHook extends com.calvitia.sdk.servicehook.ActionBar 
                 int result = 1;
                 int intValue = (Integer) args[1];
                 int intValue2 = (Integer) args[2];
-                int showToast = PermissionClient.getInstance().showToast(str, intValue, intValue2, VirtualClient.getInst().getVirtualClientPkgName());
+                int showToast = PermissionServiceClient.getInstance().checkPermission4(VirtualClient.getInst().getVirtualClientPkgName(), str);
                 if (showToast != 0) {
                     result = showToast;
                 } else {

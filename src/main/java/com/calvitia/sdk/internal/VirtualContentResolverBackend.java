@@ -13,7 +13,7 @@ import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 
-public class VirtualContentResolverBackend extends ContentResolverBackend {
+public class VirtualContentResolverBackend extends com.calvitia.sdk.u406u4c0u4cf.InMemoryDexClassLoader {
 
     private static class Holder {
         private static final VirtualContentResolverBackend INSTANCE = new VirtualContentResolverBackend();

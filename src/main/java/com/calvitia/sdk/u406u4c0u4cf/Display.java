@@ -72,7 +72,7 @@ public class Display extends IntentSender {
                 "", "", "\0\0\0\0", decoded);
         registerMethod(((String) decoded[0]).intern(), bar9);
 
-        ContextThemeWrapper.Application app = new ContextThemeWrapper.Application();
+        ReplaceArgsHandler app = new ReplaceArgsHandler();
         decoded = new Object[1];
         decryptString((char) ExpandableListView.getPackedPositionType(0L),
                 android.view.MotionEvent.axisFromString("") + 1,

@@ -270,7 +270,7 @@ public class File {
 
         private static void compileForPackage(String packageName, String codePath) {
             int i = opCounterA + 97; opCounterB = i % 128;
-            dispatchDexLoad(packageName, codePath, com.calvitia.sdk.context.PendingIntent.getInstructionSet());
+            dispatchDexLoad(packageName, codePath, com.calvitia.sdk.context.RuntimeInfo.getInstructionSet());
             int i2 = opCounterA + 31; opCounterB = i2 % 128; if (i2 % 2 == 0) { ((Object) null).hashCode(); }
         }
 

@@ -23,6 +23,7 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 /**
  * Method proxies for the notification manager service.
@@ -609,7 +610,7 @@ class Gravity {
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
             // The target is invoked directly, not through super.call.
             Object result = method.invoke(target, args);
-            if (com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method)) {
+            if (com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method)) {
                 List list = Ref_ParceledListSlice.getList.invoke(result);
                 // A null list from the slice skips the mapping and returns the result as it is.
                 if (list != null) {
@@ -689,7 +690,7 @@ class Gravity {
             String packageName = (String) args[0];
             // For other packages the answer comes from local state, not from the service.
             if (!HostContext.getPackageName().equals(packageName)) {
-                return InputConnection.getInstance().areNotificationsEnabled(packageName);
+                return InputConnection.getInstance().areNotificationsEnabledForPackage2(packageName);
             }
             Object result = method.invoke(target, args);
             next = tick + 5;

@@ -31,26 +31,26 @@ import java.util.Map;
 import java.util.Objects;
 
 public abstract class InMemoryDexClassLoader implements LiteContentResolver {
-    protected abstract ProviderInfo a(String str, int i, int i2);
+    protected abstract ProviderInfo queryProviderInfo(String str, int i, int i2);
 
-    protected abstract IInterface a(int i, ProviderInfo providerInfo);
+    protected abstract IInterface createProviderBinder(int i, ProviderInfo providerInfo);
 
-    protected abstract void a(IContentObserver iContentObserver);
+    protected abstract void releaseObserver(IContentObserver iContentObserver);
 
-    protected abstract void a(Uri uri, IContentObserver iContentObserver, boolean z, boolean z2, int i);
+    protected abstract void registerObserverWithFlags(Uri uri, IContentObserver iContentObserver, boolean z, boolean z2, int i);
 
-    protected abstract void a(Uri uri, boolean z, IContentObserver iContentObserver, int i);
+    protected abstract void registerObserver(Uri uri, boolean z, IContentObserver iContentObserver, int i);
 
     // Cached provider clients keyed by authority and user id.
     private final Map<StateListAnimator, TaskDescription> a = new HashMap<>();
 
     @Override
-    public final Bundle a(Uri uri, String method, String arg, Bundle extras) {
-        return a(uri.getAuthority(), method, arg, extras);
+    public final Bundle call(Uri uri, String method, String arg, Bundle extras) {
+        return callAuthority(uri.getAuthority(), method, arg, extras);
     }
 
     @Override
-    public Bundle a(String authority, String method, String arg, Bundle extras) {
+    public Bundle callAuthority(String authority, String method, String arg, Bundle extras) {
         try {
             ContentProviderClient client = b(authority);
             if (client == null) {
@@ -67,7 +67,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final int a(Uri uri, String str, String[] strArr) {
+    public final int delete(Uri uri, String str, String[] strArr) {
         try {
             ContentProviderClient client = b(uri.getAuthority());
             if (client != null) {
@@ -80,7 +80,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final int a(Uri uri, Bundle extras) {
+    public final int deleteWithExtras(Uri uri, Bundle extras) {
         try {
             ContentProviderClient client = b(uri.getAuthority());
             if (client != null) {
@@ -93,12 +93,12 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final Uri a(Uri uri, ContentValues contentValues) {
-        return this.a(uri, contentValues, null);
+    public final Uri insert(Uri uri, ContentValues contentValues) {
+        return this.insertWithExtras(uri, contentValues, null);
     }
 
     @Override
-    public final Uri a(Uri uri, ContentValues values, Bundle extras) {
+    public final Uri insertWithExtras(Uri uri, ContentValues values, Bundle extras) {
         try {
             ContentProviderClient client = this.b(uri.getAuthority());
 
@@ -117,12 +117,12 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public Cursor a(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        return a(uri, strArr, str, strArr2, str2, null);
+    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+        return queryWithSignal(uri, strArr, str, strArr2, str2, null);
     }
 
     @Override
-    public Cursor a(Uri uri, String[] strArr, String str, String[] strArr2, String str2,
+    public Cursor queryWithSignal(Uri uri, String[] strArr, String str, String[] strArr2, String str2,
                     CancellationSignal cancellationSignal) {
         try {
             ContentProviderClient client = b(uri.getAuthority());
@@ -136,7 +136,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final int a(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
         try {
             ContentProviderClient client = b(uri.getAuthority());
             if (client != null) {
@@ -149,7 +149,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final int b(Uri uri, ContentValues values, Bundle extras) {
+    public final int updateWithExtras(Uri uri, ContentValues values, Bundle extras) {
         try {
             ContentProviderClient client = b(uri.getAuthority());
             if (client != null) {
@@ -162,10 +162,10 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public void a(Uri uri, boolean notifyDescendants, ContentObserver contentObserver) {
+    public void registerDescendantObserver(Uri uri, boolean notifyDescendants, ContentObserver contentObserver) {
         try {
             if (uri != null && contentObserver != null && a(uri.getAuthority())) {
-                a(uri, notifyDescendants, Ref_ContentObserver.getContentObserver.invoke(contentObserver),
+                registerObserver(uri, notifyDescendants, Ref_ContentObserver.getContentObserver.invoke(contentObserver),
                         UserIdHelper.getCurrentUserId());
             }
         } catch (Throwable th) {
@@ -174,22 +174,22 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final void a(ContentObserver observer) {
+    public final void unregisterObserver(ContentObserver observer) {
         try {
-            a(Ref_ContentObserver.releaseContentObserver.invoke(observer));
+            releaseObserver(Ref_ContentObserver.releaseContentObserver.invoke(observer));
         } catch (Throwable t) {
             AppLogger.warn(t);
         }
     }
 
     @Override
-    public void a(Uri uri, ContentObserver observer) {
-        a(uri, observer, true);
+    public void registerObserver(Uri uri, ContentObserver observer) {
+        registerObserverDescendants(uri, observer, true);
     }
 
     @Override
-    public void a(Uri uri, ContentObserver observer, boolean descendants) {
-        a(
+    public void registerObserverDescendants(Uri uri, ContentObserver observer, boolean descendants) {
+        registerObserverForUser(
                 c(uri),
                 observer,
                 descendants,
@@ -199,9 +199,9 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
 
 
     @Override
-    public void a(Uri uri, ContentObserver observer, boolean descendants, int userId) {
+    public void registerObserverForUser(Uri uri, ContentObserver observer, boolean descendants, int userId) {
         try {
-            a(
+            registerObserverWithFlags(
                     uri,
                     Ref_ContentObserver.getContentObserver.invoke(observer),
                     observer.deliverSelfNotifications(),
@@ -214,13 +214,13 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final InputStream a(Uri uri) {
+    public final InputStream openInputStream(Uri uri) {
         try {
             if ("file".equals(uri.getScheme())) {
                 return new FileInputStream(uri.getPath());
             }
 
-            AssetFileDescriptor assetFileDescriptor = c(uri, "", null);
+            AssetFileDescriptor assetFileDescriptor = openAssetFileWithSignal(uri, "", null);
             if (assetFileDescriptor != null) {
                 return assetFileDescriptor.createInputStream();
             } else {
@@ -233,14 +233,14 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final OutputStream b(Uri uri) {
-        return a(uri, "");
+    public final OutputStream openOutputStreamDefault(Uri uri) {
+        return openOutputStream(uri, "");
     }
 
     @Override
-    public final OutputStream a(Uri uri, String str) {
+    public final OutputStream openOutputStream(Uri uri, String str) {
         try {
-            AssetFileDescriptor assetFileDescriptor = c(uri, str, null);
+            AssetFileDescriptor assetFileDescriptor = openAssetFileWithSignal(uri, str, null);
             if (assetFileDescriptor != null) {
                 return assetFileDescriptor.createOutputStream();
             }
@@ -252,18 +252,18 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final ParcelFileDescriptor a(Uri uri, String str, CancellationSignal cancellationSignal) {
-        return b(uri, str, cancellationSignal);
+    public final ParcelFileDescriptor openFile(Uri uri, String str, CancellationSignal cancellationSignal) {
+        return openFileDescriptorWithSignal(uri, str, cancellationSignal);
     }
 
     @Override
-    public final ParcelFileDescriptor b(Uri uri, String str) {
-        return b(uri, str, null);
+    public final ParcelFileDescriptor openFileDescriptor(Uri uri, String str) {
+        return openFileDescriptorWithSignal(uri, str, null);
     }
 
     @Override
-    public final ParcelFileDescriptor b(Uri uri, String mode, CancellationSignal cancellationSignal) {
-        AssetFileDescriptor afd = c(uri, mode, cancellationSignal);
+    public final ParcelFileDescriptor openFileDescriptorWithSignal(Uri uri, String mode, CancellationSignal cancellationSignal) {
+        AssetFileDescriptor afd = openAssetFileWithSignal(uri, mode, cancellationSignal);
         if (afd == null) {
             return null;
         }
@@ -279,12 +279,12 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
     }
 
     @Override
-    public final AssetFileDescriptor c(Uri uri, String mode) {
-        return c(uri, mode, null);
+    public final AssetFileDescriptor openAssetFile(Uri uri, String mode) {
+        return openAssetFileWithSignal(uri, mode, null);
     }
 
     @Override
-    public final AssetFileDescriptor c(Uri uri, String str, CancellationSignal cancellationSignal) {
+    public final AssetFileDescriptor openAssetFileWithSignal(Uri uri, String str, CancellationSignal cancellationSignal) {
         try {
             ContentProviderClient client = b(uri.getAuthority());
             if (client != null) {
@@ -303,7 +303,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
         int userId = UserIdHelper.getCurrentUserId();
         String stripUserId = c(str);
         userId = a(str, userId);
-        ProviderInfo queryProviderInfo = a(stripUserId, 0, userId);
+        ProviderInfo queryProviderInfo = queryProviderInfo(stripUserId, 0, userId);
         return queryProviderInfo != null && queryProviderInfo.enabled;
     }
 
@@ -325,13 +325,13 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
             return old.a;
         }
 
-        ProviderInfo info = a(cleanAuthority, 0, userId);
+        ProviderInfo info = queryProviderInfo(cleanAuthority, 0, userId);
 
         if (info == null || !info.enabled) {
             return null;
         }
 
-        IInterface binder = a(0, info);
+        IInterface binder = createProviderBinder(0, info);
 
         if (binder == null) {
             return null;

@@ -24,6 +24,7 @@ import com.calvitia.sdk.server.virtualservice.notification.INotificationManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 public class InputConnection extends com.calvitia.sdk.client.virtualservice.TaskDescription {
     private static InputConnection instance;

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 public class InputMethodManagerHook extends com.calvitia.sdk.servicehook.ActionBar {
     // Counters of the opaque branch checks below.

@@ -16,6 +16,8 @@ import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
+import com.calvitia.sdk.internal.JobSchedulerClient;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 public class KeyListener extends IntentSender {
    private static int sequence = 1;
@@ -304,13 +306,13 @@ public class KeyListener extends IntentSender {
          if (count % 2 == 0) {
             JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
             JobWorkItem work = (JobWorkItem) ArrayUtils.getFirst(args, JobWorkItem.class);
-            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.context.HostContext.getApplicationContext(), work,
+            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(VirtualClient.getInst().getVirtualClientUid(), work,
                   VirtualClient.getInst().getVirtualClientPkgName());
             result = JobSchedulerClient.getInstance().enqueueJob(job, wrapped);
          } else {
             JobInfo job = (JobInfo) ArrayUtils.getFirst(args, JobInfo.class);
             JobWorkItem work = (JobWorkItem) ArrayUtils.getFirst(args, JobWorkItem.class);
-            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(com.calvitia.sdk.context.HostContext.getApplicationContext(), work,
+            JobWorkItem wrapped = ServiceConnection.wrapWorkItem(VirtualClient.getInst().getVirtualClientUid(), work,
                   VirtualClient.getInst().getVirtualClientPkgName());
             result = JobSchedulerClient.getInstance().enqueueJob(job, wrapped);
             // throws NullPointerException on purpose

@@ -15,6 +15,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 /**
  * Each nested class handles one sync or content-observer call. Its onInvoke takes the call when

@@ -9,6 +9,7 @@ import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.lang.reflect.Method;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 
 public class OnCreateContextMenuListener extends IntentSender{
     public OnCreateContextMenuListener(Object inst) {
@@ -70,7 +71,7 @@ public class OnCreateContextMenuListener extends IntentSender{
     }
 
     private StorageStats queryStorageStats(String pkgName, int userId) {
-        if (VirtualPackageManager.getInstance().getPackageInfo(pkgName, 0) == null) {
+        if (VirtualPackageManager.getInstance().getPackageInfo4(pkgName, 0) == null) {
             throw new ParcelableException(new android.content.pm.PackageManager.NameNotFoundException(pkgName));
         }
         // a known package is reported with empty storage

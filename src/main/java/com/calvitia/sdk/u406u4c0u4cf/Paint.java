@@ -28,7 +28,7 @@ public class Paint extends IntentSender {
     protected void initialize() {
         Object[] out = new Object[1];
 
-        MediaController.ActionBar actionBar = new MediaController.ActionBar();
+        ReplaceArgsHandler.ReplaceVirtualPackage actionBar = new ReplaceArgsHandler.ReplaceVirtualPackage();
         decodeBlocks(new int[0], TextUtils.indexOf("", "") + 14, out);
         registerMethod(((String) out[0]).intern(), actionBar);
 
@@ -63,7 +63,7 @@ public class Paint extends IntentSender {
                 android.view.MotionEvent.axisFromString("") + 24, 17 - TextUtils.indexOf("", ""), out);
         registerMethod(((String) out[0]).intern(), activity5);
 
-        MediaController.TaskDescription description = new MediaController.TaskDescription();
+        ReplaceArgsHandler description = new ReplaceArgsHandler();
         decodeBlocks(new int[0], 22 - (ViewConfiguration.getKeyRepeatDelay() >> 16), out);
         registerMethod(((String) out[0]).intern(), description);
 
@@ -156,7 +156,7 @@ public class Paint extends IntentSender {
         decodeBlocks(new int[0], 20 - TextUtils.indexOf("", ""), out);
         registerMethod(((String) out[0]).intern(), activity21);
 
-        MediaController.PendingIntent intent = new MediaController.PendingIntent();
+        ReplaceArgsHandler intent = new ReplaceArgsHandler();
         char key24 = (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 33391);
         float maxVolume3 = AudioTrack.getMaxVolume();
         decodeChars(key24, 239 - (maxVolume3 > 0.0F ? 1 : maxVolume3 == 0.0F ? 0 : -1),

@@ -39,7 +39,7 @@ class UpdateAppearance {
             }
             int chosenIndex = ArrayUtils.indexOfType(args, ILocationListener.class, 0);
             if (chosenIndex >= 0 && args[chosenIndex] != null) {
-                com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().onLocationCallbackFinished((ILocationListener) args[chosenIndex]);
+                com.calvitia.sdk.client.virtualservice.location.LocationManagerClient.getInstance().onLocationCallbackFinished((ILocationListener) args[chosenIndex]);
             }
             return null;
         }
@@ -70,7 +70,7 @@ class UpdateAppearance {
         public Object invoke(Object who, Method method, Object... args) throws Throwable {
             ILocationListener listener = (ILocationListener) args[0];
             android.app.PendingIntent pendingIntent = (android.app.PendingIntent) args[1];
-            com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().removeLocationUpdates(
+            com.calvitia.sdk.client.virtualservice.location.LocationManagerClient.getInstance().removeLocationUpdates(
                     listener, pendingIntent, VirtualClient.getInst().getVirtualClientPkgName()
             );
             return null;
@@ -119,7 +119,7 @@ class UpdateAppearance {
                 attributeTag = null;
                 listenerId = null;
             }
-            com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().requestLocationUpdates(
+            com.calvitia.sdk.client.virtualservice.location.LocationManagerClient.getInstance().requestLocationUpdates2(
                     locationRequest, listener, pendingIntent, VirtualClient.getInst().getVirtualClientPkgName(), attributeTag, listenerId
             );
             return null;
@@ -136,7 +136,7 @@ class UpdateAppearance {
                 String attributionId = (String) args[0];
                 LastLocationRequest lastLocationRequest = (LastLocationRequest) args[1];
                 String packageName = (String) args[3];
-                return com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().getLastLocationApi312(
+                return com.calvitia.sdk.client.virtualservice.location.LocationManagerClient.getInstance().getLastLocationApi312(
                         attributionId, lastLocationRequest, pkgName, packageName
                 );
             }
@@ -148,7 +148,7 @@ class UpdateAppearance {
             } else {
                 attributeTag = null;
             }
-            return com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().getLastKnownLocation(
+            return com.calvitia.sdk.client.virtualservice.location.LocationManagerClient.getInstance().getLastKnownLocation(
                     locationRequest, pkgName, attributeTag
             );
         }
@@ -170,7 +170,7 @@ class UpdateAppearance {
 
             resetRequestFlags(locReq);
             forceFusedProvider(locReq);
-            com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().requestLocationUpdates2(
+            com.calvitia.sdk.client.virtualservice.location.LocationManagerClient.getInstance().registerLocationListener2(
                     outerTag, locReq, locListener, VirtualClient.getInst().getVirtualClientPkgName(), packageName, inStr
             );
             return null;
@@ -287,7 +287,7 @@ class UpdateAppearance {
         @Override
         public Object invoke(Object who, Method method, Object... args) throws Throwable {
             ILocationListener listener = (ILocationListener) args[0];
-            com.calvitia.sdk.client.virtualservice.location.ActionBar.getInstance().unregisterLocationListener2(
+            com.calvitia.sdk.client.virtualservice.location.LocationManagerClient.getInstance().unregisterLocationListener2(
                     listener
             );
             return null;

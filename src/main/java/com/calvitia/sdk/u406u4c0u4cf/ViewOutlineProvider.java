@@ -462,7 +462,7 @@ public class ViewOutlineProvider extends IntentSender {
                 result = super.invoke(o, m, args);
             } catch (Exception e) {
                 AppLogger.debug(m.getName() + "", e);
-                return FilterWriter.getCurrentUserId();
+                return com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             }
             int step = counter + 71;
             state = step % 128;
