@@ -79,7 +79,7 @@ public class AccessibilityRecord extends TaskDescription {
      */
     public List<JobInfo> getAllPendingJobs2() {
         try {
-            return ((IJobScheduler) getService()).getAllPendingJobs(VirtualClient.getInst().getVirtualClientUid());
+            return ((IJobScheduler) getService()).getAllPendingJobs(VirtualClient.getInst().getVirtualClientUid()).getList();
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -96,14 +96,13 @@ public class AccessibilityRecord extends TaskDescription {
     }
 
     /**
-     * The platform JobWorkItem is wrapped in com.calvitia.sdk.server.virtualservice.job.JobWorkItem
-     * for the service call. Failure returns -1, unlike scheduleJob's 0.
+     * Failure returns -1, unlike scheduleJob's 0.
      */
     public int enqueueWork(JobInfo job, JobWorkItem work) {
         try {
             return ((IJobScheduler) getService()).enqueue(VirtualClient.getInst().getVirtualClientUid(),
                     job,
-                    new com.calvitia.sdk.server.virtualservice.job.JobWorkItem(work));
+                    work);
         } catch (Exception e) {
             AppLogger.error(e);
         }
