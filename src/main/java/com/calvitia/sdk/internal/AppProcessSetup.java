@@ -6,11 +6,19 @@ import android.os.IInterface;
 import android.os.ServiceManager;
 
 import com.calvitia.sdk.client.virtualservice.FragmentManager;
+import com.calvitia.sdk.compat.AndroidVersionCompat;
+import com.calvitia.sdk.context.ServiceContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.servicehook.ActionBar;
 import com.calvitia.sdk.servicehook.Application;
 import com.calvitia.sdk.u406u4c0u4cf.ApplicationInfo;
+import com.calvitia.sdk.u406u4c0u4cf.DragShadowBuilder;
+import com.calvitia.sdk.u406u4c0u4cf.InputMethodManagerHook;
 import com.calvitia.sdk.u406u4c0u4cf.KeyEvent;
+import com.calvitia.sdk.u406u4c0u4cf.KeyListener;
+import com.calvitia.sdk.u406u4c0u4cf.OnCreateContextMenuListener;
+import com.calvitia.sdk.u406u4c0u4cf.OnGenericMotionListener;
+import com.calvitia.sdk.u406u4c0u4cf.OnKeyListener;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -34,6 +42,12 @@ public final class AppProcessSetup {
         }
         FragmentManager.registerAll(new SystemServiceProxyRegistrar());
         hookService("permission_checker", KeyEvent::new);
+        hookService(AndroidVersionCompat.isAndroid12OrLater() ? ServiceContext.KEYSTORE2_SERVICE : ServiceContext.KEYSTORE, DragShadowBuilder::new);
+        hookService(ServiceContext.STORAGESTATS, OnCreateContextMenuListener::new);
+        hookService(ServiceContext.INPUT_METHOD, InputMethodManagerHook::new);
+        hookService(ServiceContext.JOBSCHEDULER, KeyListener::new);
+        hookService(ServiceContext.IPHONESUBINFO, OnGenericMotionListener::new);
+        hookService(ServiceContext.TELEPHONY_REGISTRY, OnKeyListener::new);
         ApplicationInfo.getInstance().setEnabled(true);
         installed = true;
     }

@@ -9,11 +9,13 @@ import android.os.RemoteException;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.event.IBinderEventCallback;
+import com.calvitia.sdk.context.ServiceContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
+import com.calvitia.sdk.server.virtualservice.security.LiteKeystoreService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
 
 import java.util.List;
@@ -54,6 +56,7 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService("content", VirtualContentService.getDefault());
         Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
         Activity.addService(Context.LOCATION_SERVICE, VirtualLocationManagerService.getDefault());
+        Activity.addService(ServiceContext.KEYSTORE, LiteKeystoreService.getDefault());
         this.prepared = true;
     }
 
