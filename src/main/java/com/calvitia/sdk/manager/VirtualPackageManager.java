@@ -401,6 +401,19 @@ public final class VirtualPackageManager extends TaskDescription {
         }
     }
 
+    /**
+     * @see android.content.pm.PackageManager#checkPermission(String, String)
+     */
+    public int checkPermission(String permName, String pkgName) {
+        // A failed call reports PERMISSION_DENIED.
+        try {
+            return ((IPackageManager) getService()).checkPermission(permName, pkgName, UserIdHelper.getCurrentUserId());
+        } catch (Exception e) {
+            AppLogger.error(e);
+            return PackageManager.PERMISSION_DENIED;
+        }
+    }
+
     public void setComponentEnabledSetting3(ComponentName componentName, int newState, int flags) {
         // Failures are only logged. The caller gets no sign that the state was not changed.
         try {

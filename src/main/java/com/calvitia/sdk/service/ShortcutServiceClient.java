@@ -17,6 +17,7 @@ import com.calvitia.sdk.context.systemservice.HostShortcutManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.IShortcutManager;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public final class ShortcutServiceClient extends TaskDescription {
      */
     public boolean createShortcut(String userId, ShortcutInfo inserted, IntentSender callback, AndroidFuture<String> future) {
         try {
-            if (VirtualConfigManager.getInstance().getPackageConfiguration3().isShortcutCreationAllowed()) {
+            if (IntentFilter.getInstance().getPackageConfiguration().getAllowCreateShortcut()) {
                 if (!AndroidVersionCompat.isAndroid13OrLater()){
                     return HostShortcutManager.getInstance().requestPinShortcut(userId, inserted, callback, UserIdHelper.getCurrentUserId());
                 }else {
@@ -94,7 +95,7 @@ public final class ShortcutServiceClient extends TaskDescription {
 
     public boolean setDynamicShortcuts(String userId , ParceledListSlice<ShortcutInfo> dynamicShortcuts){
         try {
-            if (VirtualConfigManager.getInstance().getPackageConfiguration3().isDynamicShortcutCreationAllowed() ){
+            if (IntentFilter.getInstance().getPackageConfiguration().getAllowCreateDynamicShortcut() ){
                 return HostShortcutManager.getInstance().addDynamicShortcuts(userId,dynamicShortcuts, UserIdHelper.getCurrentUserId());
             }else {
                 AppLogger.warn("current configuration does not allow the creation of dynamic shortcuts");

@@ -25,7 +25,9 @@ import com.calvitia.sdk.reflect.android.content.Ref_AttributionSourceState;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.servicehook.MethodHandler;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
 public class BaseContentProviderStub extends com.calvitia.sdk.servicehook.ActionBar {
@@ -380,7 +382,7 @@ public class BaseContentProviderStub extends com.calvitia.sdk.servicehook.Action
                 String[] projection = getProjection(args);
                 Bundle bundle = getExtras(args);
                 ContentProviderInterceptor dropCursorInterceptor =
-                        InterceptorRegistry.getInstance().getContentProviderInterceptor(uri.toString());
+                        IntentFilter.getInstance().getContentProviderInterceptor(uri.toString());
                 if (null == dropCursorInterceptor) {
                     return null;
                 }
@@ -603,7 +605,7 @@ public class BaseContentProviderStub extends com.calvitia.sdk.servicehook.Action
                     counter += 105;
                     callIndex = counter % 128;
                     String packageName = counter % 2 == 0 ? (String) args[1] : (String) args[0];
-                    if (PackageRegistry.getInstance().isPackageInstalled3(packageName)) {
+                    if (VirtualPackageManager.getInstance().isPackageInstalled3(packageName)) {
                         // 重定向宿主信息
                         int hostStep = lastIndex + 71;
                         callIndex = hostStep % 128;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IRemoteCallback;
 import android.os.RemoteException;
 
+import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.location.Ref_ILocationListener;
 import com.calvitia.sdk.reflect.android.location.Ref_ILocationListenerApi31;
 
@@ -73,19 +74,19 @@ public class ProxyLocationListener extends ILocationListener.Stub {
     }
 
     public void onStatusChanged(String provider, int status, Bundle extras) throws RemoteException {
-        base.onStatusChanged(provider, status, extras);
+        RefHelper.callMethod(base, "onStatusChanged", provider, status, extras);
     }
 
     public void onProviderEnabled(String provider) throws RemoteException {
-        base.onProviderEnabled(provider);
+        RefHelper.callMethod(base, "onProviderEnabled", provider);
     }
 
     public void onProviderDisabled(String provider) throws RemoteException {
-        base.onProviderDisabled(provider);
+        RefHelper.callMethod(base, "onProviderDisabled", provider);
     }
 
     public void onRemoved() throws RemoteException {
-        base.onRemoved();
+        RefHelper.callMethod(base, "onRemoved");
     }
 
 }

@@ -73,7 +73,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 return 0;
             }
             case "getStagedSessions":
-                return ParceledListSliceCompat.a(Collections.EMPTY_LIST);
+                return ParceledListSliceCompat.createParceledListSlice(Collections.EMPTY_LIST);
             case "abandonSession":
                 this.installer.abandonSession((Integer) args[0]);
                 return 0;
@@ -98,7 +98,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 for (SessionInfo info : list) {
                     sessions.add(info.toSessionInfo());
                 }
-                return ParceledListSliceCompat.a(sessions);
+                return ParceledListSliceCompat.createParceledListSlice(sessions);
             }
             case "setPermissionsResult": {
                 int sessionId = (Integer) args[0];
@@ -126,7 +126,7 @@ class PackageInstallerHandler implements InvocationHandler {
                 for (SessionInfo info : list) {
                     sessions.add(info.toSessionInfo());
                 }
-                return ParceledListSliceCompat.a(sessions);
+                return ParceledListSliceCompat.createParceledListSlice(sessions);
             }
             case "unregisterCallback": {
                 IPackageInstallerCallback callback = (IPackageInstallerCallback) args[0];

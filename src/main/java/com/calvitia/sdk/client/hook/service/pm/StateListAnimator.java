@@ -278,9 +278,9 @@ class StateListAnimator {
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-            List list = VirtualPackageManager.getInstance().queryIntentContentProviders((android.content.Intent) args[0],
+            List list = VirtualPackageManager.getInstance().queryIntentContentProviders2((android.content.Intent) args[0],
                     (String) args[1], StateListAnimator.getIntArgument(2, args), userId);
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
@@ -322,11 +322,11 @@ class StateListAnimator {
                 Matrix.lastSeed = after % 128;
                 int afterParity = after % 2;
             }
-            if ((com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method) ? 13 : 64) != 64) {
+            if ((com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method) ? 13 : 64) != 64) {
                 int tick = Matrix.lastSeed + 43;
                 Matrix.seed = tick % 128;
                 int tickParity = tick % 2;
-                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
             }
             return list;
         }
@@ -447,11 +447,11 @@ class StateListAnimator {
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             VirtualPackageManager manager = VirtualPackageManager.getInstance();
             int zero = 0;
-            List list = manager.queryIntentReceivers((android.content.Intent) args[0], (String) args[1],
+            List list = manager.queryIntentReceivers2((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
@@ -502,7 +502,7 @@ class StateListAnimator {
                         }
                         // A package installed on the VirtualPackageManager side is already covered by its own
                         // entries, so host copies of it are removed.
-                        if (!VirtualPackageManager.getInstance().isInstalledPackage(info.activityInfo.packageName)
+                        if (!VirtualPackageManager.getInstance().isPackageInstalled3(info.activityInfo.packageName)
                                 && ReplaceArgsHandler.isAllowedApplication(info.activityInfo.applicationInfo)) {
                             BufferedOutputStream.fixComponentInfo(info.activityInfo);
                             continue;
@@ -516,7 +516,7 @@ class StateListAnimator {
                 int afterParity = after % 2;
             }
             if ((parceled ? 1 : zero) != 0) {
-                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
             }
             return list;
         }
@@ -540,7 +540,7 @@ class StateListAnimator {
             DialogInterface.lastSeed = next % 128;
             List list;
             if ((next % 2 != 0 ? 51 : 93) != 51) {
-                boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+                boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
                 int flags = StateListAnimator.getIntArgument(0, args);
                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 list = VirtualPackageManager.getInstance().getInstalledPackages3(flags);
@@ -548,7 +548,7 @@ class StateListAnimator {
                     return list;
                 }
             } else {
-                boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+                boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
                 int flags = StateListAnimator.getIntArgument(0, args);
                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 list = VirtualPackageManager.getInstance().getInstalledPackages3(flags);
@@ -556,7 +556,7 @@ class StateListAnimator {
                     return list;
                 }
             }
-            ParceledListSlice slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+            ParceledListSlice slice = com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
             int after = DialogInterface.seed + 19;
             DialogInterface.lastSeed = after % 128;
             if ((after % 2 != 0 ? 3 : 87) != 87) {
@@ -585,7 +585,7 @@ class StateListAnimator {
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int zero = 0;
             int flags = StateListAnimator.getIntArgument(0, args);
             com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
@@ -607,14 +607,14 @@ class StateListAnimator {
             ContentResolver.lastSeed = step % 128;
             ParceledListSlice slice;
             if (step % 2 != 0) {
-                slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+                slice = com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
                 try {
                     ((ContentResolver) null).superHashCode();
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+                slice = com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
             }
             int after = ContentResolver.lastSeed + 115;
             ContentResolver.seed = after % 128;
@@ -870,10 +870,10 @@ class StateListAnimator {
                 AppLogger.error("getApplicationInfo flags error\uff0c\u9700\u8981\u770b\u4e00\u4e0b\u62a5\u9519\u662f\u4e0d\u662f\u8fd9\u4e2a\u539f\u56e0\u5440");
             }
             // The bit is added back for the virtual client's own package, or for any package once
-            // the client's package has an entry in com.calvitia.sdk.internal.ContentResolver.
+            // the client's package is a domain of the settings service (SettingsServiceClient).
             // Example: flags 0x80 become 0x4000080 in those cases and stay 0x80 otherwise.
-            boolean registered = com.calvitia.sdk.internal.ContentResolver.getInstance()
-                    .hasEntry(VirtualClient.getInst().getVirtualClientPkgName());
+            boolean registered = com.calvitia.sdk.internal.SettingsServiceClient.getInstance()
+                    .hasDomain(VirtualClient.getInst().getVirtualClientPkgName());
             int queryFlags = VirtualClient.getInst().getVirtualClientPkgName().equals(packageName) || registered
                     ? flags | 0x4000000 : flags;
             android.content.pm.ApplicationInfo info = VirtualPackageManager.getInstance().getApplicationInfo4(packageName, queryFlags);
@@ -935,7 +935,7 @@ class StateListAnimator {
                         // An IntentInterceptor may replace the original method's result. A null
                         // interceptor, a null replacement, or an exception from the interceptor
                         // all keep the original result; exceptions are logged.
-                        IntentInterceptor interceptor = com.calvitia.sdk.internal.IntentFilter.getInstance().getIntentInterceptor();
+                        IntentInterceptor interceptor = com.calvitia.sdk.u406u4c0u4cf.IntentFilter.getInstance().getIntentInterceptor();
                         if (interceptor == null) {
                             break intercept;
                         }
@@ -994,7 +994,7 @@ class StateListAnimator {
             android.content.ComponentName name = (android.content.ComponentName) args[0];
             android.content.Intent intent = (android.content.Intent) args[1];
             String resolvedType = (String) args[2];
-            Boolean matches = VirtualPackageManager.getInstance().matchesIntent(name, intent, resolvedType);
+            Boolean matches = VirtualPackageManager.getInstance().activitySupportsIntent2(name, intent, resolvedType);
             int after = lastSeed + 39;
             StateListAnimator.TaskDescription.seed = after % 128;
             if ((after % 2 == 0 ? 1 : 0) != 1) {
@@ -1050,7 +1050,7 @@ class StateListAnimator {
                         try {
                             // The deletion runs before the observer lookup, so it happens even
                             // when no observer is passed.
-                            deleted = VirtualPackageManager.getInstance().deletePackage(packageName);
+                            deleted = VirtualPackageManager.getInstance().uninstallPackage(packageName);
                             observerIndex = ArrayUtils.indexOfType(args, IPackageDeleteObserver.class, 0);
                             observer2Index = ArrayUtils.indexOfType(args, IPackageDeleteObserver2.class, 0);
                             one = 1;
@@ -1213,7 +1213,7 @@ class StateListAnimator {
                 seed = step % 128;
                 int stepParity = step % 2;
             }
-            String name = VirtualPackageManager.getInstance().getNameForUid(uid);
+            String name = VirtualPackageManager.getInstance().getNameForUid2(uid);
             int after = seed + 47;
             lastSeed = after % 128;
             int afterParity = after % 2;
@@ -1235,7 +1235,7 @@ class StateListAnimator {
             int parity = next % 2;
             int firstUid = (Integer) args[0];
             int secondUid = (Integer) args[1];
-            Integer result = VirtualPackageManager.getInstance().checkUidSignatures(firstUid, secondUid);
+            Integer result = VirtualPackageManager.getInstance().checkUidSignatures2(firstUid, secondUid);
             int after = seed + 119;
             lastSeed = after % 128;
             if ((after % 2 != 0 ? 59 : 93) != 59) {
@@ -1343,11 +1343,11 @@ class StateListAnimator {
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             String processName = (String) args[0];
             int uid = (Integer) args[1];
             StateListAnimator.getIntArgument(2, args);
-            List list = VirtualPackageManager.getInstance().queryContentProviders(processName, uid, 0);
+            List list = VirtualPackageManager.getInstance().queryContentProviders2(processName, uid, 0);
             Object result = method.invoke(target, args);
             if (result != null) {
                 if (parceled) {
@@ -1363,7 +1363,7 @@ class StateListAnimator {
                 Iterator iterator = hostList.iterator();
                 while (iterator.hasNext()) {
                     ProviderInfo info = (ProviderInfo) iterator.next();
-                    if ((!VirtualPackageManager.getInstance().isInstalledPackage(info.packageName) ? 35 : 69) == 35) {
+                    if ((!VirtualPackageManager.getInstance().isPackageInstalled3(info.packageName) ? 35 : 69) == 35) {
                         int step = Paint.lastSeed + 119;
                         seed = step % 128;
                         int stepParity = step % 2;
@@ -1381,7 +1381,7 @@ class StateListAnimator {
                 int afterParity = after % 2;
             }
             if ((parceled ? 12 : 14) != 14) {
-                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
             }
             return list;
         }
@@ -1401,7 +1401,7 @@ class StateListAnimator {
             int two = 2;
             wrap: {
                 if ((next % 2 != 0 ? 1 : 0) != 0) {
-                    boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+                    boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
                     try {
                         int zero = 42 / 0;
                     } catch (Throwable e) {
@@ -1410,10 +1410,10 @@ class StateListAnimator {
                     if (!parceled) {
                         break wrap;
                     }
-                } else if (!com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method)) {
+                } else if (!com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method)) {
                     break wrap;
                 }
-                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(new ArrayList(0));
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(new ArrayList(0));
             }
             ArrayList list = new ArrayList<>(0);
             int after = seed + 101;
@@ -1648,7 +1648,7 @@ class StateListAnimator {
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             String packageName = (String) args[0];
-            if ((VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 86 : 24) != 24) {
+            if ((VirtualPackageManager.getInstance().isPackageInstalled3(packageName) ? 86 : 24) != 24) {
                 int next = lastSeed + 15;
                 seed = next % 128;
                 int parity = next % 2;
@@ -1784,8 +1784,8 @@ class StateListAnimator {
                 flags &= 0xfbffffff;
                 AppLogger.error("getPackageInfo flags error\uff0c\u9700\u8981\u770b\u4e00\u4e0b\u62a5\u9519\u662f\u4e0d\u662f\u8fd9\u4e2a\u539f\u56e0\u5440");
             }
-            boolean registered = com.calvitia.sdk.internal.ContentResolver.getInstance()
-                    .hasEntry(VirtualClient.getInst().getVirtualClientPkgName());
+            boolean registered = com.calvitia.sdk.internal.SettingsServiceClient.getInstance()
+                    .hasDomain(VirtualClient.getInst().getVirtualClientPkgName());
             int queryFlags = VirtualClient.getInst().getVirtualClientPkgName().equals(packageName) || registered
                     ? flags | 0x4000000 : flags;
             PackageInfo info = VirtualPackageManager.getInstance().getPackageInfo4(packageName, queryFlags);
@@ -1951,7 +1951,7 @@ class StateListAnimator {
                 String resolvedType = (String) args[1];
                 int flags = StateListAnimator.getIntArgument(4, args);
                 int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-                info = VirtualPackageManager.getInstance().resolveServiceInfo(intent, resolvedType, flags, userId);
+                info = VirtualPackageManager.getInstance().resolveService3(intent, resolvedType, flags, userId);
                 if (info != null) {
                     return info;
                 }
@@ -1960,7 +1960,7 @@ class StateListAnimator {
                 String resolvedType = (String) args[1];
                 int flags = StateListAnimator.getIntArgument(2, args);
                 int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-                info = VirtualPackageManager.getInstance().resolveServiceInfo(intent, resolvedType, flags, userId);
+                info = VirtualPackageManager.getInstance().resolveService3(intent, resolvedType, flags, userId);
                 if (info != null) {
                     return info;
                 }
@@ -2131,9 +2131,9 @@ class StateListAnimator {
             int next = Mode.seed + 65;
             Mode.lastSeed = next % 128;
             int parity = next % 2;
-            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-            List list = VirtualPackageManager.getInstance().queryIntentActivities4((android.content.Intent) args[0], (String) args[1],
+            List list = VirtualPackageManager.getInstance().queryIntentActivitiesWithType((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
             // queryHost is 1 when the original method's results should be merged in and 0 when the
             // VirtualPackageManager list is final. A null intent always sets it to 1.
@@ -2230,7 +2230,7 @@ class StateListAnimator {
                 int after = Mode.seed + 87;
                 Mode.lastSeed = after % 128;
                 int afterParity = after % 2;
-                return com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+                return com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
             }
             return list;
         }
@@ -2468,7 +2468,7 @@ class StateListAnimator {
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledList(method);
+            boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().queryIntentServices2((android.content.Intent) args[0], (String) args[1],
                     StateListAnimator.getIntArgument(2, args), userId);
@@ -2521,14 +2521,14 @@ class StateListAnimator {
                 Typeface.seed = after % 128;
                 ParceledListSlice slice;
                 if ((after % 2 == 0 ? 28 : 31) != 31) {
-                    slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+                    slice = com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
                     try {
                         ((Typeface) null).superHashCode();
                     } catch (Throwable e) {
                         throw e;
                     }
                 } else {
-                    slice = com.calvitia.sdk.compat.ParceledListSliceCompat.toParceledList(list);
+                    slice = com.calvitia.sdk.compat.ParceledListSliceCompat.createParceledListSlice(list);
                 }
                 return slice;
             }
@@ -2725,7 +2725,7 @@ class StateListAnimator {
             if ((HostContext.getPackageName().equals(name.getPackageName()) ? 1 : 0) != 1) {
                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 int flags = StateListAnimator.getIntArgument(1, args);
-                ActivityInfo info = VirtualPackageManager.getInstance().getActivityInfo2(name, flags);
+                ActivityInfo info = VirtualPackageManager.getInstance().getActivityInfo(name, flags);
                 if ((info != null ? 1 : zero) != 1) {
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     info = (ActivityInfo) method.invoke(target, args);
@@ -2760,7 +2760,7 @@ class StateListAnimator {
             String packageName = (String) args[0];
             ReplaceArgsHandler.replaceFirstStringArg(args);
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
-            if ((!VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 50 : 12) != 12) {
+            if ((!VirtualPackageManager.getInstance().isPackageInstalled3(packageName) ? 50 : 12) != 12) {
                 int next = seed + 47;
                 lastSeed = next % 128;
                 int parity = next % 2;
@@ -3017,7 +3017,7 @@ class StateListAnimator {
             seed = next % 128;
             int parity = next % 2;
             String packageName = (String) args[0];
-            if ((!VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
+            if ((!VirtualPackageManager.getInstance().isPackageInstalled3(packageName) ? 1 : 0) != 1) {
                 return Boolean.TRUE;
             }
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -3071,7 +3071,7 @@ class StateListAnimator {
             lastSeed = next % 128;
             int parity = next % 2;
             String packageName = (String) args[0];
-            Integer result = VirtualPackageManager.getInstance().getNameForReferrer(packageName);
+            Integer result = VirtualPackageManager.getInstance().getPackageUid3(packageName);
             int after = lastSeed + 11;
             seed = after % 128;
             int afterParity = after % 2;
@@ -3210,12 +3210,12 @@ class StateListAnimator {
                 // name as installed; otherwise it is removed.
                 try {
                     if (stepParity != 0) {
-                        boolean installed = VirtualPackageManager.getInstance().isInstalledPackage(name);
+                        boolean installed = VirtualPackageManager.getInstance().isPackageInstalled3(name);
                         ((CursorFactory) null).superHashCode();
                         if (installed) {
                             continue;
                         }
-                    } else if ((!VirtualPackageManager.getInstance().isInstalledPackage(name) ? 67 : 34) != 67) {
+                    } else if ((!VirtualPackageManager.getInstance().isPackageInstalled3(name) ? 67 : 34) != 67) {
                         continue;
                     }
                 } catch (Throwable caught) {
@@ -3262,7 +3262,7 @@ class StateListAnimator {
             lastSeed = next % 128;
             int parity = next % 2;
             String packageName = (String) args[0];
-            if ((VirtualPackageManager.getInstance().isInstalledPackage(packageName) ? 1 : 0) != 1) {
+            if ((VirtualPackageManager.getInstance().isPackageInstalled3(packageName) ? 1 : 0) != 1) {
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 return method.invoke(target, args);
             }

@@ -54,5 +54,36 @@ public class RecoverySystemStub extends IntentSender {
             flowState = i % 128;
             int i2 = i % 2;
         }
+
+        // Methods of the newer interface: nothing is prepared and no reboot happens.
+        @Override // android.os.IRecoverySystem
+        public boolean allocateSpaceForUpdate(String packageFile) throws RemoteException {
+            return false;
+        }
+
+        @Override // android.os.IRecoverySystem
+        public boolean requestLskf(String packageName, android.content.IntentSender sender) throws RemoteException {
+            return false;
+        }
+
+        @Override // android.os.IRecoverySystem
+        public boolean clearLskf(String packageName) throws RemoteException {
+            return false;
+        }
+
+        @Override // android.os.IRecoverySystem
+        public boolean isLskfCaptured(String packageName) throws RemoteException {
+            return false;
+        }
+
+        @Override // android.os.IRecoverySystem
+        public int rebootWithLskfAssumeSlotSwitch(String packageName, String reason) throws RemoteException {
+            return android.os.RecoverySystem.RESUME_ON_REBOOT_REBOOT_ERROR_UNSPECIFIED;
+        }
+
+        @Override // android.os.IRecoverySystem
+        public int rebootWithLskf(String packageName, String reason, boolean slotSwitch) throws RemoteException {
+            return android.os.RecoverySystem.RESUME_ON_REBOOT_REBOOT_ERROR_UNSPECIFIED;
+        }
     }
 }

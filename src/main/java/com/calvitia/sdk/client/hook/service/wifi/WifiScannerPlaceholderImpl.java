@@ -88,4 +88,9 @@ public class WifiScannerPlaceholderImpl extends IWifiScanner.Stub {
     public void stopPnoScan(IWifiScannerListener listener, String packageName, String featureId) {
 
     }
+
+    @Override
+    public void getCachedScanData(String packageName, String featureId, android.net.wifi.IScanDataListener listener) {
+
+    }
 }
