@@ -20,8 +20,8 @@ class SettingsQueryHook extends BaseContentProviderStub.DefaultMethodHandler {
     private boolean queryDisabled = false;
 
     SettingsQueryHook(final SettingsProviderHook obj) {
-        this.outer = obj;
         obj.super();
+        this.outer = obj;
     }
 
     @Override
