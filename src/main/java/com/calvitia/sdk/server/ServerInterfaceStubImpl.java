@@ -9,6 +9,7 @@ import android.os.RemoteException;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.event.IBinderEventCallback;
+import com.calvitia.sdk.context.ServiceContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
@@ -17,6 +18,7 @@ import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.job.LiteJobSchedulerService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
 import com.calvitia.sdk.server.virtualservice.notification.VirtualNotificationManagerService;
+import com.calvitia.sdk.server.virtualservice.security.LiteKeystoreService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
 
 import java.util.List;
@@ -60,6 +62,7 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService(Context.ACCOUNT_SERVICE, VirtualAccountManagerService.getDefault());
         Activity.addService(Context.JOB_SCHEDULER_SERVICE, LiteJobSchedulerService.getDefault());
         Activity.addService(Context.NOTIFICATION_SERVICE, VirtualNotificationManagerService.getDefault());
+        Activity.addService(ServiceContext.KEYSTORE, LiteKeystoreService.getDefault());
         this.prepared = true;
     }
 
