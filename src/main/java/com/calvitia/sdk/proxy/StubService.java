@@ -10,6 +10,17 @@ import android.os.RemoteException;
 public class StubService {
 
     /**
+     * The process a guest service runs in: its own process, or for a service bound as a named
+     * instance (bindServiceInstance, isolated services) that process with the instance name after it.
+     */
+    public static String resolveProcessName(android.content.pm.ServiceInfo serviceInfo, String instanceName) {
+        if (instanceName == null || instanceName.isEmpty()) {
+            return serviceInfo.processName;
+        }
+        return serviceInfo.processName + ":" + instanceName;
+    }
+
+    /**
      * The binder a stub service hands out for a guest service: transactions go to the guest's
      * current binder, which a pooled proxy can be re-pointed at, with the component it serves.
      */

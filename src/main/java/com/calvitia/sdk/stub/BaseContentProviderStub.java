@@ -380,7 +380,7 @@ public class BaseContentProviderStub extends com.calvitia.sdk.servicehook.Action
                 String[] projection = getProjection(args);
                 Bundle bundle = getExtras(args);
                 ContentProviderInterceptor dropCursorInterceptor =
-                        InterceptorRegistry.getInstance().getContentProviderInterceptor(uri.toString());
+                        com.calvitia.sdk.u406u4c0u4cf.IntentFilter.getInstance().getContentProviderInterceptor(uri.toString());
                 if (null == dropCursorInterceptor) {
                     return null;
                 }
@@ -603,7 +603,7 @@ public class BaseContentProviderStub extends com.calvitia.sdk.servicehook.Action
                     counter += 105;
                     callIndex = counter % 128;
                     String packageName = counter % 2 == 0 ? (String) args[1] : (String) args[0];
-                    if (PackageRegistry.getInstance().isPackageInstalled3(packageName)) {
+                    if (com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageInstalled3(packageName)) {
                         // 重定向宿主信息
                         int hostStep = lastIndex + 71;
                         callIndex = hostStep % 128;

@@ -421,7 +421,7 @@ public class InputConnection extends com.calvitia.sdk.client.virtualservice.Task
      */
     public boolean isChannelRewriteDisabled(boolean isHostOrVirtual) {
         String virtualClientPkgName = VirtualClient.getInst().getVirtualClientPkgName();
-        boolean isInstalled = VirtualPackageManager.getInstance().isPackageAvailable(virtualClientPkgName);
+        boolean isInstalled = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().isPackageAvailable(virtualClientPkgName);
         return isInstalled && !isHostOrVirtual;
     }
 

@@ -9,4 +9,5 @@ import com.calvitia.sdk.reflect.RefHelper;
 public class Ref_IntentFilter {
     public static final Class<?> TYPE = RefHelper.findClass("android.content.IntentFilter");
     public static final FieldDef<List<String>> mCategories = FieldDef.of(TYPE, "mCategories");
+    public static final FieldDef<List<String>> mActions = FieldDef.of(TYPE, "mActions");
 }

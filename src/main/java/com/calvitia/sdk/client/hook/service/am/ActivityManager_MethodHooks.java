@@ -36,8 +36,6 @@ import android.content.pm.ProviderInfo;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.jni.Native;
-import com.calvitia.sdk.proxy.ProxyComponents;
-import com.calvitia.sdk.utils.SystemVersionUtils;
 import java.io.File;
 import java.util.ArrayList;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
@@ -45,21 +43,16 @@ import android.app.Application;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.util.LongSparseArray;
-import com.calvitia.sdk.context.HostConstants;
 import com.calvitia.sdk.internal.ActivityInfoFilter;
-import com.calvitia.sdk.internal.BroadcastClient;
 import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.manager.VirtualPackageManager;
-import com.calvitia.sdk.proxy.ServiceIntents;
 import com.calvitia.sdk.proxy.ShortcutHandleActivity;
 import com.calvitia.sdk.internal.UserIdHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityManager;
 import com.calvitia.sdk.utils.BitmapUtils;
 import java.util.concurrent.ExecutorService;
-import com.calvitia.sdk.client.HostProvider;
 import com.calvitia.sdk.context.HiddenIntent;
 import com.calvitia.sdk.core.ContentProviderHooks;
-import com.calvitia.sdk.proxy.AcquireClient;
 import com.calvitia.sdk.reflect.BooleanFieldDef;
 import com.calvitia.sdk.reflect.android.app.Ref_IActivityManager;
 import com.calvitia.sdk.reflect.android.app.Ref_LoadedApk;
@@ -72,7 +65,6 @@ import android.app.IServiceConnection;
 import android.util.SparseArray;
 import com.calvitia.sdk.client.hook.utils.ServiceConnectionProxyInClient;
 import com.calvitia.sdk.context.MainPackageEnvironment;
-import com.calvitia.sdk.proxy.ServiceIntentFactory;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.servicehook.utils.ServiceConnectionProxy;
 import com.calvitia.sdk.gms.GmsUtils;
@@ -81,20 +73,17 @@ import android.content.pm.ResolveInfo;
 import android.view.ViewConfiguration;
 import com.calvitia.sdk.core.StringCipher;
 import com.calvitia.sdk.proxy.StubService;
-import com.calvitia.sdk.proxy.StubServiceIntent;
 import com.calvitia.sdk.utils.ClassTypeUtils;
 import android.app.Notification;
 import com.calvitia.sdk.client.virtualservice.StubServiceRuntime;
 import com.calvitia.sdk.reflect.android.app.Ref_IAppTask;
-import com.calvitia.sdk.u406u4c0u4cf.DexFile;
+import com.calvitia.sdk.internal.PendingTarget;
 import com.calvitia.sdk.u406u4c0u4cf.InputConnection;
 import android.view.View;
 import com.calvitia.sdk.application.IntentInterceptor;
 import com.calvitia.sdk.compat.ActivityManagerCompat;
 import com.calvitia.sdk.compat.BundleCompat;
 import com.calvitia.sdk.context.HostActionPolicy;
-import com.calvitia.sdk.framework.InterceptorRegistry;
-import com.calvitia.sdk.proxy.CallingIdentity;
 import com.calvitia.sdk.utils.ContentProviderProxyUtils;
 import android.graphics.ImageFormat;
 import android.widget.ExpandableListView;
@@ -126,7 +115,7 @@ public class ActivityManager_MethodHooks {
             try {
                 // When the configuration id is not -1, the real call is skipped and null is
                 // returned. A failure while reading the configuration also yields null.
-                if (com.calvitia.sdk.internal.IntentFilter.getInstance().getConfiguration().getId() != -1) {
+                if (IntentFilter.getInstance().getConfiguration().getForceOrientation() != -1) {
                     return null;
                 }
             } catch (Throwable e) {
@@ -221,7 +210,7 @@ public class ActivityManager_MethodHooks {
             // The caller's RunningAppProcessInfo is mutated: its uid is replaced with the one
             // looked up from its pid.
             if (objects[0] != null) {
-                ((ActivityManager.RunningAppProcessInfo) objects[0]).uid = WindowInsets.getInstance().getUidByPid(((ActivityManager.RunningAppProcessInfo) objects[0]).pid);
+                ((ActivityManager.RunningAppProcessInfo) objects[0]).uid = WindowInsets.getInstance().getUidByPid2(((ActivityManager.RunningAppProcessInfo) objects[0]).pid);
             }
             return super.transformResult(proxyInst, method, objects, obj);
         }
@@ -243,8 +232,8 @@ public class ActivityManager_MethodHooks {
 
         @Override
         public Object invoke(Object proxyInst, Method method, Object[] objects) throws Throwable {
-            prepareArgs(objects);
-            adjustArgs(objects);
+            ReplaceArgsHandler.replaceFirstStringArg(objects);
+            ReplaceArgsHandler.replaceLastZeroIntArg(objects);
             if (objects[2] != null && objects[2] instanceof android.net.Uri) {
                 // A Uri in the third argument is rewritten before the real call.
                 objects[2] = com.calvitia.sdk.helper.IntentRedirector.redirectUri(0, (android.net.Uri) objects[2], null);
@@ -311,7 +300,7 @@ public class ActivityManager_MethodHooks {
     public static class LoaderManager extends MethodHandler {
         @Override
         public Object invoke(Object proxyInst, Method method, Object[] objects) throws Throwable {
-            prepareArgs(objects);
+            ReplaceArgsHandler.replaceFirstStringArg(objects);
             return method.invoke(proxyInst, objects);
         }
     }
@@ -339,30 +328,30 @@ public class ActivityManager_MethodHooks {
 
         if (iIntentSenderObj instanceof IInterface) {
             // The sender is looked up by its binder, and an unknown binder returns false.
-            IntentSenderData targetIntentSender =WindowInsets.getInstance().getIntentSender(((IInterface) iIntentSenderObj).asBinder());
+            IntentSenderData targetIntentSender =WindowInsets.getInstance().getIntentSender2(((IInterface) iIntentSenderObj).asBinder());
             if (targetIntentSender == null) {
                 return false;
             }
 
             // Only sender records whose d is 2 are redirected. Any other value falls back with
             // false.
-            if (targetIntentSender.d != 2)
+            if (targetIntentSender.type != 2)
                 return false;
 
             // When b is null, nothing is started.
-            if (targetIntentSender.b != null) {
+            if (targetIntentSender.intent != null) {
                 // Intent.fillIn merges the caller's intent into the stored intent b in place, so
                 // later sends of the same sender see the merged fields.
-                targetIntentSender.b.fillIn(intent, targetIntentSender.f);
+                targetIntentSender.intent.fillIn(intent, targetIntentSender.flags);
                 // Bits inside flagsMask come from flagsValues and the rest keep their stored
                 // value. For example, stored 0b1010, mask 0b0110 and values 0b0100 give 0b1000 |
                 // 0b0100 = 0b1100.
-                int flags = (targetIntentSender.b.getFlags() & (~flagsMask)) | (flagsValues & flagsMask);
-                targetIntentSender.b.setFlags(flags);
+                int flags = (targetIntentSender.intent.getFlags() & (~flagsMask)) | (flagsValues & flagsMask);
+                targetIntentSender.intent.setFlags(flags);
                 // Starting an activity from a non-Activity Context needs FLAG_ACTIVITY_NEW_TASK,
                 // so it is added after the masked flags are applied.
-                targetIntentSender.b.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(targetIntentSender.b, options);
+                targetIntentSender.intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(targetIntentSender.intent, options);
                 // Above API 16 a receiver is required. Without one the method returns right after
                 // starting the activity.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
@@ -373,7 +362,7 @@ public class ActivityManager_MethodHooks {
                     // The calling thread waits up to 10 s for notifyReceiver to open the variable,
                     // then returns either way.
                     final ConditionVariable variable = new ConditionVariable(false);
-                    new Thread(() -> notifyReceiver(receiver, targetIntentSender.b, variable)).start();
+                    new Thread(() -> notifyReceiver(receiver, targetIntentSender.intent, variable)).start();
                     variable.block(10000L);
                 }
             }
@@ -437,6 +426,102 @@ public class ActivityManager_MethodHooks {
 
 
     public static class BroadcastIntent extends ReplaceArgsHandler {
+        private static int branchCounter;
+        private static int branchToggle = 1;
+
+        /**
+         * Points the shortcut at ShortcutHandleActivity in the host package. The original intent
+         * travels only as a URI string. Shortcuts whose intent does not resolve through the host
+         * package manager are left untouched.
+         */
+        private void redirectShortcutToProxy(android.content.Intent target) {
+            android.content.Intent rawIntent = (android.content.Intent) target.getParcelableExtra("android.intent.extra.shortcut.INTENT");
+            if (rawIntent != null) {
+                int step = branchToggle + 45;
+                branchCounter = step % 128;
+                int parity = step % 2;
+                if (rawIntent.resolveActivity(HostContext.getApplicationContext().getPackageManager()) != null) {
+                    android.content.Intent proxyIntent = new android.content.Intent();
+                    proxyIntent.putExtra("_calvitia_uri_", rawIntent.toUri(0));
+                    proxyIntent.setClassName(HostContext.getPackageName(), ShortcutHandleActivity.class.getName());
+                    proxyIntent.removeExtra("android.intent.extra.shortcut.INTENT");
+                    target.putExtra("android.intent.extra.shortcut.INTENT", proxyIntent);
+                }
+            }
+            int step = branchToggle + 47;
+            branchCounter = step % 128;
+            if (step % 2 != 0) {
+                // opaque branch: always throws
+                ((BroadcastIntent) null).superHashCode();
+            }
+        }
+
+        /**
+         * Rewrites the shortcut intent in place and returns the same object. Without a nested
+         * intent, or when it does not resolve, the target comes back unchanged.
+         */
+        private android.content.Intent wrapShortcutIntent(android.content.Intent target) {
+            android.content.Intent rawIntent = (android.content.Intent) target.getParcelableExtra("android.intent.extra.shortcut.INTENT");
+            if (rawIntent != null) {
+                int step = branchToggle + 105;
+                branchCounter = step % 128;
+                android.content.ComponentName proxyComponentName = rawIntent.resolveActivity(HostContext.getApplicationContext().getPackageManager());
+                if (step % 2 != 0) {
+                    // opaque branch: always throws
+                    Object[] none = null;
+                    int length = none.length;
+                }
+                if (proxyComponentName == null) {
+                    return target;
+                }
+                // The package comes from the resolved component, not from the icon resource, so
+                // icons are looked up in the app the shortcut actually opens.
+                String pkgName = proxyComponentName.getPackageName();
+                android.content.Intent proxyIntent = new android.content.Intent();
+                proxyIntent.addCategory("android.intent.category.DEFAULT");
+                proxyIntent.setAction(com.calvitia.sdk.proxy.ShortcutForwardActivity.SHORTCUT_FORWARD_ACTION);
+                proxyIntent.setPackage(HostContext.getPackageName());
+                // The proxy carries the intent both as a parcelable and as a URI string, plus the
+                // current virtual user id, so the handler knows which user to launch it for.
+                proxyIntent.putExtra("_calvitia_intent_", rawIntent);
+                proxyIntent.putExtra("_calvitia_uri_", rawIntent.toUri(0));
+                proxyIntent.putExtra("_calvitia_user_id_", UserIdHelper.getCurrentUserId());
+                target.removeExtra("android.intent.extra.shortcut.INTENT");
+                target.putExtra("android.intent.extra.shortcut.INTENT", proxyIntent);
+                android.content.Intent.ShortcutIconResource resource = (android.content.Intent.ShortcutIconResource) target.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");
+                // A resource owned by the host package is kept as is. Any other package's resource
+                // is turned into a bitmap if possible.
+                boolean pluginIcon = resource != null && !TextUtils.equals(resource.packageName, HostContext.getPackageName());
+                if (pluginIcon) {
+                    try {
+                        android.content.res.Resources resources = VirtualClient.getInst().getResources(pkgName);
+                        int iconId = resources.getIdentifier(resource.resourceName, "drawable", pkgName);
+                        if (iconId > 0) {
+                            int step2 = branchCounter + 59;
+                            branchToggle = step2 % 128;
+                            int parity2 = step2 % 2;
+                            android.graphics.drawable.Drawable drawable = resources.getDrawable(iconId);
+                            Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
+                            // The resource extra is dropped only once a bitmap exists, so any
+                            // failure leaves the original icon reference in place.
+                            if (bitmap != null) {
+                                target.removeExtra("android.intent.extra.shortcut.ICON_RESOURCE");
+                                target.putExtra("android.intent.extra.shortcut.ICON", bitmap);
+                            }
+                        }
+                    } catch (Throwable e) {
+                        AppLogger.warn(e);
+                    }
+                }
+            }
+            return target;
+        }
+
+        private int superHashCode() {
+            return super.hashCode();
+        }
+    
+
         protected int argOffset = 0;
 
         @Override
@@ -488,7 +573,7 @@ public class ActivityManager_MethodHooks {
             // package; on newer platforms only when no IIntentReceiver argument is present.
             pos = ArrayUtils.indexOfType(srcArgs, Boolean.class);
             if (!isGoogleSearchBoxPackage()) {
-                if (SystemVersionUtils.isNewerPlatform()) {
+                if (AndroidVersionCompat.isAndroid14OrLater()) {
                     int index = ArrayUtils.indexOfType(srcArgs, IIntentReceiver.class);
                     if (index == -1) {
                         srcArgs[pos] = false;
@@ -579,7 +664,7 @@ public class ActivityManager_MethodHooks {
                     || "com.android.launcher.action.INSTALL_SHORTCUT".equals(action)
                     || "com.aliyun.homeshell.action.INSTALL_SHORTCUT".equals(action)) {
                 Intent shortcutIntent = null;
-                if (IntentFilter.getInstance().getPackageConfiguration3().isShortcutSupported()) {
+                if (IntentFilter.getInstance().getPackageConfiguration().getAllowCreateShortcut()) {
                     shortcutIntent = wrapShortcutIntent(intent);
                 }
                 return shortcutIntent;
@@ -602,15 +687,15 @@ public class ActivityManager_MethodHooks {
                             providerInfo.packageName = intent.getPackage();
                             providerInfo.processName = intent.getPackage();
                             providerInfo.authority = "";
-                            WindowInsets.getInstance().acquireProviderClient3(ProxyComponents.getStubProvider(), providerInfo);
+                            WindowInsets.getInstance().acquireProviderClient3(UserIdHelper.getCurrentUserId(), providerInfo);
                         }
                     } catch (Exception e) {
                         AppLogger.warn(e);
                     }
-                    Intent receiverIntent = ComponentUtils.redirectIntent(intent, ProxyComponents.getStubReceiver());
+                    Intent receiverIntent = com.calvitia.sdk.helper.IntentRedirector.redirectIntent(intent, UserIdHelper.getCurrentUserId());
                     // The redirected intent is addressed to the host package mapped for the target
                     // package.
-                    receiverIntent.setPackage(com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getHostPackageName2(intent.getPackage()));
+                    receiverIntent.setPackage(com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getHostPackageName(intent.getPackage()));
                     return receiverIntent;
                 }
             }
@@ -633,7 +718,7 @@ public class ActivityManager_MethodHooks {
                                     providerInfo.packageName = activityInfo.packageName;
                                     providerInfo.processName = activityInfo.processName;
                                     providerInfo.authority = "";
-                                    WindowInsets.getInstance().acquireProviderClient3(ProxyComponents.getStubProvider(), providerInfo);
+                                    WindowInsets.getInstance().acquireProviderClient3(UserIdHelper.getCurrentUserId(), providerInfo);
                                 }
                             }
                         }
@@ -643,7 +728,7 @@ public class ActivityManager_MethodHooks {
                 }
             }
             // Every other broadcast is redirected to the stub receiver.
-            return ComponentUtils.redirectIntent(intent, ProxyComponents.getStubReceiver());
+            return com.calvitia.sdk.helper.IntentRedirector.redirectIntent(intent, UserIdHelper.getCurrentUserId());
         }
 
         public List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses() {
@@ -766,8 +851,8 @@ public class ActivityManager_MethodHooks {
                 }
                 // The token and startId are carried in the intent so the receiving side can match
                 // the stop to the start it belongs to.
-                android.content.Intent stopIntent = ServiceIntents.create(appProcessId, serviceInfo, componentName, 0, startId, token);
-                BroadcastClient.getInstance().sendBroadcast4(stopIntent);
+                android.content.Intent stopIntent = com.calvitia.sdk.proxy.Activity.createBinderIntent(appProcessId, serviceInfo, componentName, 0, startId, token);
+                WindowInsets.getInstance().sendBroadcast5(stopIntent);
                 return Boolean.TRUE;
             } catch (Exception e) {
                 AppLogger.error(e);
@@ -777,107 +862,9 @@ public class ActivityManager_MethodHooks {
     }
 
 
-    public static class ExtendedShortcutIntentHook extends ActivityManager_MethodHooks.ShortcutIntentHook {
+    public static class ExtendedShortcutIntentHook extends ActivityManager_MethodHooks.BroadcastIntent {
         public ExtendedShortcutIntentHook() {
             ActivityManager_MethodHooks.branchCounter = 1;
-        }
-    }
-
-
-    public static class ShortcutIntentHook extends ReplaceArgsHandler {
-        private static int branchCounter;
-        private static int branchToggle = 1;
-
-        /**
-         * Points the shortcut at ShortcutHandleActivity in the host package. The original intent
-         * travels only as a URI string. Shortcuts whose intent does not resolve through the host
-         * package manager are left untouched.
-         */
-        private void redirectShortcutToProxy(android.content.Intent target) {
-            android.content.Intent rawIntent = (android.content.Intent) target.getParcelableExtra("android.intent.extra.shortcut.INTENT");
-            if (rawIntent != null) {
-                int step = branchToggle + 45;
-                branchCounter = step % 128;
-                int parity = step % 2;
-                if (rawIntent.resolveActivity(HostContext.getApplicationContext().getPackageManager()) != null) {
-                    android.content.Intent proxyIntent = new android.content.Intent();
-                    proxyIntent.putExtra("_calvitia_uri_", rawIntent.toUri(0));
-                    proxyIntent.setClassName(HostContext.getPackageName(), ShortcutHandleActivity.class.getName());
-                    proxyIntent.removeExtra("android.intent.extra.shortcut.INTENT");
-                    target.putExtra("android.intent.extra.shortcut.INTENT", proxyIntent);
-                }
-            }
-            int step = branchToggle + 47;
-            branchCounter = step % 128;
-            if (step % 2 != 0) {
-                // opaque branch: always throws
-                ((ShortcutIntentHook) null).superHashCode();
-            }
-        }
-
-        /**
-         * Rewrites the shortcut intent in place and returns the same object. Without a nested
-         * intent, or when it does not resolve, the target comes back unchanged.
-         */
-        private android.content.Intent wrapShortcutIntent(android.content.Intent target) {
-            android.content.Intent rawIntent = (android.content.Intent) target.getParcelableExtra("android.intent.extra.shortcut.INTENT");
-            if (rawIntent != null) {
-                int step = branchToggle + 105;
-                branchCounter = step % 128;
-                android.content.ComponentName proxyComponentName = rawIntent.resolveActivity(HostContext.getApplicationContext().getPackageManager());
-                if (step % 2 != 0) {
-                    // opaque branch: always throws
-                    Object[] none = null;
-                    int length = none.length;
-                }
-                if (proxyComponentName == null) {
-                    return target;
-                }
-                // The package comes from the resolved component, not from the icon resource, so
-                // icons are looked up in the app the shortcut actually opens.
-                String pkgName = proxyComponentName.getPackageName();
-                android.content.Intent proxyIntent = new android.content.Intent();
-                proxyIntent.addCategory("android.intent.category.DEFAULT");
-                proxyIntent.setAction(HostConstants.ACTION_SHORTCUT);
-                proxyIntent.setPackage(HostContext.getPackageName());
-                // The proxy carries the intent both as a parcelable and as a URI string, plus the
-                // current virtual user id, so the handler knows which user to launch it for.
-                proxyIntent.putExtra("_calvitia_intent_", rawIntent);
-                proxyIntent.putExtra("_calvitia_uri_", rawIntent.toUri(0));
-                proxyIntent.putExtra("_calvitia_user_id_", UserIdHelper.getCurrentUserId());
-                target.removeExtra("android.intent.extra.shortcut.INTENT");
-                target.putExtra("android.intent.extra.shortcut.INTENT", proxyIntent);
-                android.content.Intent.ShortcutIconResource resource = (android.content.Intent.ShortcutIconResource) target.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");
-                // A resource owned by the host package is kept as is. Any other package's resource
-                // is turned into a bitmap if possible.
-                boolean pluginIcon = resource != null && !TextUtils.equals(resource.packageName, HostContext.getPackageName());
-                if (pluginIcon) {
-                    try {
-                        android.content.res.Resources resources = VirtualClient.getInst().getResources(pkgName);
-                        int iconId = resources.getIdentifier(resource.resourceName, "drawable", pkgName);
-                        if (iconId > 0) {
-                            int step2 = branchCounter + 59;
-                            branchToggle = step2 % 128;
-                            int parity2 = step2 % 2;
-                            android.graphics.drawable.Drawable drawable = resources.getDrawable(iconId);
-                            Bitmap bitmap = BitmapUtils.drawableToIconBitmap(drawable);
-                            // The resource extra is dropped only once a bitmap exists, so any
-                            // failure leaves the original icon reference in place.
-                            if (bitmap != null) {
-                                target.removeExtra("android.intent.extra.shortcut.ICON_RESOURCE");
-                                target.putExtra("android.intent.extra.shortcut.ICON", bitmap);
-                            }
-                        }
-                    } catch (Throwable e) {
-                        AppLogger.warn(e);
-                    }
-                }
-            }
-            return target;
-        }
-
-        private int superHashCode() {
-            return super.hashCode();
         }
     }
 
@@ -1182,7 +1169,7 @@ public class ActivityManager_MethodHooks {
                 return method.invoke(receiver, args);
             }
             // 如果为Module自己的ContentProvider，则直接调用
-            if (auth.equals(HostProvider.getAuthority(HostContext.getApplicationContext()))) {
+            if (auth.equals(com.calvitia.sdk.u406u4c0u4cf.DataInput.getAuthority(HostContext.getApplicationContext()))) {
                 replaceLastZeroIntArg(args);
 
                 return method.invoke(receiver, args);
@@ -1195,7 +1182,7 @@ public class ActivityManager_MethodHooks {
                 args[getRetryIndex() - 1] = HostContext.getPackageName();
             }
 
-            int userId = AcquireClient.getUserId();
+            int userId = UserIdHelper.getCurrentUserId();
 
             ProviderInfo providerInfo = VirtualPackageManager.getInstance()
                     .resolveContentProvider3(auth, 0);
@@ -1209,8 +1196,8 @@ public class ActivityManager_MethodHooks {
             // ContentProviderHooks.
             if (providerInfo == null || !VirtualPackageManager.getInstance().isPackageInstalled3(providerInfo.packageName)) {
                 if (IntentFilter.getInstance()
-                        .getConfiguration2()
-                        .getTraceInterface()
+                        .getConfiguration()
+                        .getDisableHostProviderAuthorities()
                         .contains(auth)) {
                     return null;
                 }
@@ -1388,7 +1375,7 @@ public class ActivityManager_MethodHooks {
             // delivered broadcasts.
             android.content.Intent stickyIntent = (android.content.Intent) method.invoke(receiver, args);
             if (stickyIntent != null) {
-                stickyIntent = HiddenIntent.restore(AcquireClient.getUserId(), stickyIntent);
+                stickyIntent = HiddenIntent.restore(UserIdHelper.getCurrentUserId(), stickyIntent);
             }
             return stickyIntent;
         }
@@ -1407,7 +1394,7 @@ public class ActivityManager_MethodHooks {
                                        boolean ordered, boolean sticky, int sendingUser) {
                 // Every delivery is restored, has its flags applied and gets the virtual class
                 // loader before it reaches the wrapped receiver.
-                intent = HiddenIntent.restore(AcquireClient.getUserId(), intent);
+                intent = HiddenIntent.restore(UserIdHelper.getCurrentUserId(), intent);
                 applyIntentFlags(ordered, intent);
                 ComponentUtils.setIntentClassLoader(intent, VirtualClient.getInst().getClassLoader());
 
@@ -1522,8 +1509,8 @@ public class ActivityManager_MethodHooks {
             // A service resolved among the guest packages is peeked through a proxy intent built
             // with this client's stub id and the caller's user id.
             if (serviceInfo != null) {
-                args[0] = ServiceIntentFactory.createProxyIntent(VirtualClient.getInst().getVirtualClientStubId(),
-                        serviceInfo, intent, 0, userId, null);
+                args[0] = com.calvitia.sdk.proxy.Activity.createBinderIntent(VirtualClient.getInst().getVirtualClientStubId(),
+                        serviceInfo, new android.content.ComponentName(serviceInfo.packageName, serviceInfo.name), userId, 0, null);
                 return method.invoke(who, args);
             }
             if (component != null) {
@@ -1758,7 +1745,7 @@ public class ActivityManager_MethodHooks {
                         try {
                             RefHelper.setObjectField(task, "realActivity", baseActivity);
                             if (sdkInt > 29) {
-                                RefHelper.setObjectField(task, "topActivityInfo", com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getActivityInfo2(task.topActivity, 0));
+                                RefHelper.setObjectField(task, "topActivityInfo", com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getActivityInfo(task.topActivity, 0));
                                 int step = round + 105;
                                 turn = step % 128;
                             }
@@ -1953,13 +1940,13 @@ public class ActivityManager_MethodHooks {
                     }
                     // An implicit request is given the resolved service's own component, so the
                     // stub can tell which service to stop.
-                    android.content.Intent proxyIntent = ServiceIntentFactory.createProxyIntent(
+                    android.content.Intent proxyIntent = com.calvitia.sdk.proxy.Activity.createBinderIntent(
                             stubId, serviceInfo,
                             component == null ? new android.content.ComponentName(serviceInfo.packageName, serviceInfo.name) : component,
                             userId, -1, null);
                     // A guest service is stopped by a broadcast to its stub process instead of a
                     // system call. 1 is returned as if the stop succeeded.
-                    WindowInsets.getInstance().sendBroadcast4(proxyIntent);
+                    WindowInsets.getInstance().sendBroadcast5(proxyIntent);
                     return 1;
                 }
             }
@@ -2164,7 +2151,7 @@ public class ActivityManager_MethodHooks {
                 // The real call starts the stub service, not the target. On success the caller
                 // gets the resolved virtual ComponentName instead of the stub's, and a null result
                 // passes through as failure.
-                args[1] = StubServiceIntent.createStartIntent(stubId, serviceInfo, intent, userId);
+                args[1] = com.calvitia.sdk.proxy.Activity.createServiceIntent(stubId, serviceInfo, intent, userId);
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 android.content.ComponentName result = (android.content.ComponentName) method.invoke(who, args);
                 if (result != null) {
@@ -2450,7 +2437,7 @@ public class ActivityManager_MethodHooks {
             }
             // The bind intent captures the original connection before objArr[4] is replaced by its
             // proxy. Swapping these two lines would hand the proxy to createBindIntent.
-            objArr[2] = StubServiceIntent.createBindIntent(serviceStubId, serviceInfo, intent, flags, userId, connection, instanceName);
+            objArr[2] = com.calvitia.sdk.proxy.Activity.createBindServiceIntent(serviceStubId, serviceInfo, intent, flags, userId, connection);
             objArr[4] = ServiceConnectionProxyInClient.getOrCreateProxy(connection);
             clearSensitiveArgs(objArr);
             ReplaceArgsHandler.replaceWithFilterValue(objArr, objArr.length - 1);
@@ -2550,7 +2537,7 @@ public class ActivityManager_MethodHooks {
                         // Keyed by taskId, so the filter below costs one lookup per returned
                         // binder. A duplicate id keeps the last info seen.
                         knownTasks = new SparseArray<>();
-                        taskInfos = WindowInsets.getInstance().getAppTasks(virtualClientPkgName);
+                        taskInfos = WindowInsets.getInstance().getTaskInfoList2(virtualClientPkgName);
                         // With no task infos the map stays empty. The filter then drops every task
                         // and returns an empty list, not the original one.
                         if (taskInfos == null) {
@@ -2621,7 +2608,7 @@ public class ActivityManager_MethodHooks {
                             // The hook is injected before its proxy binder is taken. The list
                             // holds proxies, never the raw binders.
                             com.calvitia.sdk.servicehook.ActionBar hook = new com.calvitia.sdk.client.hook.service.app.Application(appTask);
-                            hook.inject();
+                            hook.createBinderProxy();
                             filtered.add(hook.getProxyBinder());
                         }
                     }
@@ -2657,7 +2644,7 @@ public class ActivityManager_MethodHooks {
             int i3;
             // This value is passed to prepareIntent as its request-code argument, and its position
             // differs by version: args[3] or args[2].
-            if (SystemVersionUtils.isHigherVersion()) {
+            if (AndroidVersionCompat.isAndroid14OrLater()) {
                 intValue = (Integer) args[3];
                 i3 = sub + 57;
                 seed = i3 % 128;
@@ -2821,7 +2808,7 @@ public class ActivityManager_MethodHooks {
     }
 
 
-    public static class Bundle extends IBinder {
+    public static class Bundle extends StartActivity {
         private static int sub;
         private static int seed = 1;
 
@@ -2852,7 +2839,7 @@ public class ActivityManager_MethodHooks {
 
         // Replaces the returned intent with the one parsed out of it, if any.
         @Override
-        public Object afterInvoke(Object who, Method method, Object[] args, Object origParam) {
+        public Object transformResult(Object who, Method method, Object[] args, Object origParam) {
             // A null result is returned as null. A parse that yields nothing or throws keeps the
             // original intent.
             android.content.Intent intent = (android.content.Intent) origParam;
@@ -2863,14 +2850,14 @@ public class ActivityManager_MethodHooks {
                 int i2 = 1;
                 android.content.Intent newIntent;
                 try {
-                    DexFile file;
+                    PendingTarget file;
                     if (i1 == 0) {
-                        file = DexFile.parse(intent, false);
+                        file = PendingTarget.parse(intent, false);
                         if ((file != null ? 1 : 0) == 0) {
                             return intent;
                         }
                     } else {
-                        file = DexFile.parse(intent, false);
+                        file = PendingTarget.parse(intent, false);
                         if (file == null) {
                             return intent;
                         }
@@ -3288,10 +3275,10 @@ public class ActivityManager_MethodHooks {
 		// Branch counters; the parity of their sums selects some code paths.
 		private static int counter;
 		private static int step = 1;
-		public static char[] charUtilityCharArr = {};
-		public static boolean booleanUtilityCleanupFalse = true;
-		public static boolean booleanUtilityCleanupTrue = true;
-		public static int shortUtilityValue = 120;
+		public static char[] decodeTable = {};
+		public static boolean decodeFromBytes = true;
+		public static boolean decodeFromChars = true;
+		public static int decodeShift = 120;
 
 		@Override
 		public Object invoke(Object who, final java.lang.reflect.Method method, Object... args) throws Throwable {
@@ -3315,7 +3302,7 @@ public class ActivityManager_MethodHooks {
 				requestCode = 0;
 			}
 			final IntentInterceptor intentInterceptor;
-			if ((((intentInterceptor = InterceptorRegistry.getInstance().getIntentInterceptor()) != null))) {
+			if ((((intentInterceptor = IntentFilter.getInstance().getIntentInterceptor()) != null))) {
 				try {
 					if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
 						final android.content.pm.ApplicationInfo applicationInfo = VirtualClient.getInst().getApplication().getApplicationInfo();
@@ -3342,7 +3329,7 @@ public class ActivityManager_MethodHooks {
 				}
 			}
 			expandPermissionExtras(oriIntent);
-			final int CallingUid = CallingIdentity.getCallingUid();
+			final int CallingUid = com.calvitia.sdk.helper.CallerIdentity.getCallingUid();
 			final android.content.ComponentName componentName = intent.getComponent();
 			{
 				if (intent.getComponent() != null) {
@@ -3379,7 +3366,7 @@ public class ActivityManager_MethodHooks {
 					&& "android.settings.APP_NOTIFICATION_BUBBLE_SETTINGS".equals(intent.getAction())))) {
 				String APP_PACKAGE_NAME = intent.getStringExtra("android.provider.extra.APP_PACKAGE");
 				if (((APP_PACKAGE_NAME != null))) {
-					APP_PACKAGE_NAME = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getHostPackageName2(APP_PACKAGE_NAME);
+					APP_PACKAGE_NAME = com.calvitia.sdk.manager.VirtualPackageManager.getInstance().getHostPackageName(APP_PACKAGE_NAME);
 					intent.putExtra("android.provider.extra.APP_PACKAGE", APP_PACKAGE_NAME);
 				}
 				if ((((intent.getIntExtra("app_uid", -9999) != -9999)))) {
@@ -3584,6 +3571,383 @@ public class ActivityManager_MethodHooks {
 			}
 		}
 
+        private static int guardSeed;
+        private static int guardState = 1;
+
+        private static int flowCounter;
+
+        private static int flowSeed = 1;
+
+
+
+
+        // True when the intent carries an http or https URI.
+        private boolean isWebIntent(android.content.Intent data) {
+            if (data.getData() == null) {
+                return false;
+            }
+            String scheme = data.getScheme();
+            if (TextUtils.isEmpty(scheme)) {
+                return false;
+            }
+            return scheme.equals("http") || scheme.equals("https");
+        }
+
+        // Adds the media permissions to a permission request that asks for external storage.
+        private void expandPermissionExtras(android.content.Intent data) {
+            if (!PermissionServiceClient.getInstance().isStorageCompatRequired()) {
+                return;
+            }
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(data.getAction())) {
+                return;
+            }
+            int keyIndex = 126 - ImageFormat.getBitsPerPixel(0);
+            Object[] keyResult = new Object[1];
+            decodeString("", null, null, keyIndex, keyResult);
+            String[] permissions = data.getStringArrayExtra(((String) keyResult[0]).intern());
+            if (permissions == null || permissions.length <= 0) {
+                return;
+            }
+
+            List<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
+            if (permissionList.contains("android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionList.add("android.permission.READ_MEDIA_IMAGES");
+                permissionList.add("android.permission.READ_MEDIA_VIDEO");
+                permissionList.add("android.permission.READ_MEDIA_AUDIO");
+                String[] expanded = permissionList.toArray(new String[0]);
+                long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+                int key2Index = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 128;
+                Object[] key2Result = new Object[1];
+                decodeString("", null, null, key2Index, key2Result);
+                data.putExtra(((String) key2Result[0]).intern(), expanded);
+            }
+        }
+
+        // True when the host resolves the view intent better than the virtual package manager.
+        private boolean isViewRedirect(android.content.Intent data) {
+            try {
+                if (!"android.intent.action.VIEW".equals(data.getAction())) {
+                    return false;
+                }
+                if (data.getData() == null || data.getScheme() == null) {
+                    return false;
+                }
+                List<ResolveInfo> resolveInfos = VirtualPackageManager.getInstance().queryIntentActivities4(data, 0);
+                removeClientActivities(data, resolveInfos);
+                return getBestMatch(-3, resolveInfos)
+                        < getBestMatch(-3, HostPackageManager.getInstance().queryIntentActivities3(data, 0));
+            } catch (Exception e) {
+                AppLogger.warn(e);
+                return false;
+            }
+        }
+
+        private void removeClientActivities(android.content.Intent intent, List<ResolveInfo> resolveInfos) {
+            String clientPackageName = VirtualClient.getInst().getVirtualClientPkgName();
+            if (!"com.arbys.android.arbysapp".equals(clientPackageName)) {
+                return;
+            }
+            if (!isAllowedViewIntent(intent)) {
+                return;
+            }
+            if (resolveInfos != null && resolveInfos.size() > 0) {
+                for (int index = 0; index < resolveInfos.size(); index++) {
+                    if (resolveInfos.get(index).activityInfo.packageName
+                            .equals(VirtualClient.getInst().getVirtualClientPkgName())) {
+                        resolveInfos.remove(index);
+                    }
+                }
+            }
+        }
+
+        private int getBestMatch(int bestMatch, List<ResolveInfo> resolveInfos) {
+            if (resolveInfos != null) {
+                for (ResolveInfo resolveInfo : resolveInfos) {
+                    int match = resolveInfo.match;
+                    if (bestMatch < match) {
+                        bestMatch = match;
+                    }
+                }
+            }
+            return bestMatch;
+        }
+
+        private Object invokeContactInsert(android.content.Intent intent, Object who, Method method, Object... args)
+                throws Throwable {
+            if (!"android.intent.action.INSERT".equals(intent.getAction())) {
+                return null;
+            }
+            if (!"vnd.android.cursor.dir/contact".equals(intent.getType())
+                    && !android.net.Uri.parse("content://com.android.contacts/contacts").equals(intent.getData())) {
+                return null;
+            }
+            ResolveInfo info = HostPackageManager.getInstance().resolveIntent2(intent, 0);
+            if (intent.getComponent() != null && intent.getPackage() != null
+                    && intent.getComponent().getPackageName()
+                    .equals(VirtualClient.getInst().getVirtualClientPkgName())) {
+                return null;
+            }
+            if (info == null) {
+                return 0;
+            }
+            if (intent.hasExtra("data")) {
+                try {
+                    return method.invoke(who, args);
+                } catch (InvocationTargetException e) {
+                    if (!(e.getCause() instanceof IllegalArgumentException)) {
+                        throw e;
+                    }
+                    // Retry without the extra the target rejected.
+                    intent.removeExtra("data");
+                    return method.invoke(who, args);
+                }
+            }
+            return method.invoke(who, args);
+        }
+
+        // Clears the resolved type unless the wrapped intent is a ringtone picker.
+        private void clearRingtoneType(android.content.Intent intent, Object[] args) {
+            if (intent == null) {
+                return;
+            }
+            String action = "";
+            try {
+                android.os.Bundle extras = intent.getExtras();
+                if (extras != null && extras.get("android.intent.extra.INTENT") != null) {
+                    Object target = extras.get("android.intent.extra.INTENT");
+                    if (target instanceof android.content.Intent) {
+                        action = ((android.content.Intent) target).getAction();
+                    }
+                }
+            } catch (Throwable e) {
+                AppLogger.warn(e);
+            }
+            if (!"android.intent.action.RINGTONE_PICKER".equals(action)
+                    && (intent.getType() != null || args[4] != null)) {
+                args[4] = null;
+                intent.setType(null);
+            }
+        }
+
+        public static boolean isChooserIntent(
+                android.content.Intent intent) {
+            try {
+                if (TextUtils.equals("android.intent.action.SEND",
+                        intent.getAction())) {
+                    return true;
+                }
+                if (TextUtils.equals("android.intent.action.VIEW",
+                        intent.getAction()) && intent.getType() != null) {
+                    return true;
+                }
+                if (TextUtils.equals("android.intent.action.CHOOSER",
+                        intent.getAction())) {
+                    return true;
+                }
+                if (TextUtils.equals("com.huawei.intent.action.hwCHOOSER",
+                        intent.getAction())) {
+                    return true;
+                }
+                return TextUtils.equals("com.hihonor.intent.action.hwCHOOSER",
+                        intent.getAction());
+            } catch (Exception exception) {
+                AppLogger.warn(exception);
+                return false;
+            }
+        }
+
+        public static boolean resolvesOutsideHost(android.content.Intent data,
+                                                int flags) {
+            if (WindowInsets.getInstance()
+                    .resolveActivityInfo2(data, flags) != null) {
+                return false;
+            }
+            android.content.ComponentName componentName = data.getComponent();
+            if (componentName == null) {
+                return false;
+            }
+            String packageName = componentName.getPackageName();
+            if (HostContext.getPackageName().equals(packageName)) {
+                return true;
+            }
+
+            if (!ReplaceArgsHandler.isAllowedPackage(
+                    packageName)) {
+                return false;
+            }
+
+            return HostPackageManager.getInstance()
+                    .getPackageInfo3(packageName, 0) != null;
+        }
+    
+
+        // Copies the data of a file or content uri where the host can reach it.
+        private boolean copyDataUriToCache(Intent intent) {
+            android.net.Uri uri = intent.getData();
+            if ("file".equals(uri.getScheme())) {
+                Native.a(new File(uri.getPath()).getAbsolutePath());
+                return true;
+            }
+            // A content uri is copied into the host cache directory. A read or write failure is
+            // only logged, and true is still returned.
+            if ("content".equals(uri.getScheme())) {
+                OutputStream outputStream = null;
+                java.io.InputStream inputStream = null;
+                // Only the file name is used so the copy stays inside the cache directory
+                File out = new File(HostContext.getApplicationContext().getCacheDir(),
+                        new File(uri.getLastPathSegment()).getName());
+                try {
+                    inputStream = HostContext.getApplicationContext().getContentResolver().openInputStream(uri);
+                    outputStream = new FileOutputStream(out);
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // read returns -1 at end of stream; a 0 also ends the loop.
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        int temp1 = guardState + 39;
+                        guardSeed = temp1 % 128;
+                        int temp3 = temp1 % 2;
+                        outputStream.write(buffer, 0, length);
+                    }
+                    outputStream.flush();
+                } catch (IOException e) {
+                    AppLogger.warn(e);
+                } finally {
+                    IOUtils.closeQuietly(inputStream);
+                    IOUtils.closeQuietly(outputStream);
+                }
+                int temp = guardState + 105;
+                guardSeed = temp % 128;
+                int temp2 = temp % 2;
+                return true;
+            }
+            return false;
+        }
+
+        /**
+         * True only for a "package" scheme; the intent must carry data.
+         */
+        private boolean isPackageUri(Intent intent) {
+            int temp = guardSeed + 121;
+            guardState = temp % 128;
+            int temp2 = temp % 2;
+            android.net.Uri uri;
+            if (temp2 == 0) {
+                uri = intent.getData();
+                boolean notPackage = !("package".equals(uri.getScheme()));
+                int length = ((Object[]) null).length;
+                if (notPackage) {
+                    return false;
+                }
+            } else {
+                uri = intent.getData();
+                if (!("package".equals(uri.getScheme()))) {
+                    return false;
+                }
+            }
+            uri.getSchemeSpecificPart();
+            int temp3 = guardState + 87;
+            guardSeed = temp3 % 128;
+            if (temp3 % 2 != 0) {
+                int length = ((Object[]) null).length;
+            }
+            return true;
+        }
+
+        // Sends the permission manager screen of the permission controller to the app details settings instead.
+        private boolean redirectPermissionToAppSettings(Intent intent) {
+            boolean hasComponent = intent.getComponent() != null;
+            if (hasComponent) {
+                int temp = guardState + 17;
+                guardSeed = temp % 128;
+                int i1 = temp % 2;
+
+                if ("com.google.android.permissioncontroller".equals(intent.getComponent().getPackageName())) {
+                    temp = guardState + 77;
+                    guardSeed = temp % 128;
+                    i1 = temp % 2;
+                    if ("com.android.permissioncontroller.permission.ui.ManagePermissionsActivity".equals(intent.getComponent().getClassName())) {
+                        int temp3 = guardSeed + 41;
+                        guardState = temp3 % 128;
+                        int temp2 = temp3 % 2;
+                        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setComponent(null);
+                        intent.setData(android.net.Uri.fromParts("package", HostContext.getPackageName(), null));
+                        // Settings.EXTRA_APP_PACKAGE exists from API 26, so older releases get
+                        // only the package uri.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            intent.putExtra("android.provider.extra.APP_PACKAGE", HostContext.getPackageName());
+                        }
+                        temp = guardState + 91;
+                        guardSeed = temp % 128;
+                        if (temp % 2 != 0) {
+                            int length = ((Object[]) null).length;
+                        }
+                        return true;
+                    }
+                }
+
+            }
+            int temp4 = guardSeed + 97;
+            guardState = temp4 % 128;
+            int temp5 = temp4 % 2;
+            if (temp5 == 0) {
+                int length = ((Object[]) null).length;
+            }
+            return false;
+        }
+
+        /**
+         * Builds a string from one of three inputs, chosen by decodeFromBytes, then
+         * decodeFromChars, then the int array. Each input is read from its last element to its
+         * first, and the result goes into args[0].
+         */
+        private static void decodeString(String str1, int[] intArray, String str2, int size, Object[] args) {
+            char[] charStr2 = str2 != null ? str2.toCharArray() : null;
+            // ISO-8859-1 maps each char to one byte, so the byte count equals the string length.
+            byte[] byteStr1 = str1 != null ? str1.getBytes(StandardCharsets.ISO_8859_1) : null;
+            Object lock = DecoderState.lock;
+            String result;
+            // The cursor and length live in static DecoderState fields, so every decode must hold
+            // DecoderState.lock.
+            synchronized (lock) {
+                char[] table = decodeTable;
+                int offset = decodeShift;
+                if (decodeFromBytes) {
+                    DecoderState.length = byteStr1.length;
+                    char[] charArr = new char[DecoderState.length];
+                    DecoderState.index = 0;
+                    while (DecoderState.index < DecoderState.length) {
+                        charArr[DecoderState.index] = (char) (table[byteStr1[DecoderState.length - 1 - DecoderState.index] + size] - offset);
+                        DecoderState.index += 1;
+                    }
+                    result = new String(charArr);
+                } else if (decodeFromChars) {
+                    DecoderState.length = charStr2.length;
+                    char[] charArr2 = new char[DecoderState.length];
+                    DecoderState.index = 0;
+                    while (DecoderState.index < DecoderState.length) {
+                        charArr2[DecoderState.index] = (char) (table[charStr2[DecoderState.length - 1 - DecoderState.index] - size] - offset);
+                        DecoderState.index += 1;
+                    }
+                    result = new String(charArr2);
+                } else {
+                    DecoderState.length = intArray.length;
+                    char[] charArr3 = new char[DecoderState.length];
+                    DecoderState.index = 0;
+                    while (DecoderState.index < DecoderState.length) {
+                        charArr3[DecoderState.index] = (char) (table[intArray[DecoderState.length - 1 - DecoderState.index] - size] - offset);
+                        DecoderState.index += 1;
+                    }
+                    result = new String(charArr3);
+                }
+            }
+            args[0] = result;
+        }
+
+        private int superHashCode() {
+            return super.hashCode();
+        }
+
 		private boolean isAllowedViewIntent(final android.content.Intent intent) {
 			final int entry = counter + 87;
 			step = entry % 128;
@@ -3668,220 +4032,7 @@ public class ActivityManager_MethodHooks {
     private static int flowSeed9 = 1;
 
 
-    public static class IBinder
-            extends ReplaceArgsHandler {
 
-        private final static String FILE_SCHEME = "file";
-
-        private static int flowCounter;
-
-        private static int flowSeed = 1;
-
-        public static boolean decodeTypes = true;
-
-        public static boolean serializeTypes = true;
-
-        public static int typeBuffer = 100 + 20;
-
-        // True when the intent carries an http or https URI.
-        private boolean shouldForwardToMediaStore(android.content.Intent data) {
-            if (data.getData() == null) {
-                return false;
-            }
-            String scheme = data.getScheme();
-            if (TextUtils.isEmpty(scheme)) {
-                return false;
-            }
-            return scheme.equals("http") || scheme.equals("https");
-        }
-
-        // Adds the media permissions to a permission request that asks for external storage.
-        private void moveBundle(android.content.Intent data) {
-            if (!PermissionServiceClient.getInstance().isEnabled()) {
-                return;
-            }
-            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(data.getAction())) {
-                return;
-            }
-            int keyIndex = 126 - ImageFormat.getBitsPerPixel(0);
-            Object[] keyResult = new Object[1];
-            decodeString("", null, null, keyIndex, keyResult);
-            String[] permissions = data.getStringArrayExtra(((String) keyResult[0]).intern());
-            if (permissions == null || permissions.length <= 0) {
-                return;
-            }
-
-            List<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
-            if (permissionList.contains("android.permission.READ_EXTERNAL_STORAGE")) {
-                permissionList.add("android.permission.READ_MEDIA_IMAGES");
-                permissionList.add("android.permission.READ_MEDIA_VIDEO");
-                permissionList.add("android.permission.READ_MEDIA_AUDIO");
-                String[] expanded = permissionList.toArray(new String[0]);
-                long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                int key2Index = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 128;
-                Object[] key2Result = new Object[1];
-                decodeString("", null, null, key2Index, key2Result);
-                data.putExtra(((String) key2Result[0]).intern(), expanded);
-            }
-        }
-
-        // True when the host resolves the view intent better than the virtual package manager.
-        private boolean isMediaStore(android.content.Intent data) {
-            try {
-                if (!"android.intent.action.VIEW".equals(data.getAction())) {
-                    return false;
-                }
-                if (data.getData() == null || data.getScheme() == null) {
-                    return false;
-                }
-                List<ResolveInfo> resolveInfos = VirtualPackageManager.getInstance().queryIntentActivities(data, 0);
-                removeClientActivities(data, resolveInfos);
-                return getBestMatch(-3, resolveInfos)
-                        < getBestMatch(-3, HostPackageManager.getInstance().queryIntentActivities(data, 0));
-            } catch (Exception e) {
-                AppLogger.warn(e);
-                return false;
-            }
-        }
-
-        private void removeClientActivities(android.content.Intent intent, List<ResolveInfo> resolveInfos) {
-            String clientPackageName = VirtualClient.getInst().getVirtualClientPkgName();
-            if (!"com.arbys.android.arbysapp".equals(clientPackageName)) {
-                return;
-            }
-            if (!isAllowedViewIntent(intent)) {
-                return;
-            }
-            if (resolveInfos != null && resolveInfos.size() > 0) {
-                for (int index = 0; index < resolveInfos.size(); index++) {
-                    if (resolveInfos.get(index).activityInfo.packageName
-                            .equals(VirtualClient.getInst().getVirtualClientPkgName())) {
-                        resolveInfos.remove(index);
-                    }
-                }
-            }
-        }
-
-        private int getBestMatch(int bestMatch, List<ResolveInfo> resolveInfos) {
-            if (resolveInfos != null) {
-                for (ResolveInfo resolveInfo : resolveInfos) {
-                    int match = resolveInfo.match;
-                    if (bestMatch < match) {
-                        bestMatch = match;
-                    }
-                }
-            }
-            return bestMatch;
-        }
-
-        private Object handleInsertContact(android.content.Intent intent, Object who, Method method, Object... args)
-                throws Throwable {
-            if (!"android.intent.action.INSERT".equals(intent.getAction())) {
-                return null;
-            }
-            if (!"vnd.android.cursor.dir/contact".equals(intent.getType())
-                    && !android.net.Uri.parse("content://com.android.contacts/contacts").equals(intent.getData())) {
-                return null;
-            }
-            ResolveInfo info = HostPackageManager.getInstance().resolveActivity(intent, 0);
-            if (intent.getComponent() != null && intent.getPackage() != null
-                    && intent.getComponent().getPackageName()
-                    .equals(VirtualClient.getInst().getVirtualClientPkgName())) {
-                return null;
-            }
-            if (info == null) {
-                return 0;
-            }
-            if (intent.hasExtra("data")) {
-                try {
-                    return method.invoke(who, args);
-                } catch (InvocationTargetException e) {
-                    if (!(e.getCause() instanceof IllegalArgumentException)) {
-                        throw e;
-                    }
-                    // Retry without the extra the target rejected.
-                    intent.removeExtra("data");
-                    return method.invoke(who, args);
-                }
-            }
-            return method.invoke(who, args);
-        }
-
-        // Clears the resolved type unless the wrapped intent is a ringtone picker.
-        private void fixIntentType(android.content.Intent intent, Object[] args) {
-            if (intent == null) {
-                return;
-            }
-            String action = "";
-            try {
-                android.os.Bundle extras = intent.getExtras();
-                if (extras != null && extras.get("android.intent.extra.INTENT") != null) {
-                    Object target = extras.get("android.intent.extra.INTENT");
-                    if (target instanceof android.content.Intent) {
-                        action = ((android.content.Intent) target).getAction();
-                    }
-                }
-            } catch (Throwable e) {
-                AppLogger.warn(e);
-            }
-            if (!"android.intent.action.RINGTONE_PICKER".equals(action)
-                    && (intent.getType() != null || args[4] != null)) {
-                args[4] = null;
-                intent.setType(null);
-            }
-        }
-
-        public static boolean isMediaStoreIntent(
-                android.content.Intent intent) {
-            try {
-                if (TextUtils.equals("android.intent.action.SEND",
-                        intent.getAction())) {
-                    return true;
-                }
-                if (TextUtils.equals("android.intent.action.VIEW",
-                        intent.getAction()) && intent.getType() != null) {
-                    return true;
-                }
-                if (TextUtils.equals("android.intent.action.CHOOSER",
-                        intent.getAction())) {
-                    return true;
-                }
-                if (TextUtils.equals("com.huawei.intent.action.hwCHOOSER",
-                        intent.getAction())) {
-                    return true;
-                }
-                return TextUtils.equals("com.hihonor.intent.action.hwCHOOSER",
-                        intent.getAction());
-            } catch (Exception exception) {
-                AppLogger.warn(exception);
-                return false;
-            }
-        }
-
-        public static boolean availableOnSystem(android.content.Intent data,
-                                                int flags) {
-            if (WindowInsets.getInstance()
-                    .resolveActivityInfo2(data, flags) != null) {
-                return false;
-            }
-            android.content.ComponentName componentName = data.getComponent();
-            if (componentName == null) {
-                return false;
-            }
-            String packageName = componentName.getPackageName();
-            if (HostContext.getPackageName().equals(packageName)) {
-                return true;
-            }
-
-            if (!ReplaceArgsHandler.isAllowedPackage(
-                    packageName)) {
-                return false;
-            }
-
-            return HostPackageManager.getInstance()
-                    .getPackageInfo(packageName, 0) != null;
-        }
-    }
 
     private static int guardSeed;
 
@@ -4199,7 +4350,7 @@ public class ActivityManager_MethodHooks {
             int parity = next % 2;
             // Returns 1 exactly when isNewVersion() is true; the 30 and 31 values only encode that
             // test.
-            if ((AndroidVersionCompat.isNewVersion() ? 30 : 31) != 31) {
+            if ((AndroidVersionCompat.isAndroid14OrLater() ? 30 : 31) != 31) {
                 int nextAfter = counter + 21;
                 mirror = nextAfter % 128;
                 int parityAfter = nextAfter % 2;
@@ -4319,7 +4470,7 @@ public class ActivityManager_MethodHooks {
                 // odd, and this first branch always runs.
                 if ((nextInLoop % 2 == 0 ? 45 : 98) != 45) {
                     recentTaskInfo = iterator.next();
-                    localTaskInfo = WindowInsets.getInstance().getTaskInfo(recentTaskInfo.id);
+                    localTaskInfo = WindowInsets.getInstance().getTaskInfo2(recentTaskInfo.id);
                     // Tasks the virtual manager does not know are dropped, so only virtual tasks
                     // reach the caller.
                     if (localTaskInfo == null) {
@@ -4327,7 +4478,7 @@ public class ActivityManager_MethodHooks {
                     }
                 } else {
                     recentTaskInfo = iterator.next();
-                    localTaskInfo = WindowInsets.getInstance().getTaskInfo(recentTaskInfo.id);
+                    localTaskInfo = WindowInsets.getInstance().getTaskInfo2(recentTaskInfo.id);
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable e) {
@@ -4373,12 +4524,12 @@ public class ActivityManager_MethodHooks {
             mirror = next % 128;
             int parity = next % 2;
             // The finish is reported to the virtual manager only when isHighVersion() is false.
-            if ((!SystemVersionUtils.isHighVersion() ? 3 : 40) == 3) {
+            if ((!AndroidVersionCompat.isAndroid14OrLater() ? 3 : 40) == 3) {
                 int nextAfter = mirror + 25;
                 counter = nextAfter % 128;
                 int parityAfter = nextAfter % 2;
                 android.os.IBinder token = (android.os.IBinder) args[0];
-                WindowInsets.getInstance().broadcastFinish(token);
+                WindowInsets.getInstance().broadcastFinish2(token);
             }
             // The real call always runs, whether or not the finish was reported above.
             return method.invoke(proxy, args);

@@ -83,7 +83,7 @@ public class StateListAnimator {
 
     }
 
-    static class TaskStackBuilder extends ActivityManager_MethodHooks.IBinder {
+    static class TaskStackBuilder extends ActivityManager_MethodHooks.StartActivity {
 
     }
 
