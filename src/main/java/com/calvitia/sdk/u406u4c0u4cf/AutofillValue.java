@@ -2,25 +2,18 @@ package com.calvitia.sdk.u406u4c0u4cf;
 
 import android.app.Notification;
 
-import com.calvitia.sdk.application.NotificationInterceptor;
-import com.calvitia.sdk.logger.AppLogger;
-
-/** Decides whether a guest's notification may be shown: the SDK caller's NotificationInterceptor may hold it back. */
+/**
+ * The notification filter of the notification client: a guest's notification is shown only while
+ * the virtual notification manager has notifications enabled for its package.
+ */
 public class AutofillValue {
-    private static final AutofillValue INSTANCE = new AutofillValue();
+    private static final AutofillValue instance = new AutofillValue();
 
     public static AutofillValue getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    /** False when the configured interceptor intercepts the notification; true without one or when it fails. */
-    public boolean isAllowed(int id, Notification notification, String packageName) {
-        try {
-            NotificationInterceptor interceptor = IntentFilter.getInstance().getNotificationInterceptor();
-            return interceptor == null || !interceptor.interceptNotificationTagged(packageName, null, id, notification);
-        } catch (Exception e) {
-            AppLogger.warn(e);
-            return true;
-        }
+    public boolean isAllowed(int notificationId, Notification notification, String pkg) {
+        return InputConnection.getInstance().areNotificationsEnabledForPackage2(pkg);
     }
 }
