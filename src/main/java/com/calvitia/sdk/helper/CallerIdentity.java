@@ -2,13 +2,13 @@ package com.calvitia.sdk.helper;
 
 import android.os.Binder;
 
-import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 
 public class CallerIdentity {
     /**
-     * Maps the binder caller's pid to the uid tracked by the virtual activity manager.
+     * Maps the binder caller's pid to the uid the virtual activity manager tracks for it.
      */
     public static int getCallingUid() {
-        return VirtualActivityManagerService.getDefault().getUidByPid(Binder.getCallingPid());
+        return WindowInsets.getInstance().getUidByPid2(Binder.getCallingPid());
     }
 }

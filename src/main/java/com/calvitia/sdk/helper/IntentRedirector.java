@@ -21,7 +21,7 @@ import com.calvitia.sdk.context.IntentRecord;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.reflect.android.content.Ref_Intent;
-import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.utils.ContentProviderProxyUtils;
 
 import java.io.File;
@@ -132,7 +132,7 @@ public class IntentRedirector {
     }
 
     public static String buildProxyAction(String packageName, String activity) {
-        String processName = VirtualPackageManagerService.getDefault().getHostPackageName(packageName);
+        String processName = VirtualPackageManager.getInstance().getHostPackageName(packageName);
         // For host name "h", package "a.b" and class "a.b.Main", this gives
         // "_calvitia_h_a.b_a.b.Main".
         return String.format("_vlite_%s_%s_%s", processName, packageName, activity);
@@ -292,7 +292,7 @@ public class IntentRedirector {
                     || authority.equals("com.android.providers.media.documents") || authority.equals(HostContext.getPackageName() + ".cp_proxy")
                     || authority.equals(ContactsContract.AUTHORITY))
                 return uri;
-            ProviderInfo info = VirtualPackageManagerService.getDefault().resolveContentProvider(authority, 0, userId);
+            ProviderInfo info = VirtualPackageManager.getInstance().resolveContentProvider3(authority, 0);
             boolean isHost = info != null;
             if (!isHost) {
                 // A provider found only in the host keeps its original uri.

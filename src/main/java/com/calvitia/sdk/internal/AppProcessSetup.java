@@ -48,6 +48,8 @@ public final class AppProcessSetup {
         hookService(ServiceContext.JOBSCHEDULER, KeyListener::new);
         hookService(ServiceContext.IPHONESUBINFO, OnGenericMotionListener::new);
         hookService(ServiceContext.TELEPHONY_REGISTRY, OnKeyListener::new);
+        hookService(android.content.Context.ACTIVITY_SERVICE, com.calvitia.sdk.client.hook.service.am.ActivityManagerStub::new);
+        com.calvitia.sdk.u406u4c0u4cf.Configuration.hookActivityManager();
         ApplicationInfo.getInstance().setEnabled(true);
         installed = true;
     }
@@ -89,12 +91,12 @@ public final class AppProcessSetup {
      * Stands for a hooked service: asInterface on it gives the hook's proxy, and raw transactions
      * still reach the real binder.
      */
-    static final class HookedBinder extends Binder {
+    public static final class HookedBinder extends Binder {
         private final IBinder base;
         private final String descriptor;
         private final IInterface proxy;
 
-        HookedBinder(IBinder base, String descriptor, IInterface proxy) {
+        public HookedBinder(IBinder base, String descriptor, IInterface proxy) {
             this.base = base;
             this.descriptor = descriptor;
             this.proxy = proxy;

@@ -313,9 +313,9 @@ public class NotificationServiceStub extends Service {
                 int sequence2 = lastSequence + 51;
                 nextSequence = sequence2 % 128;
                 if (sequence2 % 2 != 0) {
-                    INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationEnqueued(notificationHolder);
+                    com.calvitia.sdk.reflect.RefHelper.callMethod(INotificationListener.Stub.asInterface((IBinder) iterator.next()), "onNotificationEnqueued", notificationHolder);
                 } else {
-                    INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationEnqueued(notificationHolder);
+                    com.calvitia.sdk.reflect.RefHelper.callMethod(INotificationListener.Stub.asInterface((IBinder) iterator.next()), "onNotificationEnqueued", notificationHolder);
                     ((MyNotificationListener) null).superHashCode();
                 }
             }
@@ -361,10 +361,10 @@ public class NotificationServiceStub extends Service {
                 int sequence2 = nextSequence + 55;
                 lastSequence = sequence2 % 128;
                 if (sequence2 % 2 != 0) {
-                    INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationEnqueuedWithChannel(holder, channel);
+                    com.calvitia.sdk.reflect.RefHelper.callMethod(INotificationListener.Stub.asInterface((IBinder) iterator.next()), "onNotificationEnqueuedWithChannel", holder, channel);
                     int length = ((Object[]) null).length;
                 } else {
-                    INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationEnqueuedWithChannel(holder, channel);
+                    com.calvitia.sdk.reflect.RefHelper.callMethod(INotificationListener.Stub.asInterface((IBinder) iterator.next()), "onNotificationEnqueuedWithChannel", holder, channel);
                 }
                 int sequence3 = nextSequence + 15;
                 lastSequence = sequence3 % 128;
@@ -601,7 +601,7 @@ public class NotificationServiceStub extends Service {
                 int sequence2 = nextSequence + 57;
                 lastSequence = sequence2 % 128;
                 int i = sequence2 % 2;
-                INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationRemoved(holder, update, reason);
+                com.calvitia.sdk.reflect.RefHelper.callMethod(INotificationListener.Stub.asInterface((IBinder) iterator.next()), "onNotificationRemoved", holder, update, reason);
             }
             int sequence3 = lastSequence + 93;
             nextSequence = sequence3 % 128;

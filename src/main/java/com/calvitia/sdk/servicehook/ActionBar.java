@@ -58,6 +58,15 @@ public class ActionBar implements InvocationHandler {
         return proxy;
     }
 
+    /**
+     * A binder that stands for the hooked service: asInterface on it gives the proxy, raw
+     * transactions reach the service's own binder. createBinderProxy must have run.
+     */
+    public android.os.IBinder getProxyBinder() throws android.os.RemoteException {
+        android.os.IBinder base = ((android.os.IInterface) service).asBinder();
+        return new com.calvitia.sdk.internal.AppProcessSetup.HookedBinder(base, base.getInterfaceDescriptor(), (android.os.IInterface) proxy);
+    }
+
     /** The name the service is registered under in ServiceManager, as its installer sets it. */
     public String getServiceName() {
         return serviceName;

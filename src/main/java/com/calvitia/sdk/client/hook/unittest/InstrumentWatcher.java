@@ -27,7 +27,7 @@ public class InstrumentWatcher extends IInstrumentationWatcher.Stub {
         }
         AppLogger.debug("}");
         if (listener != null) {
-            listener.onStatus(resultCode, results);
+            listener.handleStatus(resultCode, results);
         }
     }
 

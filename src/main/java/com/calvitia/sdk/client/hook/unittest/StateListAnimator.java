@@ -104,7 +104,7 @@ public class StateListAnimator {
     /**
      * 监听测试过程信息，不再阻塞waitForTest也意味着结束
      */
-    private ActionBar listener = new ActionBar() {
+    private InstrumentStatusListener listener = new InstrumentStatusListener() {
         @Override
         public void handleStatus(int type, Bundle output) {
             if (instrumentation != null) {

@@ -543,8 +543,7 @@ public class ActionBar implements Handler.Callback {
 
                 FieldDef<IInterface> mActivityClientController = Ref_LaunchActivityItem.mActivityClientController;
                 if (mActivityClientController != null && mActivityClientController.get(o) != null) {
-                    Ref_ActivityClient.ActivityClientControllerSingleton.mKnownInstance.set(Ref_ActivityClient.INTERFACE_SINGLETON.get(),
-                            com.calvitia.sdk.manager.Configuration.serviceBinder);
+                    com.calvitia.sdk.u406u4c0u4cf.Configuration.hookActivityClientController();
                 }
             }
             Bundle mState = Ref_LaunchActivityItem.mState.get(o);

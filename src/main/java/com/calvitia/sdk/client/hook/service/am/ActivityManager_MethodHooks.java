@@ -3776,8 +3776,12 @@ public class ActivityManager_MethodHooks {
                 return false;
             }
 
-            return HostPackageManager.getInstance()
-                    .getPackageInfo3(packageName, 0) != null;
+            try {
+                return HostPackageManager.getInstance()
+                        .getPackageInfo3(packageName, 0) != null;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                return false;
+            }
         }
     
 
