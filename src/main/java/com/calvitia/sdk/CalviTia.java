@@ -41,7 +41,7 @@ public final class CalviTia {
         HostContext.attachApplication(application);
         HostContext.init(application);
         ProcessInitializer.initialize();
-        api = new SdkApi();
+        api = HostContext.isServerProcess() ? new ServerProcessSdkApi() : new SdkApi();
         if (HostContext.isMainProcess()) {
             bootServer(application);
         }

@@ -47,6 +47,10 @@ public class AppProcessSetupTest {
         HostContext.init(RuntimeEnvironment.getApplication());
         RecordingChecker system = new RecordingChecker();
         ShadowServiceManager.addBinderService("permission_checker", IPermissionChecker.class, system);
+        // A fresh guest process: another test of this JVM may have run the installer already.
+        java.lang.reflect.Field installed = AppProcessSetup.class.getDeclaredField("installed");
+        installed.setAccessible(true);
+        installed.set(null, false);
 
         AppProcessSetup.install();
 
