@@ -9,6 +9,7 @@ public class BannerVo {
     private String pic;
     private String page_type;
     private AppBaseJumpInfoBean.ParamBean param;
+    private int game_type;
 
     public String getPic() {
         return pic;
@@ -20,5 +21,14 @@ public class BannerVo {
 
     public AppBaseJumpInfoBean.ParamBean getParam() {
         return param;
+    }
+
+    public int getGame_type() {
+        return game_type;
+    }
+
+    /** The page the banner opens. */
+    public AppBaseJumpInfoBean getJumpInfo() {
+        return new AppBaseJumpInfoBean(page_type, param);
     }
 }

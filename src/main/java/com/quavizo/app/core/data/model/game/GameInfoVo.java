@@ -14,6 +14,8 @@ public class GameInfoVo {
     private String otherGameName;
     private String gameicon;
     private String game_icon;
+    private String vip_label;
+    private String jingxuan_label;
     private int game_type;
     private String genre_str;
     private String game_summary;
@@ -409,5 +411,13 @@ public class GameInfoVo {
 
     public String getGame_icon() {
         return game_icon;
+    }
+
+    public String getVip_label() {
+        return vip_label;
+    }
+
+    public String getJingxuan_label() {
+        return jingxuan_label;
     }
 }

@@ -6,6 +6,7 @@ package com.quavizo.app.core.data.model.jump;
 public class AppJumpInfoBean extends AppBaseJumpInfoBean {
 
     private String pic;
+    private String title;
 
     public AppJumpInfoBean(String page_type, ParamBean param) {
         super(page_type, param);
@@ -13,5 +14,9 @@ public class AppJumpInfoBean extends AppBaseJumpInfoBean {
 
     public String getPic() {
         return pic;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -46,10 +46,10 @@ public class GameCouponAdapter extends AbsAdapter<XinRenPopDataVo.EveryDayCoupon
         // Both branches set the height because holders are reused. A recycled last row would
         // otherwise keep 110dp in a middle slot.
         if (position==coupons.size()-1){
-            params.height= ScreenUtil.dp2px(context,110);
+            params.height= ScreenUtil.dp2px(mContext,110);
             ll_item_bg.setLayoutParams(params);
         }else {
-            params.height= ScreenUtil.dp2px(context,100);
+            params.height= ScreenUtil.dp2px(mContext,100);
             ll_item_bg.setLayoutParams(params);
         }
 

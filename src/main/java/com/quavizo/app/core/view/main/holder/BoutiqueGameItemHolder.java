@@ -188,13 +188,13 @@ public class BoutiqueGameItemHolder extends AbsItemHolder {
 
         // Each list type maps to its own event pair. A game_type outside 1 to 4 records nothing.
         if (game_type == 1) {
-            JiuYaoStatisticsApi.getInstance().recordEvent(1, 4, position);
+            JiuYaoStatisticsApi.getInstance().reportEvent(1, 4, position);
         } else if (game_type == 2) {
-            JiuYaoStatisticsApi.getInstance().recordEvent(2, 23,position);
+            JiuYaoStatisticsApi.getInstance().reportEvent(2, 23,position);
         } else if (game_type == 3) {
-            JiuYaoStatisticsApi.getInstance().recordEvent(3, 41,position);
+            JiuYaoStatisticsApi.getInstance().reportEvent(3, 41,position);
         } else if (game_type == 4) {
-            JiuYaoStatisticsApi.getInstance().recordEvent(4, 59,position);
+            JiuYaoStatisticsApi.getInstance().reportEvent(4, 59,position);
         }
     }
 

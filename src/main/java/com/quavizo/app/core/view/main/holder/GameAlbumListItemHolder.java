@@ -116,7 +116,7 @@ public class GameAlbumListItemHolder extends AbsItemHolder {
         TextView tv_game_discount = gameView.findViewById(R.id.tv_game_discount);
         TextView tv_game_action = gameView.findViewById(R.id.tv_game_action);
         // The default action text is set before the type check, so type 3 can override it below.
-        tv_game_action.setText(App.getGameActionText());
+        tv_game_action.setText(App.getDownloadText());
         GradientDrawable bgButton = new GradientDrawable();
         bgButton.setCornerRadius(20 * density);
         bgButton.setColor(ContextCompat.getColor(context, R.color.color_ff8f19));

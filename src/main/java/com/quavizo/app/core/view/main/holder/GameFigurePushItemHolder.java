@@ -39,11 +39,6 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
     }
 
     @Override
-    protected void bindData(ViewHolder holder, final GameFigurePushVo data) {
-        bindData(holder, data);
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.item_game_figure_push;
     }
@@ -53,14 +48,15 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
         return new ViewHolder(itemView);
     }
 
+    @Override
     protected void bindData(ViewHolder holder, final GameFigurePushVo vo) {
         // The image is loaded as a bitmap so its real pixel size is known before the view is
         // sized.
         Glide.with(context)
                 .asBitmap()
                 .load(vo.getPic())
-                .a(R.mipmap.img_placeholder_v_1)
-                .a(new GlideRoundTransformNew(context, 5))
+                .placeholder(R.mipmap.img_placeholder_v_1)
+                .transform(new GlideRoundTransformNew(context, 5))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -106,16 +102,16 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
                 // tracking at all.
                 switch (vo.getGame_type()) {
                     case 1:
-                        JiuYaoStatisticsApi.getInstance().trackEvent(1, id, eventPosition);
+                        JiuYaoStatisticsApi.getInstance().reportEvent(1, id, eventPosition);
                         break;
                     case 2:
-                        JiuYaoStatisticsApi.getInstance().trackEvent(2, id, eventPosition);
+                        JiuYaoStatisticsApi.getInstance().reportEvent(2, id, eventPosition);
                         break;
                     case 3:
-                        JiuYaoStatisticsApi.getInstance().trackEvent(3, id, eventPosition);
+                        JiuYaoStatisticsApi.getInstance().reportEvent(3, id, eventPosition);
                         break;
                     case 4:
-                        JiuYaoStatisticsApi.getInstance().trackEvent(4, id, eventPosition);
+                        JiuYaoStatisticsApi.getInstance().reportEvent(4, id, eventPosition);
                         break;
                     default:
                         break;

@@ -132,7 +132,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder {
                 .setTag(R.id.tag_fragment, fragment)
                 .setTag(R.id.tag_sub_fragment, fragment);
         holder.recyclerView.setAdapter(adapter1);
-        adapter1.setData(item.getGameInfoVoList());
+        adapter1.setDatas(item.getGameInfoVoList());
 
         // The first game alone drives the media area: video when it has both a cover and a video
         // URL, a big image when it has only a cover, otherwise the area is hidden.
@@ -155,8 +155,8 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .asBitmap()
                         .load(videoGame.getVideo_pic())
-                        .a(R.mipmap.img_placeholder_v_2))
-                        .a(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0F))))
+                        .placeholder(R.mipmap.img_placeholder_v_2))
+                        .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0F))))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -257,9 +257,9 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder {
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .asBitmap()
                 .load(coverUrl)
-                .a(R.mipmap.img_placeholder_v_2))
-                .a(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0F))))
-                .into(stdVolumeAfterFullscreen.au);
+                .placeholder(R.mipmap.img_placeholder_v_2))
+                .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0F))))
+                .into(stdVolumeAfterFullscreen.thumbImageView);
         Logger.d("视频链接：" + videoUrl, new Object[0]);
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)：" + proxyUrl, new Object[0]);

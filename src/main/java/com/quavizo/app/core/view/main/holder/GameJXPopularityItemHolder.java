@@ -54,7 +54,6 @@ import java.util.Map;
  * game, then a list row for every game on that page.
  */
 public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo, GameJXPopularityItemHolder.ViewHolder> {
-    @Override
     protected void bindData(RecyclerView.ViewHolder holder, MainBTPageGameVo data) {
         bindData((GameJXPopularityItemHolder.ViewHolder) holder, data);
     }
@@ -209,9 +208,9 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
             Glide.with(context)
                     .asBitmap()
                     .load(topGame.getVideo_pic())
-                    .a(R.mipmap.img_placeholder_v_2)
-                    .c(R.mipmap.img_placeholder_v_2)
-                    .a(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -243,9 +242,9 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
             Glide.with(context)
                     .asBitmap()
                     .load(R.mipmap.img_placeholder_v_2)
-                      .a(R.mipmap.img_placeholder_v_2)
-                    .c(R.mipmap.img_placeholder_v_2)
-                    .a(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
+                      .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -294,7 +293,7 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
         viewTagMap.put(R.id.tag_fragment, fragment);
         gameNormalItemHolder.attachFragments(viewHolder, viewTagMap);
         //设置其他数据
-        gameNormalItemHolder.bindGameInfo(viewHolder, gameInfoVo);
+        gameNormalItemHolder.bindData(viewHolder, gameInfoVo);
 
         return normalItemView;
     }
@@ -376,12 +375,12 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
         //视频封面加载
         Glide.with(context).asBitmap()
                 .load(videoImgUrl)
-                .a(R.mipmap.img_placeholder_v_2)
-                .a(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
-                .into(player.au);
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0f)))
+                .into(player.thumbImageView);
 
         Logger.d("视频链接：" + videoUrl);
-        String proxyUrl = App.getProxy(context).a(videoUrl);
+        String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)：" + proxyUrl);
         // This is set on the class rather than on this player, so it applies to every Jzvd player.
         Jzvd.setMediaInterface(new JZExoPlayer());

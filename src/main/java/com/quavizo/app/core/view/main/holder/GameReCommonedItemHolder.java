@@ -170,9 +170,9 @@ public class GameReCommonedItemHolder extends AbsItemHolder<GameListVo, GameReCo
 
             Glide.with(context).asBitmap()
                     .load(data.getVideo_pic())
-                    .a(R.mipmap.img_placeholder_v_2)
-                    .c(R.mipmap.img_placeholder_v_2)
-                    .a(new GlideRoundTransformNew(context,10))
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new GlideRoundTransformNew(context,10))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

@@ -158,7 +158,7 @@ public class OtherGameNormalItemHolder extends AbsItemHolder {
         viewHolder.firstTag.setVisibility(View.GONE);
         viewHolder.switchTag.setVisibility(View.GONE);
         viewHolder.reserveTag.setVisibility(View.GONE);
-        viewHolder.playCount.setText(CommonUtils.formatPlayCount(gameInfoVo.getPlay_count()) + "人玩过");
+        viewHolder.playCount.setText(CommonUtils.formatNumber(gameInfoVo.getPlay_count()) + "人玩过");
 
         // Reserve status overrides the first and switch tags and always hides the play count.
         if (gameInfoVo.isIs_reserve_status()) {

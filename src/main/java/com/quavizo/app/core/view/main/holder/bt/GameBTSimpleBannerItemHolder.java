@@ -64,9 +64,9 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
         Glide.with(context)
                 .asBitmap()
                 .load(pic)
-                .a(R.mipmap.img_placeholder_v_1)
-                .a(new GlideRoundTransformNew(context, 6))
-                .k()
+                .placeholder(R.mipmap.img_placeholder_v_1)
+                .transform(new GlideRoundTransformNew(context, 6))
+                .centerCrop()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {

@@ -105,7 +105,7 @@ public class MainPageTryGameItemHolder extends AbsItemHolder<MainPageTryGameVo, 
         GlideUtils.loadImage(context, vo.getGameicon(), iconView);
         gameNameTextView.setText(vo.getGamename());
         // A total_reward of 100 shows as "送100积分".
-        tryGameInfoTextView.setText("送" + vo.getTotal_reward() + "积分");
+        tryGameInfoTextView.setText("送" + vo.getTotal() + "积分");
 
         // A fresh drawable per entry, so changing one button's background never affects another.
         GradientDrawable drawable = new GradientDrawable();

@@ -46,7 +46,7 @@ public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXi
         if (vo.additional != null) {
             holder.actionView.setVisibility(View.VISIBLE);
             // The icon is decoded at 96x32 dp, the size of the action slot.
-            Glide.with(context).j().load(vo.additional.icon).override(ScreenUtil.dp2px(context, 96f), ScreenUtil.dp2px(context, 32f)).into(holder.actionView);
+            Glide.with(context).asBitmap().load(vo.additional.icon).override(ScreenUtil.dp2px(context, 96f), ScreenUtil.dp2px(context, 32f)).into(holder.actionView);
             holder.actionView.setOnClickListener(view -> {
                 onAdditionalClick(vo, view);
             });
@@ -88,7 +88,7 @@ public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXi
         couponView.setVisibility(gameInfo.getCoupon_amount() > 0 ? View.VISIBLE : View.GONE);
         // The label depends only on whether the online day is today, that is, a day difference of
         // 0.
-        onLineView.setText(CommonUtils.getDayDiffFromToday(gameInfo.getOnline_time() * 1000L) == 0 ? "今日上线" : "品质新游");
+        onLineView.setText(CommonUtils.getDaysFromToday(gameInfo.getOnline_time() * 1000L) == 0 ? "今日上线" : "品质新游");
 
         GlideUtils.loadGameIcon(context, gameInfo.getGameicon(), gameIconView);
 

@@ -61,7 +61,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
 
         if (vo.additional != null) {
             holder.actionView.setVisibility(View.VISIBLE);
-            Glide.with(context).j().load(vo.additional.icon).override(ScreenUtil.dp2px(context, 96f), ScreenUtil.dp2px(context, 32f)).into(holder.actionView);
+            Glide.with(context).asBitmap().load(vo.additional.icon).override(ScreenUtil.dp2px(context, 96f), ScreenUtil.dp2px(context, 32f)).into(holder.actionView);
             holder.actionView.setOnClickListener(view -> {
                 onAdditionalClick(vo, view);
             });

@@ -51,7 +51,7 @@ public class MainTuiJianDanTuiItemHolder extends BaseItemHolder<MainJingXuanData
             // fragment map is filled from.
             map.put(R.id.tag_fragment, fragment);
             itemHolder.attachFragments(viewHolder, map);
-            itemHolder.bind(viewHolder, vo.mGameInfoVo);
+            itemHolder.bindData(viewHolder, vo.mGameInfoVo);
 
         } else {
             // Without a game the whole card area is hidden, not left showing stale content.

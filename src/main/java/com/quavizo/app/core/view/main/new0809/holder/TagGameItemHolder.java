@@ -18,11 +18,10 @@ public class TagGameItemHolder extends GameNormalItemHolder {
 
 
     @Override
-    public AbsHolder newHolder(View itemView) {
+    public ViewHolder newHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
-    @Override
     public ViewHolder createViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
@@ -55,8 +54,8 @@ public class TagGameItemHolder extends GameNormalItemHolder {
 
 
     @Override
-    public void bindGameInfo(GameNormalItemHolder.ViewHolder holder, GameInfoVo data) {
-        super.bindGameInfo(holder, data);
+    public void bindData(GameNormalItemHolder.ViewHolder holder, GameInfoVo data) {
+        super.bindData(holder, data);
         // The cast holds because newHolder and createViewHolder both return this class's
         // ViewHolder.
         ViewHolder realHolder = (ViewHolder)holder;

@@ -83,7 +83,7 @@ public class TagGameNormalItemHolder extends BaseItemHolder {
                 .setTag(R.id.tag_fragment,fragment)
                 .setTag(R.id.tag_sub_fragment,fragment4);
         holder.recyclerView.setAdapter(mainListAdapter);
-        mainListAdapter.clearData();
+        mainListAdapter.clear();
         mainListAdapter.addAllData(data.data);
 
         // The header container is hidden only when both module_title is empty and additional is

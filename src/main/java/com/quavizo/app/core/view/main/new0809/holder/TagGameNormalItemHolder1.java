@@ -83,7 +83,7 @@ public class TagGameNormalItemHolder1 extends BaseItemHolder {
                 .setTag(R.id.tag_fragment, fragment)
                 .setTag(R.id.tag_sub_fragment, fragment5);
         holder.recyclerView.setAdapter(mainListAdapter);
-        mainListAdapter.clearData();
+        mainListAdapter.clear();
         mainListAdapter.addAllData(data.data);
 
         // The header container is hidden only when both module_title is empty and additional is
