@@ -210,27 +210,54 @@ final class GameListRoutes {
      * records as each section's "fill" asks (filter keys, order, pagecount, into which field).
      */
     private static JsonObject hall(StandInServer s, Map<String, String> params) {
+        List<JsonElement> rows = new ArrayList<>();
+        s.db.getAsJsonArray("game_hall").forEach(rows::add);
+        // The page's other rows (main_hall_rows, backend-main.json) go before its closing notice.
+        if (s.db.has("main_hall_rows")) {
+            List<JsonElement> more = new ArrayList<>();
+            s.db.getAsJsonArray("main_hall_rows").forEach(more::add);
+            rows.addAll(Math.max(0, rows.size() - 1), more);
+        }
         JsonArray sections = new JsonArray();
-        for (JsonElement e : s.db.getAsJsonArray("game_hall")) {
-            JsonObject section = e.getAsJsonObject().deepCopy();
-            if (section.has("fill")) {
-                Map<String, String> ask = new java.util.HashMap<>(params);
-                section.getAsJsonObject("fill").entrySet().forEach(f -> ask.put(f.getKey(), f.getValue().getAsString()));
-                section.add(ask.get("into"), page(s, ask, filter(s, ask), order(ask.get("order"))));
-                section.remove("fill");
-            }
-            if (section.has("fill_genres")) {
-                section.add("data", s.db.get("game_genres"));
-                section.remove("fill_genres");
-            }
-            if (section.has("fill_game")) {
-                JsonObject game = row(s, game(s, section.get("fill_game").getAsInt()), params);
-                game.addProperty("type", "game");
-                section = game;
-            }
-            sections.add(section);
+        for (JsonElement e : rows) {
+            sections.add(fill(s, e.getAsJsonObject(), params));
         }
         return ok(sections);
+    }
+
+    /**
+     * A page section with its games put in: {@code fill} a filtered, ordered page of games under its
+     * {@code into} key, {@code fill_genres} the genres as data, {@code fill_game} the section becomes
+     * that game's row (keeping its type), {@code fill_one} one game's row under {@code into},
+     * {@code fill_key} a record list of the data file under each named key.
+     */
+    static JsonObject fill(StandInServer s, JsonObject from, Map<String, String> params) {
+        JsonObject section = from.deepCopy();
+        if (section.has("fill")) {
+            Map<String, String> ask = new java.util.HashMap<>(params);
+            section.getAsJsonObject("fill").entrySet().forEach(f -> ask.put(f.getKey(), f.getValue().getAsString()));
+            section.add(ask.get("into"), page(s, ask, filter(s, ask), order(ask.get("order"))));
+            section.remove("fill");
+        }
+        if (section.has("fill_genres")) {
+            section.add("data", s.db.get("game_genres"));
+            section.remove("fill_genres");
+        }
+        if (section.has("fill_one")) {
+            JsonObject one = section.getAsJsonObject("fill_one");
+            section.add(one.get("into").getAsString(), row(s, game(s, one.get("gameid").getAsInt()), params));
+            section.remove("fill_one");
+        }
+        if (section.has("fill_key")) {
+            section.getAsJsonObject("fill_key").entrySet().forEach(f -> section.add(f.getKey(), s.db.get(f.getValue().getAsString())));
+            section.remove("fill_key");
+        }
+        if (section.has("fill_game")) {
+            JsonObject game = row(s, game(s, section.get("fill_game").getAsInt()), params);
+            game.add("type", section.get("type"));
+            return game;
+        }
+        return section;
     }
 
     /** The launched games, newest first, in groups by the day they went online. */

@@ -28,4 +28,10 @@ public class BtGameViewModel extends BaseViewModel<BtGameRepository> {
             mRepository.getGameHallData(listener);
         }
     }
+
+    public void getIndexGameList(String containerId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getIndexGameList(containerId, listener);
+        }
+    }
 }

@@ -62,12 +62,22 @@ public class GameListsTest {
     }
 
     @Test
-    public void mainGamePageShowsOneRowOfEachKindTheBackendShips() {
+    public void mainGamePageShowsOneRowOfEachKindTheBackendShips() throws Exception {
         Set<String> kinds = new HashSet<>();
         for (Object row : rows(R.id.recycler_view)) kinds.add(row.getClass().getSimpleName());
         assertEquals(Set.of("GameSearchVo", "GameNavigationListVo", "GameMainPageTodayVo", "GameTagVo", "CollectionListBean",
-                "H5PlayedVo", "GameInfoVo", "AntiAddictionVo", "NoMoreDataVo"), kinds);
+                "H5PlayedVo", "GameInfoVo", "BannerListVo", "MainBTBannerListVo", "RookiesCouponVo", "MainBTPageGameVo",
+                "PopularityGames", "GameListVo", "BoutiqueGameListVo", "AppJumpInfoBean", "GameAlbumVo", "GameAlbumListVo",
+                "GameFigurePushVo", "MainPageTryGameVo", "MainPageMoreLikeGameVo", "NewStyleGame", "OldStyleGame",
+                "OtherStyleGame", "AntiAddictionVo", "NoMoreDataVo"), kinds);
         assertNotNull(findText(screen.getWindow().getDecorView(), "热门排行"));
+        // the whole page laid out: the rows drawn from the backend's data
+        screenHeight = 30000;
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "猜你喜欢") != null);
+        for (String text : new String[]{"《三国霸业》新服火爆开启", "10元\n新人无门槛券", "精选好游", "人气新游", "精品游戏",
+                "策略迷合集", "休闲时光", "限时福利", "试玩赚积分", "送200积分", "猜你喜欢", "仙剑奇缘", "魔塔传说", "机甲风暴"}) {
+            assertNotNull(text, findText(screen.getWindow().getDecorView(), text));
+        }
     }
 
     @Test

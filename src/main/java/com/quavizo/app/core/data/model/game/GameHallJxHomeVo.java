@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The main game page: its sections in order, each with a {@code type} naming the row that shows
- * it.
+ * it (a home-page container's modules name theirs in {@code render_type}).
  */
 public class GameHallJxHomeVo extends BaseVo {
     private List<JsonObject> data;

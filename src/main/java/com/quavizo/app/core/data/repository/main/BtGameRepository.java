@@ -26,4 +26,11 @@ public class BtGameRepository extends BaseRepository {
     public void getGameHallData(OnNetWorkListener listener) {
         call(getApiService().getHallJx(buildRequestParams(new TreeMap<>())), GameHallJxHomeVo.class, listener);
     }
+
+    /** The modules of the home page's game container {@code containerId}. */
+    public void getIndexGameList(String containerId, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("container_id", containerId);
+        call(getApiService().getIndexGameList(buildRequestParams(params)), GameHallJxHomeVo.class, listener);
+    }
 }
