@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoFragment;
 import com.quavizo.app.newproject.R;
@@ -87,6 +88,40 @@ public class HomePageTest {
         GameDetailInfoFragment page = (GameDetailInfoFragment) detail.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals(106, page.getArguments().getInt("gameid"));
         assertNotNull(findText(detail.getWindow().getDecorView(), "游戏详情"));
+    }
+
+    @Test
+    public void containerPictureOpensTheContainersModules() throws Exception {
+        layOut(main, 20000);
+        View row = findText(main.getWindow().getDecorView(), "游戏合集");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        // the container's picture (its game rows have a big_image too)
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View child = ((ViewGroup) row).getChildAt(i);
+            if (child instanceof androidx.constraintlayout.widget.ConstraintLayout) child.findViewById(R.id.big_image).performClick();
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        android.app.Activity page = Robolectric.buildActivity(FragmentHolderActivity.class, next).setup().get();
+        for (int i = 0; i < 800 && findText(page.getWindow().getDecorView(), "休闲小游戏") == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            layOut(page, 20000);
+        }
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // each module's row, drawn from container 7's data: a badge as the module's type says
+        // (mianfeiwan: the coupon amount without its fraction; topjingxuan: the pick's label)
+        for (String text : new String[]{"精选策略佳作，一次玩个够", "策", "最新上架", "免费玩", "送10元", "送30元", "精选TOP", "编辑推荐",
+                "今日单推", "三国霸业", "活动推荐", "更多推荐", "新游预约", "策略精选", "查看合集", "休闲小游戏", "没有更多了"}) {
+            assertNotNull(text, findText(page.getWindow().getDecorView(), text));
+        }
+    }
+
+    private static void layOut(android.app.Activity activity, int height) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, height);
     }
 
     private static View findText(View view, String text) {
