@@ -31,7 +31,8 @@ import java.util.List;
 /**
  * The run command (./run in the README): starts App and the launcher activity in Robolectric,
  * prints the texts on screen and writes target/screen.png, then clicks each view named in
- * RUN_CLICKS (one per line, an id name or a text, "text#n" for its n-th view) and prints the screen again after each.
+ * RUN_CLICKS (one per line, an id name or a text, "text#n" for its n-th view; "scroll" scrolls the
+ * first list on screen down by a screen) and prints the screen again after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +59,12 @@ public class RunApp {
             String name = hash > 0 ? click.substring(0, hash) : click;
             skip = hash > 0 ? Integer.parseInt(click.substring(hash + 1)) - 1 : 0;
             View view = find(activity.getWindow().getDecorView(), name, activity);
+            if (view == null && click.equals("scroll") && firstList(activity.getWindow().getDecorView()) != null) {
+                firstList(activity.getWindow().getDecorView()).scrollBy(0, 1280);
+                settle(activity);
+                print(activity, click);
+                continue;
+            }
             if (view == null) {
                 out.append("!! no view named '").append(click).append("'\n");
                 continue;
@@ -76,6 +83,18 @@ public class RunApp {
             w.print(out);
         }
         server.stop();
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView firstList(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** How many matching views find passes over before it answers. */
