@@ -68,6 +68,7 @@ public class StandInServer {
         GameListRoutes.register(this);
         GameDetailRoutes.register(this);
         UserAreaRoutes.register(this);
+        UserItemsRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {

@@ -22,6 +22,8 @@ import com.quavizo.app.core.view.main.GameCollectionListFragment;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
 import com.quavizo.app.core.view.message.MessageActivity;
+import com.quavizo.app.core.view.recycle.XhRecycleMainFragment;
+import com.quavizo.app.core.view.transfer.TransferGameListFragment;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
 
 /**
@@ -117,6 +119,12 @@ public class AppJumpAction {
                 break;
             case "money_card":
                 FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());
+                break;
+            case "transfer":
+                FragmentHolderActivity.startFragmentInActivity(activity, TransferGameListFragment.newInstance(0));
+                break;
+            case "xh_recycle":
+                FragmentHolderActivity.startFragmentInActivity(activity, new XhRecycleMainFragment());
                 break;
             case "no_jump":
             default:

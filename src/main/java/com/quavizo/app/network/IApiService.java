@@ -762,5 +762,22 @@ public interface IApiService {
     @FormUrlEncoded
     @POST(value= "/news/shut_down_list?api_version=20241113")
     Flowable<BaseResponseVo> getShutDownList(@Field("data") String json);
+    //*************转游 (no path in the first commit; the transfer rows' callers imply these)*************//
+    @FormUrlEncoded
+    @POST(value= "/transfer/game_list?api_version=20241113")
+    Flowable<BaseResponseVo> getTransferGameList(@Field("data") String json);
+    @FormUrlEncoded
+    @POST(value= "/transfer/game_info?api_version=20241113")
+    Flowable<BaseResponseVo> getTransferGameInfo(@Field("data") String json);
+    @FormUrlEncoded
+    @POST(value= "/transfer/apply?api_version=20241113")
+    Flowable<BaseResponseVo> applyTransferReward(@Field("data") String json);
+    @FormUrlEncoded
+    @POST(value= "/transfer/record_list?api_version=20241113")
+    Flowable<BaseResponseVo> getTransferRecordList(@Field("data") String json);
+    //*************会员成长值 (no path in the first commit; UserVipCountListVo implies it)*************//
+    @FormUrlEncoded
+    @POST(value= "/member/vip_count_list?api_version=20241113")
+    Flowable<BaseResponseVo> getVipCountList(@Field("data") String json);
 
 }

@@ -94,4 +94,22 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
             mRepository.getGameList(params, onNetWorkListener);
         }
     }
+
+    public void getMemberInfo(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getMemberInfo(onNetWorkListener);
+        }
+    }
+
+    public void getDayRewardList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getDayRewardList(onNetWorkListener);
+        }
+    }
+
+    public void getVipCountList(int page, int pageCount, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getVipCountList(page, pageCount, onNetWorkListener);
+        }
+    }
 }

@@ -77,6 +77,14 @@ public final class UserAreaScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list row (a RecyclerView's child) that holds the view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     public static View findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
     }

@@ -6,6 +6,10 @@ package com.quavizo.app.core.data.model.transfer;
 public class TransferCountVo {
     private int transferCount;
 
+    public TransferCountVo(int transferCount) {
+        this.transferCount = transferCount;
+    }
+
     public int getTransferCount() {
         return transferCount;
     }

@@ -5,12 +5,15 @@ import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
+import com.quavizo.app.core.data.model.user.UserVipCountListVo;
 import com.quavizo.app.core.data.model.user.newvip.BirthdayRewardVo;
+import com.quavizo.app.core.data.model.user.newvip.DayRrewardListInfoVo;
 import com.quavizo.app.core.data.model.user.newvip.LotteryLogVo;
 import com.quavizo.app.core.data.model.user.newvip.LotteryVo;
 import com.quavizo.app.core.data.model.user.newvip.MemberCardInfoVo;
 import com.quavizo.app.core.data.model.user.newvip.MemberIndexVo;
 import com.quavizo.app.core.data.model.user.newvip.SuperBirthdayRewardVo;
+import com.quavizo.app.core.data.model.user.newvip.SuperUserInfoVo;
 import com.quavizo.app.core.data.model.user.CurrencyListVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.inner.OnBaseCallback;
@@ -124,5 +127,23 @@ public class UserRepository extends BaseRepository {
     /** The games a VIP card's benefits apply to. */
     public void getGameList(Map<String, String> params, OnNetWorkListener listener) {
         call(getApiService().getMemberGameList(buildRequestParams(params)), GameListVo.class, listener);
+    }
+
+    /** The older VIP page: its menus and the member coupons with the user's claim state. */
+    public void getMemberInfo(OnNetWorkListener listener) {
+        call(getApiService().getMemberInfo(buildRequestParams(null)), SuperUserInfoVo.class, listener);
+    }
+
+    /** The member's daily rewards of this week. */
+    public void getDayRewardList(OnNetWorkListener listener) {
+        call(getApiService().getDayRewardList(buildRequestParams(null)), DayRrewardListInfoVo.class, listener);
+    }
+
+    /** One page of the member's growth-value records. */
+    public void getVipCountList(int page, int pageCount, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pagecount", String.valueOf(pageCount));
+        call(getApiService().getVipCountList(buildRequestParams(params)), UserVipCountListVo.class, listener);
     }
 }

@@ -58,7 +58,7 @@ public class TransferRecordItemHolder extends AbsItemHolder {
         if (data.getType() == 2) {
             fragment.start(TransferRecordFragment.newInstance(data.getApply_id(), data.getGamename()));
         } else {
-            fragment.showTipPopup(data.getRemark(), holder.gameNameText);
+            fragment.showTipsPopup(data.getRemark(), holder.gameNameText);
         }
     }
 

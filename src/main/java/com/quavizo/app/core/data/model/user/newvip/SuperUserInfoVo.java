@@ -2,10 +2,39 @@ package com.quavizo.app.core.data.model.user.newvip;
 
 import com.quavizo.app.core.data.model.BaseVo;
 
+import java.util.List;
+
 /**
  * The super member's cards and coupons.
  */
 public class SuperUserInfoVo extends BaseVo {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * The older VIP page's menus (two styles) and the member coupons with the user's claim state.
+     */
+    public static class DataBean {
+        private List<VipMenuVo> menu_list;
+        private List<VipMenuVo> welfare_list;
+        private List<CouponVo> coupon_list;
+
+        public List<VipMenuVo> getMenu_list() {
+            return menu_list;
+        }
+
+        public List<VipMenuVo> getWelfare_list() {
+            return welfare_list;
+        }
+
+        public List<CouponVo> getCoupon_list() {
+            return coupon_list;
+        }
+    }
+
 
     public static class CardTypeVo {
         private boolean selected;
