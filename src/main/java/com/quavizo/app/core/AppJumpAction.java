@@ -24,7 +24,9 @@ import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
 import com.quavizo.app.core.view.message.MessageActivity;
 import com.quavizo.app.core.view.recycle.XhRecycleMainFragment;
 import com.quavizo.app.core.view.transfer.TransferGameListFragment;
+import com.quavizo.app.core.view.user.newvip.NewUserVipFragment;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
+import com.quavizo.app.core.view.user.vip.GrowthValueListFragment;
 
 /**
  * Opens the screen a tapped item names: its {@code page_type} picks the screen and its
@@ -125,6 +127,12 @@ public class AppJumpAction {
                 break;
             case "xh_recycle":
                 FragmentHolderActivity.startFragmentInActivity(activity, new XhRecycleMainFragment());
+                break;
+            case "user_vip":
+                FragmentHolderActivity.startFragmentInActivity(activity, new NewUserVipFragment());
+                break;
+            case "vip_growth":
+                FragmentHolderActivity.startFragmentInActivity(activity, new GrowthValueListFragment());
                 break;
             case "no_jump":
             default:

@@ -62,9 +62,29 @@ public class SuperUserInfoVo extends BaseVo {
 
     public static class CouponVo {
         private int coupon_id;
+        private int amount;
+        private String expiry_label;
+        private String range;
+        private String has_get;
 
         public int getCoupon_id() {
             return coupon_id;
+        }
+
+        public int getAmount() {
+            return amount;
+        }
+
+        public String getExpiry_label() {
+            return expiry_label;
+        }
+
+        public String getRange() {
+            return range;
+        }
+
+        public String getHas_get() {
+            return has_get;
         }
     }
 }

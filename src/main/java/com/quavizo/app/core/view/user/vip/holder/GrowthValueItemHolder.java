@@ -45,7 +45,7 @@ public class GrowthValueItemHolder extends AbsItemHolder<UserVipCountListVo.Data
         // add_time is in seconds, and the view expects milliseconds. The long literal keeps the
         // multiplication in long arithmetic, so 1,700,000,000 s becomes 1,700,000,000,000 ms
         // rather than overflowing int.
-        holder.timeView.setText(CommonUtils.formatTimeStamp(data.getAdd_time() * 1000L));
+        holder.timeView.setText(CommonUtils.formatTime(data.getAdd_time() * 1000L));
 
         // The sign of vip_score decides the prefix and color, but the text shown is amount. A
         // positive score gets an explicit "+" and red; a negative one shows amount as is, in blue.
