@@ -45,7 +45,7 @@ final class UserAreaRoutes {
         s.routes.put("/member/get_coupon", p -> withUser(s, p, user -> takeOnce(s, user, "coupon_" + p.get("coupon_id"), "", null, "已领取")));
         s.routes.put("/member/buy_card", p -> withUser(s, p, user -> openOrder(s, user, "member_card", p.get("card_id"), p.get("pay_type"))));
         s.routes.put("/member/game_list", p -> StandInServer.ok(new JsonArray()));
-        s.routes.put("/extend/banner", p -> StandInServer.ok(new JsonArray()));
+        s.routes.put("/extend/banner", p -> StandInServer.ok(rows(s, "extend_banners", b -> b.get("position").getAsString().equals(p.get("position")), "position")));
         s.routes.put("/money_card/info", p -> withUser(s, p, user -> StandInServer.ok(moneyCardInfo(s, user))));
         s.routes.put("/money_card/get_reward", p -> withUser(s, p, user -> moneyCardReward(s, user)));
         s.routes.put("/money_card/buy", p -> withUser(s, p, user -> openOrder(s, user, "money_card", p.get("type"), p.get("pay_type"))));

@@ -3,13 +3,18 @@ package com.quavizo.app.core.view.user.newvip;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseListFragment;
 import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.card_banner.CardBanner;
+import com.quavizo.app.core.card_banner.vo.ImageData;
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.data.model.user.AdSwiperListVo;
 import com.quavizo.app.core.data.model.user.newvip.BirthdayRewardVo;
 import com.quavizo.app.core.data.model.user.newvip.DayRrewardListInfoVo;
 import com.quavizo.app.core.data.model.user.newvip.SuperUserInfoVo;
@@ -21,19 +26,21 @@ import com.quavizo.app.core.view.user.newvip.holder.NewVipMenuItemHolder;
 import com.quavizo.app.core.view.user.newvip.holder.VipCouponItemHolder;
 import com.quavizo.app.core.view.user.newvip.holder.VipMenuItemHolder;
 import com.quavizo.app.core.vm.user.UserViewModel;
+import com.quavizo.app.glide.GlideUtils;
 import com.quavizo.app.newproject.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The older VIP page (会员中心): the privilege menu on top, then the welfare menu, the member
- * coupons to claim and this week's daily rewards. A coupon is claimed once; the birthday reward is
- * taken from its menu (once a year).
+ * The older VIP page (会员中心): the member ads' card carousel and the privilege menu on top, then
+ * the welfare menu, the member coupons to claim and this week's daily rewards. A coupon is claimed
+ * once; the birthday reward is taken from its menu (once a year).
  */
 public class NewUserVipFragment extends BaseListFragment<UserViewModel> {
 
     private BaseRecyclerAdapter menuAdapter;
+    private CardBanner adBanner;
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
@@ -59,14 +66,41 @@ public class NewUserVipFragment extends BaseListFragment<UserViewModel> {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setTitleText("会员中心");
-        RecyclerView menuList = (RecyclerView) LayoutInflater.from(_mActivity).inflate(R.layout.layout_vip_menu_header, headerLayout, false);
+        View header = LayoutInflater.from(_mActivity).inflate(R.layout.layout_vip_menu_header, headerLayout, false);
+        adBanner = header.findViewById(R.id.card_banner);
+        RecyclerView menuList = header.findViewById(R.id.rv_vip_menu);
         menuList.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
         menuAdapter = new BaseRecyclerAdapter.Builder<>()
                 .bind(VipMenuVo.class, new NewVipMenuItemHolder(_mActivity))
                 .build()
                 .setTag(R.id.tag_fragment, this);
         menuList.setAdapter(menuAdapter);
-        headerLayout.addView(menuList);
+        headerLayout.addView(header);
+        loadAds();
+    }
+
+    /**
+     * The member ads as a card carousel; a tapped card opens the screen its page type names.
+     */
+    private void loadAds() {
+        mViewModel.getAdSwiperList(new OnBaseCallback<AdSwiperListVo>() {
+            @Override
+            public void onSuccess(AdSwiperListVo vo) {
+                if (!vo.isStateOK() || vo.getData() == null || vo.getData().isEmpty()) {
+                    return;
+                }
+                List<AdSwiperListVo.AdSwiperBean> ads = vo.getData();
+                List<ImageData> cards = new ArrayList<>();
+                for (AdSwiperListVo.AdSwiperBean ad : ads) {
+                    cards.add(new ImageData(ad.getPic(), ad.getTitle(), ad.getSub_title()));
+                }
+                adBanner.setVisibility(View.VISIBLE);
+                adBanner.setData(cards)
+                        .setImageLoader((context, imageView, image) -> GlideUtils.loadImage(context, (String) image, imageView))
+                        .start();
+                adBanner.setOnItemClickListener(position -> jumpTo(new AppBaseJumpInfoBean(ads.get(position).getPage_type(), ads.get(position).getParam())));
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.quavizo.app.core.view.user.newvip;
 
 import static com.quavizo.app.core.view.user.UserAreaScreens.findText;
 import static com.quavizo.app.core.view.user.UserAreaScreens.nextHolder;
+import static com.quavizo.app.core.view.user.UserAreaScreens.rowOf;
 import static com.quavizo.app.core.view.user.UserAreaScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,9 +71,18 @@ public class OlderVipPageTest {
     public void pageShowsTheMenusCouponsAndTheWeeksDailyRewards() throws Exception {
         FragmentHolderActivity page = openPage();
         assertNotNull(findText(page, "交易减免"));
-        assertNotNull(findText(page, "每月代金券"));
+        assertNotNull(findText(row(page, 1), "每月代金券"));
         assertNotNull(findText(row(page, 2), "全部BT游戏可用"));
         assertNotNull(findText(row(page, 10), "周日"));
+    }
+
+    @Test
+    public void theAdCarouselsCentreCardOpensTheScreenItsPageTypeNames() throws Exception {
+        FragmentHolderActivity page = openPage();
+        waitFor(() -> findText(page, "转游福利") != null);
+        rowOf(findText(page, "转游福利")).performClick();
+        FragmentHolderActivity transfer = nextHolder(page);
+        waitFor(() -> findText(transfer, "星海远征") != null);
     }
 
     @Test
