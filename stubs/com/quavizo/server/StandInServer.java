@@ -69,6 +69,7 @@ public class StandInServer {
         GameDetailRoutes.register(this);
         UserAreaRoutes.register(this);
         UserItemsRoutes.register(this);
+        MainRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {
