@@ -22,7 +22,11 @@ import com.quavizo.app.core.view.main.GameCollectionListFragment;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.new_game.NewGameMainFragment;
 import com.quavizo.app.core.view.message.MessageActivity;
+import com.quavizo.app.core.view.recycle.XhRecycleMainFragment;
+import com.quavizo.app.core.view.transfer.TransferGameListFragment;
+import com.quavizo.app.core.view.user.newvip.NewUserVipFragment;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment;
+import com.quavizo.app.core.view.user.vip.GrowthValueListFragment;
 
 /**
  * Opens the screen a tapped item names: its {@code page_type} picks the screen and its
@@ -117,6 +121,18 @@ public class AppJumpAction {
                 break;
             case "money_card":
                 FragmentHolderActivity.startFragmentInActivity(activity, new NewProvinceCardFragment());
+                break;
+            case "transfer":
+                FragmentHolderActivity.startFragmentInActivity(activity, TransferGameListFragment.newInstance(0));
+                break;
+            case "xh_recycle":
+                FragmentHolderActivity.startFragmentInActivity(activity, new XhRecycleMainFragment());
+                break;
+            case "user_vip":
+                FragmentHolderActivity.startFragmentInActivity(activity, new NewUserVipFragment());
+                break;
+            case "vip_growth":
+                FragmentHolderActivity.startFragmentInActivity(activity, new GrowthValueListFragment());
                 break;
             case "no_jump":
             default:
