@@ -14,6 +14,8 @@ import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerSer
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
+import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
+import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
 
 import java.util.List;
@@ -54,6 +56,8 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService("content", VirtualContentService.getDefault());
         Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
         Activity.addService(Context.LOCATION_SERVICE, VirtualLocationManagerService.getDefault());
+        Activity.addService("package", VirtualPackageManagerService.getDefault());
+        Activity.addService("user_service_permission", VirtualPermissionManagerService.getDefault());
         this.prepared = true;
     }
 
