@@ -8,14 +8,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.IPackageInstallerSession;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 
 import com.calvitia.sdk.CalviTia;
+import com.calvitia.sdk.context.HostEnvironment;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
+import com.calvitia.sdk.server.virtualservice.pm.IPackageInstaller;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
+import com.calvitia.sdk.server.virtualservice.pm.installer.SessionParams;
 import com.quavizo.app.App;
 
 import org.junit.Before;
@@ -99,5 +104,28 @@ public class PackageManagerServiceTest {
         permissions.setPermissionResults(GUEST, new String[]{own}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(PackageManager.PERMISSION_DENIED, permissions.checkPermission(GUEST, own));
         assertEquals(PackageManager.PERMISSION_DENIED, permissions.checkPermission("", own));
+    }
+
+    @Test
+    public void guestInstallSessionCommitsItsStagedApkIntoTheVirtualSpace() throws Exception {
+        IPackageInstaller installer = VirtualPackageManager.getInstance().getPackageInstaller2();
+        SessionParams params = new SessionParams(1);
+        params.appPackageName = GUEST;
+        int sessionId = installer.createSession(params, "com.guest.store", 0);
+        IPackageInstallerSession session = installer.openSession(sessionId);
+        assertEquals(0, session.getNames().length);
+        File stageDir = HostEnvironment.getStore().getSessionDir(sessionId);
+        Files.copy(new File(fixtureApk()).toPath(), new File(stageDir, "guest.apk").toPath());
+        assertEquals(GUEST, installer.getSessionInfo(sessionId).appPackageName);
+
+        session.commit(null, false);
+        long end = System.currentTimeMillis() + 10000;
+        while (installer.getSessionInfo(sessionId) != null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+
+        assertTrue(CalviTia.get().isInstalled(GUEST));
+        assertEquals("com.guest.store", VirtualPackageManagerService.getDefault().getReferrer(GUEST));
+        assertFalse(stageDir.exists());
     }
 }
