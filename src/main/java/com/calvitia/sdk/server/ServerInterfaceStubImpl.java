@@ -12,6 +12,7 @@ import com.calvitia.sdk.event.IBinderEventCallback;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
+import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
@@ -54,6 +55,13 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService("content", VirtualContentService.getDefault());
         Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
         Activity.addService(Context.LOCATION_SERVICE, VirtualLocationManagerService.getDefault());
+        try {
+            Activity.addService(Context.ACTIVITY_SERVICE, VirtualActivityManagerService.getDefault());
+        } catch (Throwable e) {
+            // Its activity stack (am.TaskDescription) reads its strings from a table that is blank
+            // in this checkout and fails to load; the other services are served without it.
+            AppLogger.error(e);
+        }
         this.prepared = true;
     }
 
