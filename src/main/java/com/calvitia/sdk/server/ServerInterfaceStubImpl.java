@@ -12,6 +12,7 @@ import com.calvitia.sdk.event.IBinderEventCallback;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
+import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
 import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
@@ -58,6 +59,13 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService(Context.LOCATION_SERVICE, VirtualLocationManagerService.getDefault());
         Activity.addService("package", VirtualPackageManagerService.getDefault());
         Activity.addService("user_service_permission", VirtualPermissionManagerService.getDefault());
+        try {
+            Activity.addService(Context.ACTIVITY_SERVICE, VirtualActivityManagerService.getDefault());
+        } catch (Throwable e) {
+            // Its activity stack (am.TaskDescription) reads its strings from a table that is blank
+            // in this checkout and fails to load; the other services are served without it.
+            AppLogger.error(e);
+        }
         this.prepared = true;
     }
 
