@@ -92,9 +92,4 @@ class SharedElementCallback extends IntentResolver<PackageParser.ServiceIntentIn
         resolveInfo.icon = filter.icon;
         return resolveInfo;
     }
-
-    @Override
-    protected Object filterToOwner(PackageParser.ServiceIntentInfo filter) {
-        return filter.service;
-    }
 }

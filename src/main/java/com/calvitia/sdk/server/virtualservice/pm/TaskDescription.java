@@ -92,9 +92,4 @@ class TaskDescription extends IntentResolver<PackageParser.ActivityIntentInfo, R
         resolveInfo.icon = filter.icon;
         return resolveInfo;
     }
-
-    @Override
-    protected Object filterToOwner(PackageParser.ActivityIntentInfo filter) {
-        return filter.activity;
-    }
 }
