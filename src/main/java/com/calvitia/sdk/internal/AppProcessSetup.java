@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.ServiceManager;
 
+import com.calvitia.sdk.client.hook.service.pm.PackageManagerStub;
 import com.calvitia.sdk.client.virtualservice.FragmentManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.servicehook.ActionBar;
@@ -34,6 +35,7 @@ public final class AppProcessSetup {
         }
         FragmentManager.registerAll(new SystemServiceProxyRegistrar());
         hookService("permission_checker", KeyEvent::new);
+        PackageManagerStub.install(hookService("package", PackageManagerStub::new));
         ApplicationInfo.getInstance().setEnabled(true);
         installed = true;
     }

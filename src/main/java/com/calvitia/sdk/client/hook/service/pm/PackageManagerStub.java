@@ -1,9 +1,14 @@
 package com.calvitia.sdk.client.hook.service.pm;
 
+import android.app.ActivityThread;
 import android.content.pm.dex.IArtManager;
 import android.content.pm.dex.ISnapshotRuntimeProfileCallback;
 
+import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
+import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.reflect.RefHelper;
+import com.calvitia.sdk.servicehook.ActionBar;
 import com.calvitia.sdk.servicehook.MethodHandler;
 import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
 
@@ -12,8 +17,9 @@ import java.lang.reflect.Method;
 /**
  * The guest's IPackageManager hook. Package and application info and package deletion are answered
  * from the virtual package manager (the hooks of StateListAnimator that name their method in their
- * own body); ART profiling is answered by a manager that does nothing, since guest apps have no
- * profiles on the host.
+ * own body; deletion under both of its names, deletePackage with an IPackageDeleteObserver2 and
+ * deletePackageAsUser with an IPackageDeleteObserver); ART profiling is answered by a manager that
+ * does nothing, since guest apps have no profiles on the host.
  */
 public class PackageManagerStub extends IntentSender {
 
@@ -21,11 +27,32 @@ public class PackageManagerStub extends IntentSender {
         super(service);
     }
 
+    /**
+     * Completes the install of the hook the guest process setup put in ServiceManager's cache: the
+     * package manager the main thread keeps (which every new context's manager is made from) and
+     * the one inside the application context's manager are replaced by the hook's proxy too.
+     */
+    public static void install(ActionBar hook) {
+        if (hook == null) {
+            return;
+        }
+        Object proxy = hook.getProxy();
+        try {
+            RefHelper.findField(ActivityThread.class, "sPackageManager").set(null, proxy);
+        } catch (ReflectiveOperationException e) {
+            AppLogger.warn("PackageManagerStub: no sPackageManager", e);
+        }
+        RefHelper.setObjectFieldNotThrow(HostContext.getApplicationContext().getPackageManager(), "mPM", proxy);
+    }
+
     @Override
     protected void initialize() {
         registerMethod("getPackageInfo", new StateListAnimator.ServiceConnection());
         registerMethod("getApplicationInfo", new StateListAnimator.ComponentCallbacks2());
-        registerMethod("deletePackage", new StateListAnimator.PictureInPictureParams());
+        StateListAnimator.PictureInPictureParams deletePackage = new StateListAnimator.PictureInPictureParams();
+        registerMethod("deletePackage", deletePackage);
+        // The same hook takes the observer of deletePackageAsUser (its IPackageDeleteObserver path).
+        registerMethod("deletePackageAsUser", deletePackage);
         registerMethod("getArtManager", new ArtManagerHook(this));
     }
 

@@ -34,7 +34,6 @@ import com.calvitia.sdk.utils.ArrayUtils;
 import com.calvitia.sdk.utils.io.FileUtils;
 
 import java.io.File;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -2681,28 +2680,16 @@ class StateListAnimator {
         private static int seed = 1;
 
         /**
-         * Returns a proxy with the original installer's interfaces that forwards every call to the
-         * installer from VirtualPackageManager.getInstance(). The original object is fetched only for its class
-         * loader and interface list.
+         * Returns a proxy with the original installer's interfaces whose calls PackageInstallerHandler
+         * answers from the installer of VirtualPackageManager.getInstance(). The original object is
+         * fetched only for its class loader and interface list.
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             IInterface original = (IInterface) method.invoke(target, args);
             IPackageInstaller installer = VirtualPackageManager.getInstance().getPackageInstaller2();
             Object proxy = Proxy.newProxyInstance(original.getClass().getClassLoader(), original.getClass().getInterfaces(),
-                    new InvocationHandler() {
-                        @Override
-                        public Object invoke(Object self, Method called, Object[] callArgs) throws Throwable {
-                            // Routes installer calls to the virtual package installer.
-                            Method forwarded = installer.getClass().getMethod(called.getName(), called.getParameterTypes());
-                            // The lookup uses the name and exact parameter types, so an interface
-                            // method the installer does not declare publicly fails with
-                            // NoSuchMethodException on each call. equals, hashCode and toString
-                            // are forwarded to the installer too. Exceptions from the installer
-                            // arrive wrapped in InvocationTargetException.
-                            return forwarded.invoke(installer, callArgs);
-                        }
-                    });
+                    new PackageInstallerHandler(this, installer));
             int next = lastSeed + 5;
             seed = next % 128;
             int parity = next % 2;

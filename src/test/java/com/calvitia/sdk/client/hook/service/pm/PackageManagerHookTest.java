@@ -1,0 +1,87 @@
+package com.calvitia.sdk.client.hook.service.pm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.IPackageDeleteObserver;
+import android.content.pm.IPackageManager;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.calvitia.sdk.CalviTia;
+import com.calvitia.sdk.client.VirtualClient;
+import com.calvitia.sdk.internal.AppProcessSetup;
+import com.calvitia.sdk.servicehook.Application;
+import com.quavizo.app.App;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A guest process's PackageManager calls, hooked as the guest process setup installs the hook. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageManagerHookTest {
+    private static final String GUEST = "com.calvitia.fixture.guest";
+
+    @Before
+    public void setUp() throws Exception {
+        App.getInstance();
+        CalviTia.get().uninstallPackage(GUEST);
+        File apk = File.createTempFile("guest", ".apk");
+        try (InputStream in = getClass().getResourceAsStream("/fixtures/guest-app.apk")) {
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        assertTrue(CalviTia.get().installPackage(apk.getPath()).isSuccess());
+        // The guest's identity as the server's "_stub_init_process_" call hands it to the stub provider.
+        Bundle params = new Bundle();
+        params.putString("package_name", GUEST);
+        params.putString("process_name", GUEST);
+        params.putInt("stub_id", 0);
+        params.putInt("uid", 10042);
+        params.putParcelable("package_info", CalviTia.get().getPackageInfo(GUEST, 0));
+        VirtualClient.getInst().initClient(params);
+    }
+
+    @Test
+    public void guestPackageInfoQueriesAreAnsweredByTheEngine() throws Exception {
+        AppProcessSetup.install();
+        IPackageManager pm = IPackageManager.Stub.asInterface(Application.getBinder("package"));
+
+        PackageInfo own = pm.getPackageInfo(GUEST, 0L, 0);
+        assertEquals(3, own.versionCode);
+        assertEquals(GUEST, own.applicationInfo.packageName);
+        // An app of the host that is neither in the engine nor one the guest may see is not there.
+        assertNull(pm.getPackageInfo("com.example.hostonly", 0L, 0));
+    }
+
+    @Test
+    public void guestDeletingAnAppUninstallsItFromTheEngineAndTellsItsObserver() throws Exception {
+        List<String> told = new ArrayList<>();
+        IPackageDeleteObserver observer = new IPackageDeleteObserver.Stub() {
+            @Override
+            public void packageDeleted(String packageName, int returnCode) {
+                told.add(packageName + " " + returnCode);
+            }
+        };
+        StateListAnimator.PictureInPictureParams hook = new StateListAnimator.PictureInPictureParams();
+
+        Object result = hook.invoke(null, null, GUEST, -1, observer, 0, 0);
+
+        assertEquals(0, result);
+        assertFalse(CalviTia.get().isInstalled(GUEST));
+        for (int i = 0; i < 50 && told.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(List.of(GUEST + " 1"), told);
+    }
+}
