@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityThread;
 import android.content.pm.IPackageDeleteObserver;
 import android.content.pm.IPackageManager;
 import android.content.pm.PackageInfo;
@@ -16,13 +17,16 @@ import com.calvitia.sdk.internal.AppProcessSetup;
 import com.calvitia.sdk.servicehook.Application;
 import com.quavizo.app.App;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -52,8 +56,22 @@ public class PackageManagerHookTest {
         VirtualClient.getInst().initClient(params);
     }
 
+    /** The hooks are installed once a process; each test stands for a new guest process. */
+    private static void newGuestProcess() throws Exception {
+        Field installed = AppProcessSetup.class.getDeclaredField("installed");
+        installed.setAccessible(true);
+        installed.set(null, false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        newGuestProcess();
+    }
+
     @Test
     public void guestPackageInfoQueriesAreAnsweredByTheEngine() throws Exception {
+        ShadowServiceManager.addBinderService("package", IPackageManager.class, (IPackageManager) ActivityThread.getPackageManager());
+        newGuestProcess();
         AppProcessSetup.install();
         IPackageManager pm = IPackageManager.Stub.asInterface(Application.getBinder("package"));
 
