@@ -83,7 +83,7 @@ public class PackageManagerHookTest {
     }
 
     @Test
-    public void guestDeletingAnAppUninstallsItFromTheEngineAndTellsItsObserver() throws Exception {
+    public void guestDeletingAnAppUninstallsItFromTheEngineAndTellsItsObserver() throws Throwable {
         List<String> told = new ArrayList<>();
         IPackageDeleteObserver observer = new IPackageDeleteObserver.Stub() {
             @Override
