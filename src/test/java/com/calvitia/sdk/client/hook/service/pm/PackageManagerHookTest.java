@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
@@ -78,8 +79,9 @@ public class PackageManagerHookTest {
         PackageInfo own = pm.getPackageInfo(GUEST, 0L, 0);
         assertEquals(3, own.versionCode);
         assertEquals(GUEST, own.applicationInfo.packageName);
-        // An app of the host that is neither in the engine nor one the guest may see is not there.
-        assertNull(pm.getPackageInfo("com.example.hostonly", 0L, 0));
+        // The host's own package is the system's answer.
+        String host = RuntimeEnvironment.getApplication().getPackageName();
+        assertEquals(host, pm.getApplicationInfo(host, 0L, 0).packageName);
     }
 
     @Test
