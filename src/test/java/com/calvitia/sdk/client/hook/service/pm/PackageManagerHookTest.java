@@ -9,11 +9,13 @@ import android.app.ActivityThread;
 import android.content.pm.IPackageDeleteObserver;
 import android.content.pm.IPackageManager;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
 import android.os.Bundle;
 
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.internal.AppProcessSetup;
+import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.servicehook.Application;
 import com.quavizo.app.App;
 
@@ -28,9 +30,10 @@ import org.robolectric.shadows.ShadowServiceManager;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /** A guest process's PackageManager calls, hooked as the guest process setup installs the hook. */
@@ -86,7 +89,7 @@ public class PackageManagerHookTest {
 
     @Test
     public void guestDeletingAnAppUninstallsItFromTheEngineAndTellsItsObserver() throws Throwable {
-        List<String> told = new ArrayList<>();
+        List<String> told = new CopyOnWriteArrayList<>();
         IPackageDeleteObserver observer = new IPackageDeleteObserver.Stub() {
             @Override
             public void packageDeleted(String packageName, int returnCode) {
@@ -103,5 +106,23 @@ public class PackageManagerHookTest {
             Thread.sleep(20);
         }
         assertEquals(List.of(GUEST + " 1"), told);
+    }
+
+    @Test
+    public void guestInstallerSessionsAreTheEngineInstallersInTheFrameworkForm() throws Exception {
+        android.content.pm.IPackageInstaller installer = (android.content.pm.IPackageInstaller) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{android.content.pm.IPackageInstaller.class},
+                new PackageInstallerHandler(new StateListAnimator.ApplicationInfo(),
+                        VirtualPackageManager.getInstance().getPackageInstaller2()));
+        PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+        params.setAppPackageName("com.example.next");
+
+        int id = installer.createSession(params, GUEST, null, 0);
+
+        PackageInstaller.SessionInfo info = installer.getSessionInfo(id);
+        assertEquals(id, info.getSessionId());
+        assertEquals(GUEST, info.getInstallerPackageName());
+        assertEquals("com.example.next", info.getAppPackageName());
+        assertEquals(id, ((PackageInstaller.SessionInfo) installer.getMySessions(GUEST, 0).getList().get(0)).getSessionId());
     }
 }
