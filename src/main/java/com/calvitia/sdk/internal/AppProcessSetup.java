@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.ServiceManager;
 
+import com.calvitia.sdk.client.hook.service.pm.PackageManagerStub;
 import com.calvitia.sdk.client.virtualservice.FragmentManager;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.ServiceContext;
@@ -48,6 +49,7 @@ public final class AppProcessSetup {
         hookService(ServiceContext.JOBSCHEDULER, KeyListener::new);
         hookService(ServiceContext.IPHONESUBINFO, OnGenericMotionListener::new);
         hookService(ServiceContext.TELEPHONY_REGISTRY, OnKeyListener::new);
+        PackageManagerStub.install(hookService("package", PackageManagerStub::new));
         ApplicationInfo.getInstance().setEnabled(true);
         installed = true;
     }
