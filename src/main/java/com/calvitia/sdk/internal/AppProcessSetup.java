@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.ServiceManager;
 
+import com.calvitia.sdk.client.hook.service.pm.PackageManagerStub;
 import com.calvitia.sdk.client.virtualservice.FragmentManager;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.ServiceContext;
@@ -50,6 +51,7 @@ public final class AppProcessSetup {
         hookService(ServiceContext.TELEPHONY_REGISTRY, OnKeyListener::new);
         hookService(android.content.Context.ACTIVITY_SERVICE, com.calvitia.sdk.client.hook.service.am.ActivityManagerStub::new);
         com.calvitia.sdk.u406u4c0u4cf.Configuration.hookActivityManager();
+        PackageManagerStub.install(hookService("package", PackageManagerStub::new));
         ApplicationInfo.getInstance().setEnabled(true);
         installed = true;
     }

@@ -14,11 +14,14 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.accounts.VirtualAccountManagerService;
+import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.job.LiteJobSchedulerService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
 import com.calvitia.sdk.server.virtualservice.notification.VirtualNotificationManagerService;
 import com.calvitia.sdk.server.virtualservice.security.LiteKeystoreService;
+import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
+import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
 
 import java.util.List;
@@ -63,6 +66,15 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService(Context.JOB_SCHEDULER_SERVICE, LiteJobSchedulerService.getDefault());
         Activity.addService(Context.NOTIFICATION_SERVICE, VirtualNotificationManagerService.getDefault());
         Activity.addService(ServiceContext.KEYSTORE, LiteKeystoreService.getDefault());
+        Activity.addService("package", VirtualPackageManagerService.getDefault());
+        Activity.addService("user_service_permission", VirtualPermissionManagerService.getDefault());
+        try {
+            Activity.addService(Context.ACTIVITY_SERVICE, VirtualActivityManagerService.getDefault());
+        } catch (Throwable e) {
+            // Its activity stack (am.TaskDescription) reads its strings from a table that is blank
+            // in this checkout and fails to load; the other services are served without it.
+            AppLogger.error(e);
+        }
         this.prepared = true;
     }
 
