@@ -68,6 +68,8 @@ public class StandInServer {
         GameListRoutes.register(this);
         GameDetailRoutes.register(this);
         UserAreaRoutes.register(this);
+        UserItemsRoutes.register(this);
+        MainRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {

@@ -9,12 +9,16 @@ import android.os.RemoteException;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.event.IBinderEventCallback;
+import com.calvitia.sdk.context.ServiceContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
+import com.calvitia.sdk.server.virtualservice.security.LiteKeystoreService;
+import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
+import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
 
 import java.util.List;
@@ -55,6 +59,9 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService("content", VirtualContentService.getDefault());
         Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
         Activity.addService(Context.LOCATION_SERVICE, VirtualLocationManagerService.getDefault());
+        Activity.addService(ServiceContext.KEYSTORE, LiteKeystoreService.getDefault());
+        Activity.addService("package", VirtualPackageManagerService.getDefault());
+        Activity.addService("user_service_permission", VirtualPermissionManagerService.getDefault());
         try {
             Activity.addService(Context.ACTIVITY_SERVICE, VirtualActivityManagerService.getDefault());
         } catch (Throwable e) {
