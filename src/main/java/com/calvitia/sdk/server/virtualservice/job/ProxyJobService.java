@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import com.calvitia.sdk.proxy.ProcessInitializer;
+import com.calvitia.sdk.u406u4c0u4cf.Configuration;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.app.job.Ref_JobParameters;
 import com.calvitia.sdk.utils.PrintUtils;
@@ -29,7 +29,7 @@ public class ProxyJobService extends CustomJobService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ProcessInitializer.initialize();
+        Configuration.hookActivityManager();
         HandlerThread workThread = new HandlerThread("ProxyJobService");
         workThread.start();
         this.workHandler = new Handler(workThread.getLooper());
