@@ -22,6 +22,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.internal.AppProcessSetup;
 import com.calvitia.sdk.proxy.StubContentProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,65 @@ public class ActivityManagerHookTest {
         });
         binder.attachInterface(service, descriptor);
         return service;
+    }
+
+    private final java.util.Map<String, IBinder> replaced = new java.util.HashMap<>();
+
+    /** Puts a service into the server's registry for this test; @After puts back what was there. */
+    @SuppressWarnings("unchecked")
+    void registerServerService(String name, IInterface service) throws Exception {
+        Method getServices = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getServices");
+        getServices.setAccessible(true);
+        java.util.Map<String, IBinder> services = (java.util.Map<String, IBinder>) getServices.invoke(null);
+        IBinder previous = services.put(name, service.asBinder());
+        if (!replaced.containsKey(name)) {
+            replaced.put(name, previous);
+        }
+        forgetServerConnections();
+    }
+
+    /** The clients keep the server binder they fetched; they fetch afresh after this. */
+    static void forgetServerConnections() throws Exception {
+        Field cached = com.calvitia.sdk.client.virtualservice.TaskDescription.class.getDeclaredField("service");
+        cached.setAccessible(true);
+        cached.set(com.calvitia.sdk.u406u4c0u4cf.WindowInsets.getInstance(), null);
+        cached.set(com.calvitia.sdk.manager.VirtualPackageManager.getInstance(), null);
+    }
+
+    @After
+    @SuppressWarnings("unchecked")
+    public void restoreServerRegistry() throws Exception {
+        Method getServices = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getServices");
+        getServices.setAccessible(true);
+        java.util.Map<String, IBinder> services = (java.util.Map<String, IBinder>) getServices.invoke(null);
+        for (java.util.Map.Entry<String, IBinder> entry : replaced.entrySet()) {
+            if (entry.getValue() == null) {
+                services.remove(entry.getKey());
+            } else {
+                services.put(entry.getKey(), entry.getValue());
+            }
+        }
+        forgetServerConnections();
+        // Later tests install a fresh process's hooks again, over the framework's own activity manager.
+        Field installed = AppProcessSetup.class.getDeclaredField("installed");
+        installed.setAccessible(true);
+        installed.set(null, false);
+        if (singletonBefore != null) {
+            Field instance = Singleton.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(activityManagerSingleton(), singletonBefore);
+        }
+        com.calvitia.sdk.u406u4c0u4cf.ApplicationInfo.getInstance().setEnabled(hooksEnabledBefore);
+    }
+
+    private Object singletonBefore;
+    private final boolean hooksEnabledBefore = com.calvitia.sdk.u406u4c0u4cf.ApplicationInfo.getInstance().isEnabled();
+
+    @SuppressWarnings("unchecked")
+    static Singleton<IActivityManager> activityManagerSingleton() throws Exception {
+        Field singletonField = ActivityManager.class.getDeclaredField("IActivityManagerSingleton");
+        singletonField.setAccessible(true);
+        return (Singleton<IActivityManager>) singletonField.get(null);
     }
 
     static ActivityManager.RunningAppProcessInfo process(String name, int pid, int uid) {
@@ -113,9 +173,7 @@ public class ActivityManagerHookTest {
                             return null;
                     }
                 });
-        Method addService = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("addService", String.class, IBinder.class);
-        addService.setAccessible(true);
-        addService.invoke(null, "activity", virtualAm.asBinder());
+        registerServerService("activity", virtualAm);
         // The system lists the host's own processes, the guest's stub process and another app.
         IActivityManager system = answering(IActivityManager.class, "android.app.IActivityManager", (name, args) ->
                 name.equals("getRunningAppProcesses") ? new ArrayList<>(Arrays.asList(
@@ -126,13 +184,14 @@ public class ActivityManagerHookTest {
         Field installed = AppProcessSetup.class.getDeclaredField("installed");
         installed.setAccessible(true);
         installed.set(null, false);
+        Field instance = Singleton.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        singletonBefore = instance.get(activityManagerSingleton());
 
         AppProcessSetup.install();
 
         // ActivityManager.getService() is shadowed under Robolectric; the framework's singleton behind it is read here.
-        Field singletonField = ActivityManager.class.getDeclaredField("IActivityManagerSingleton");
-        singletonField.setAccessible(true);
-        IActivityManager am = ((Singleton<IActivityManager>) singletonField.get(null)).get();
+        IActivityManager am = activityManagerSingleton().get();
         List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
 
         assertEquals(2, processes.size());
@@ -172,5 +231,51 @@ public class ActivityManagerHookTest {
         // without a result receiver the broadcast is not sent ordered.
         assertNull(sent[0][8]);
         assertEquals(false, sent[0][13]);
+    }
+
+    @Test
+    public void guestServiceStartsInItsStubSlot() throws Exception {
+        HostContext.init(RuntimeEnvironment.getApplication());
+        String host = HostContext.getPackageName();
+        android.content.pm.ServiceInfo service = new android.content.pm.ServiceInfo();
+        service.packageName = "com.guest.app";
+        service.name = "com.guest.app.SyncService";
+        service.processName = "com.guest.app";
+        service.applicationInfo = new ApplicationInfo();
+        service.applicationInfo.packageName = "com.guest.app";
+        // The server's package manager knows the guest's service; its activity manager gives the
+        // guest's process stub slot 3.
+        registerServerService("package", answering(com.calvitia.sdk.server.virtualservice.pm.IPackageManager.class,
+                "com.calvitia.sdk.server.virtualservice.pm.IPackageManager", (name, args) -> {
+                    if (name.equals("resolveService")) {
+                        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+                        info.serviceInfo = service;
+                        return info;
+                    }
+                    return name.equals("getHostPackageName") ? host : null;
+                }));
+        registerServerService("activity", answering(com.calvitia.sdk.server.virtualservice.am.IActivityManager.class,
+                "com.calvitia.sdk.server.virtualservice.am.IActivityManager",
+                (name, args) -> name.equals("initProcess") ? 3 : null));
+        Object[][] sent = new Object[1][];
+        IActivityManager system = answering(IActivityManager.class, "android.app.IActivityManager", (name, args) -> {
+            if (name.equals("startService")) {
+                sent[0] = args;
+                return ((Intent) args[1]).getComponent();
+            }
+            return null;
+        });
+        com.calvitia.sdk.u406u4c0u4cf.ApplicationInfo.getInstance().setEnabled(true);
+        ActivityManagerStub hook = new ActivityManagerStub(system);
+        hook.createBinderProxy();
+        IActivityManager am = (IActivityManager) hook.getProxy();
+
+        android.content.ComponentName started = am.startService(null,
+                new Intent().setClassName("com.guest.app", "com.guest.app.SyncService"), null, true, "com.guest.app", null, 0);
+
+        Intent out = (Intent) sent[0][1];
+        assertEquals(new android.content.ComponentName(host, "com.calvitia.sdk.proxy.ComponentProxyStubs$Service03"), out.getComponent());
+        assertEquals(false, sent[0][3]);
+        assertEquals(new android.content.ComponentName("com.guest.app", "com.guest.app.SyncService"), started);
     }
 }
