@@ -13,9 +13,12 @@ import com.calvitia.sdk.context.ServiceContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
+import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
 import com.calvitia.sdk.server.virtualservice.security.LiteKeystoreService;
+import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
+import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.VirtualShortcutManagerService;
 
 import java.util.List;
@@ -57,6 +60,15 @@ public final class ServerInterfaceStubImpl extends IServerInterface.Stub {
         Activity.addService("shortcut", VirtualShortcutManagerService.getDefault());
         Activity.addService(Context.LOCATION_SERVICE, VirtualLocationManagerService.getDefault());
         Activity.addService(ServiceContext.KEYSTORE, LiteKeystoreService.getDefault());
+        Activity.addService("package", VirtualPackageManagerService.getDefault());
+        Activity.addService("user_service_permission", VirtualPermissionManagerService.getDefault());
+        try {
+            Activity.addService(Context.ACTIVITY_SERVICE, VirtualActivityManagerService.getDefault());
+        } catch (Throwable e) {
+            // Its activity stack (am.TaskDescription) reads its strings from a table that is blank
+            // in this checkout and fails to load; the other services are served without it.
+            AppLogger.error(e);
+        }
         this.prepared = true;
     }
 
