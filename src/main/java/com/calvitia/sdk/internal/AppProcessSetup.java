@@ -49,9 +49,9 @@ public final class AppProcessSetup {
         hookService(ServiceContext.JOBSCHEDULER, KeyListener::new);
         hookService(ServiceContext.IPHONESUBINFO, OnGenericMotionListener::new);
         hookService(ServiceContext.TELEPHONY_REGISTRY, OnKeyListener::new);
+        PackageManagerStub.install(hookService("package", PackageManagerStub::new));
         hookService(android.content.Context.ACTIVITY_SERVICE, com.calvitia.sdk.client.hook.service.am.ActivityManagerStub::new);
         com.calvitia.sdk.u406u4c0u4cf.Configuration.hookActivityManager();
-        PackageManagerStub.install(hookService("package", PackageManagerStub::new));
         ApplicationInfo.getInstance().setEnabled(true);
         installed = true;
     }
