@@ -125,8 +125,9 @@ public class RunApp {
     }
 
     /**
-     * Waits (at most 5 s) until the screen's texts have stayed the same for 0.3 s, so that what the
-     * backend answers is on screen.
+     * Waits (at most 5 s) until the screen's texts have stayed the same for 0.3 s with no AsyncTask
+     * at work, so that what the backend answers (or a background step, such as an install) is on
+     * screen.
      */
     private void settle(Activity activity) throws InterruptedException {
         List<String> last = null;
@@ -134,7 +135,8 @@ public class RunApp {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             List<String> now = texts(activity.getWindow().getDecorView());
-            same = now.equals(last) ? same + 1 : 0;
+            boolean busy = ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
+            same = now.equals(last) && !busy ? same + 1 : 0;
             last = now;
         }
     }

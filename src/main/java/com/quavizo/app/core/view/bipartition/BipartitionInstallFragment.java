@@ -168,6 +168,7 @@ public class BipartitionInstallFragment extends BaseFragment<BipartitionViewMode
             return;
         }
         installing = true;
+        showState();
         new DialogAsyncTask<Void, Void, Boolean>(_mActivity) {
             @Override
             protected void onPreExecute() {

@@ -2,6 +2,7 @@ package com.quavizo.app.core.view.bipartition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calvitia.sdk.CalviTia;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.newproject.R;
@@ -23,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,21 @@ public class BipartitionTest {
     }
 
     @Test
+    public void gameAddedFromTheListIsDownloadedInstalledIntoTheEngineAndShownInstalled() throws Exception {
+        setMemoryMb(8192);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(waitForText(main, "游戏双开"));
+        ActivityController<FragmentHolderActivity> list = Robolectric.buildActivity(FragmentHolderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        click(waitForView(list.get(), R.id.iv_add));
+        click(waitForText(list.get(), "安装"));
+        Activity install = Robolectric.buildActivity(FragmentHolderActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        assertNotNull(waitForText(install, "已安装"));
+        assertTrue(CalviTia.get().isInstalled("com.quavizo.fixture.starsea"));
+        list.pause().resume();
+        assertNotNull(waitForText(list.get(), "启动"));
+    }
+
+    @Test
     public void smallMemoryDeviceGetsOnlyAToast() throws Exception {
         setMemoryMb(4096);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,6 +93,8 @@ public class BipartitionTest {
 
     private static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        // a user's pace: the screens take one action per half second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
