@@ -43,6 +43,17 @@ class EasyFloat {
             floats.remove(tag ?: return)?.remove()
         }
 
+        /** Hides the float and shows it again, keeping it in place. */
+        @JvmStatic
+        fun hide(tag: String?) {
+            floats[tag ?: return]?.view?.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun show(tag: String?) {
+            floats[tag ?: return]?.view?.visibility = View.VISIBLE
+        }
+
         @JvmStatic
         fun isShowing(tag: String?): Boolean = tag != null && floats.containsKey(tag)
 

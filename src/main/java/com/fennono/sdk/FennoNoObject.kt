@@ -2,7 +2,9 @@ package com.fennono.sdk
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import com.calvitia.sdk.CalviTia
 import com.calvitia.sdk.context.HostContext
 import com.calvitia.sdk.model.PackageConfiguration
@@ -16,10 +18,15 @@ import com.fennono.sdk.ext.Ext
 import com.fennono.sdk.ext.FennoNoLinkerConfig
 import com.fennono.sdk.ext.RuleConfigManager
 import com.fennono.sdk.ext.buildTag
+import com.fennono.sdk.model.FennoNoEventModel
 import com.fennono.sdk.model.RecordBean
+import com.fennono.sdk.utils.FennoNoExecutorService
 import com.fennono.sdk.utils.FennoNoRuleSaveRestoreUtils
+import com.zalvono.sdk.R
 import com.zalvono.sdk.databinding.ClickItemGroupBinding
 import java.util.Collections
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
 
 /**
  * The overlay's facade over the engine (CalviTia): installs with the overlay's per-package hooks,
@@ -96,7 +103,8 @@ object FennoNoObject {
 
     /**
      * Shows the auto-click panel over the activity: add a point (single, double, long press or
-     * slide), remove the last one, show or hide the points, the saved rules, close.
+     * slide), remove the last one, show or hide the points, the saved rules, play the rule or stop
+     * (the points hidden while it plays), close.
      */
     @JvmStatic
     fun openLinker(activity: Activity) {
@@ -126,7 +134,25 @@ object FennoNoObject {
         binding.recordButton.setOnClickListener {
             FennoNoLinkerRuleListDialog.show(activity.fragmentManager, config).showDialog()
         }
+        var player: Future<*>? = null
+        binding.startStopButton.setOnClickListener {
+            config.playStatus = !config.playStatus && config.recordBeanList.isNotEmpty()
+            binding.startStopButton.setImageResource(if (config.playStatus) R.drawable.icon_stop else R.drawable.icon_start)
+            for (tag in config.tagList) {
+                if (config.playStatus) {
+                    EasyFloat.hide(tag)
+                    FennoNoLinkViewManager.resumeView(tag)
+                } else {
+                    if (config.visualStatus) EasyFloat.show(tag)
+                    FennoNoLinkViewManager.pauseView(tag)
+                }
+            }
+            player?.cancel(true)
+            player = if (config.playStatus) play(activity, config) else null
+        }
         binding.backButton.setOnClickListener {
+            player?.cancel(true)
+            config.playStatus = false
             removePoints(config)
             EasyFloat.dismiss(panelTag, true)
         }
@@ -163,5 +189,69 @@ object FennoNoObject {
             EasyFloat.dismiss(tag, true)
             FennoNoLinkViewManager.removeView(tag)
         }
+    }
+
+    /** A tap's press, and the pause between the taps of a double click or the steps of a slide. */
+    private const val TAP = 50L
+
+    /**
+     * Plays the rule's points in order on the single thread, round after round while it plays,
+     * each touch event dispatched into the activity on its main thread.
+     */
+    private fun play(activity: Activity, config: FennoNoLinkerConfig): Future<*> {
+        val executor = FennoNoExecutorService.getInstance()
+        return executor.submit {
+            try {
+                while (config.playStatus) {
+                    for (bean in ArrayList(config.recordBeanList)) {
+                        for (event in toEvents(bean, config.size, executor)) {
+                            Thread.sleep(event.delayTime)
+                            activity.runOnUiThread {
+                                val motion = MotionEvent.obtain(event.time1, event.time2, event.action,
+                                    event.x.toFloat(), event.y.toFloat(), 0)
+                                activity.dispatchTouchEvent(motion)
+                                motion.recycle()
+                            }
+                        }
+                    }
+                }
+            } catch (e: InterruptedException) {
+                // stopped
+            }
+        }
+    }
+
+    /**
+     * One point's touch events at its float's centre, the first endDown ms after the previous
+     * point's: a tap, two taps, a press of endUp ms, or a slide to the second float's centre.
+     * time1 is the gesture's down time, time2 the event's time, delayTime the wait before it.
+     */
+    private fun toEvents(bean: RecordBean, size: Int, executor: ExecutorService): List<FennoNoEventModel> {
+        val events = ArrayList<FennoNoEventModel>()
+        var time = SystemClock.uptimeMillis()
+        var downTime = time
+        fun add(action: Int, x: Int, y: Int, delay: Long) {
+            time += delay
+            if (action == MotionEvent.ACTION_DOWN) downTime = time
+            events.add(FennoNoEventModel(x + size / 2, y + size / 2, action, executor, downTime, time, bean.content, delay))
+        }
+        add(MotionEvent.ACTION_DOWN, bean.left, bean.top, bean.endDown)
+        when (bean.type) {
+            2 -> {
+                add(MotionEvent.ACTION_UP, bean.left, bean.top, TAP)
+                add(MotionEvent.ACTION_DOWN, bean.left, bean.top, TAP)
+                add(MotionEvent.ACTION_UP, bean.left, bean.top, TAP)
+            }
+            3 -> add(MotionEvent.ACTION_UP, bean.left, bean.top, bean.endUp)
+            4 -> {
+                for (i in 1..10) {
+                    add(MotionEvent.ACTION_MOVE, bean.left + (bean.quality - bean.left) * i / 10,
+                        bean.top + (bean.rotation - bean.top) * i / 10, TAP / 5)
+                }
+                add(MotionEvent.ACTION_UP, bean.quality, bean.rotation, 0)
+            }
+            else -> add(MotionEvent.ACTION_UP, bean.left, bean.top, TAP)
+        }
+        return events
     }
 }

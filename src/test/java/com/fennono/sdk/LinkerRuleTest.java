@@ -104,4 +104,34 @@ public class LinkerRuleTest {
         assertFalse(FennoNoRuleSpUtils.getRecordList().contains("长按"));
         host.clickInFloat(R.id.back);
     }
+
+    @Test
+    public void startStopPlaysTheRuleIntoTheGuestActivity() throws Exception {
+        openPanel();
+        int[] clicks = {0};
+        View game = new View(host.activity);
+        game.setOnClickListener(v -> clicks[0]++);
+        host.activity.setContentView(game);
+        host.clickInFloat(R.id.add);
+        OverlayHost.clickInDialog(R.id.single);
+        View point = host.floats().get(host.floats().size() - 1);
+
+        host.clickInFloat(R.id.start_stop);
+        assertEquals(View.GONE, point.getVisibility());
+        for (int i = 0; i < 300 && clicks[0] == 0; i++) {
+            Thread.sleep(10);
+            OverlayHost.idle();
+        }
+        assertTrue(clicks[0] > 0);
+
+        host.clickInFloat(R.id.start_stop);
+        assertEquals(View.VISIBLE, point.getVisibility());
+        Thread.sleep(60);
+        OverlayHost.idle();
+        int played = clicks[0];
+        Thread.sleep(200);
+        OverlayHost.idle();
+        assertEquals(played, clicks[0]);
+        host.clickInFloat(R.id.back);
+    }
 }
