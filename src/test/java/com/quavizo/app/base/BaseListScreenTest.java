@@ -1,5 +1,6 @@
 package com.quavizo.app.base;
 
+import static com.quavizo.app.core.view.user.UserAreaScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -87,14 +87,6 @@ public class BaseListScreenTest {
         assertNotNull(popup);
         assertTrue(popup.isShowing());
         assertEquals("新人任务：完成首次充值", ((TextView) popup.getContentView()).getText().toString());
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Logs in at the stand-in backend the way the app encodes a request. */

@@ -1,10 +1,9 @@
 package com.quavizo.app.core.view.cloud_vegame;
 
+import static com.quavizo.app.core.view.user.UserAreaScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.quavizo.app.core.data.model.user.UserInfoVo;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudVeGameHangupTest {
@@ -76,13 +73,5 @@ public class CloudVeGameHangupTest {
         CloudVeGameHangupActivity.start3(main, "9001", "101", "game_101", "", "星海远征", "", 99);
         controller = Robolectric.buildActivity(CloudVeGameHangupActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         return controller.get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
