@@ -1,25 +1,18 @@
 package com.fennono.sdk
 
-import android.content.Context
-import com.calvitia.sdk.context.HostContext
-
 /**
- * Which paid overlay features the host's licence allows: settings of the host app (preferences
- * "fennono_auth"), each on unless the host turns it off.
+ * Which paid overlay features the host's licence allows. No licence is held here and no licence
+ * server can be had, so each paid feature is refused.
  */
 object GmObject {
-    private fun flag(key: String): Boolean =
-        HostContext.getApplicationContext().getSharedPreferences("fennono_auth", Context.MODE_PRIVATE)
-            .getBoolean(key, true)
-
     /** Auto-click ("automate"). */
     @JvmStatic
-    fun isPointAuthEnabled(): Boolean = flag("point")
+    fun isPointAuthEnabled(): Boolean = false
 
     /** Split screen / picture-in-picture. */
     @JvmStatic
-    fun isPictureAuthEnabled(): Boolean = flag("picture")
+    fun isPictureAuthEnabled(): Boolean = false
 
     @JvmStatic
-    fun isScreenRecordingAuthEnabled(): Boolean = flag("screen_recording")
+    fun isScreenRecordingAuthEnabled(): Boolean = false
 }

@@ -30,11 +30,11 @@ public class LinkerRuleTest {
         host.stop();
     }
 
-    /** Bottom menu, automate: the auto-click panel. */
+    /** The auto-click panel, opened as the bottom menu's automate handler opens it. */
     private void openPanel() throws Exception {
         host = new OverlayHost().start();
-        host.clickInFloat(R.id.operate_float);
-        OverlayHost.clickInDialog(R.id.operate_func_window_automate);
+        FennoNoObject.openLinker(host.activity);
+        OverlayHost.idle();
     }
 
     private static RecyclerView layOut(RecyclerView list) {

@@ -1,12 +1,10 @@
 package com.fennono.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.SurfaceView;
 import android.view.View;
@@ -41,11 +39,12 @@ public class OverlayMenuTest {
     }
 
     @Test
-    public void menuFloatOpensBottomMenuWhoseExitKillsTheTaggedApp() {
+    public void withoutALicenceTheMenuShowsExitAndCloseAndExitKillsTheTaggedApp() {
         host.clickInFloat(R.id.operate_float);
-        View menu = OverlayHost.dialog().findViewById(R.id.operate_func_window_exit_ll);
-        assertNotNull(menu);
-        assertEquals(View.VISIBLE, OverlayHost.dialog().findViewById(R.id.operate_func_window_automate_ll).getVisibility());
+        assertEquals(View.GONE, OverlayHost.dialog().findViewById(R.id.operate_func_window_automate_ll).getVisibility());
+        assertEquals(View.GONE, OverlayHost.dialog().findViewById(R.id.operate_func_window_split_ll).getVisibility());
+        assertEquals(View.GONE, OverlayHost.dialog().findViewById(R.id.operate_func_window_record_ll).getVisibility());
+        assertEquals(View.VISIBLE, OverlayHost.dialog().findViewById(R.id.operate_func_window_close).getVisibility());
 
         OverlayHost.clickInDialog(R.id.operate_func_window_exit_ll);
         assertEquals("确认是否退出游戏", ((TextView) OverlayHost.dialog().findViewById(R.id.content)).getText().toString());
@@ -57,16 +56,6 @@ public class OverlayMenuTest {
     }
 
     @Test
-    public void rowsFollowTheLicenceFlags() {
-        host.app.getSharedPreferences("fennono_auth", Context.MODE_PRIVATE).edit()
-                .putBoolean("point", false).putBoolean("screen_recording", false).commit();
-        host.clickInFloat(R.id.operate_float);
-        assertEquals(View.GONE, OverlayHost.dialog().findViewById(R.id.operate_func_window_automate_ll).getVisibility());
-        assertEquals(View.VISIBLE, OverlayHost.dialog().findViewById(R.id.operate_func_window_split_ll).getVisibility());
-        assertEquals(View.GONE, OverlayHost.dialog().findViewById(R.id.operate_func_window_record_ll).getVisibility());
-    }
-
-    @Test
     public void splitAsksForPictureInPictureAndTheGameViewMovesIntoTheFloat() {
         SurfaceView game = new SurfaceView(host.activity);
         FrameLayout content = new FrameLayout(host.activity);
@@ -74,8 +63,12 @@ public class OverlayMenuTest {
         host.activity.setContentView(content);
         OverlayHost.idle();
 
-        host.clickInFloat(R.id.operate_float);
-        OverlayHost.clickInDialog(R.id.operate_func_window_split);
+        // What the menu's split handler (onSplitClick) does, its row being refused without a licence.
+        FennoNoObject.sendFennoNoBinderBroadcast(new Intent("command_" + Ext.getCurrentTag()).putExtra("command_id", "force_pip"));
+        FennoNoConfigContextBuilder pip = new FennoNoConfigContextBuilder();
+        pip.setFennoNoForcePictureInPicture(true);
+        FennoNoObject.setFennoNoConfigurationContext(pip);
+        OverlayHost.idle();
 
         int broadcast = host.engineCalls.indexOf("sendBroadcast");
         Intent sent = (Intent) host.engineArgs.get(broadcast)[0];
@@ -90,6 +83,7 @@ public class OverlayMenuTest {
     @Test
     public void recordFloatRecordsAfterTheCaptureConsentTheEngineHandsBack() {
         host.clickInFloat(R.id.operate_float);
+        // The record row is hidden without a licence; its views keep the menu's own handlers.
         OverlayHost.clickInDialog(R.id.operate_func_window_record_hd);
         assertEquals(2, FennoNoRecordManager.INSTANCE.getQuality());
         OverlayHost.clickInDialog(R.id.operate_func_window_record);
