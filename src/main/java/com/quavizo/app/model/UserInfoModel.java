@@ -4,11 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quavizo.app.config.EventConfig;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
+import com.quavizo.app.core.ui.eventbus.EventCenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The logged-in user of this process (null when logged out), and the views that show a user's
- * level, VIP level and month card.
+ * level, VIP level and month card. Each change (login, refresh, logout) posts event 20000.
  */
 public class UserInfoModel {
 
@@ -31,6 +35,7 @@ public class UserInfoModel {
 
     public void saveUserInfo(UserInfoVo.DataBean userInfo) {
         this.userInfo = userInfo;
+        EventBus.getDefault().post(new EventCenter(EventConfig.eventCode20000, userInfo));
     }
 
     public UserInfoVo.DataBean getUserInfo() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
@@ -17,6 +18,7 @@ import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.login.LoginActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.new0809.NewMainPageGameCollectionFragment;
+import com.quavizo.app.core.view.user.UserAreaScreens;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.newproject.R;
 import com.quavizo.server.StandInServer;
@@ -86,6 +88,23 @@ public class LoginFlowTest {
         waitFor(() -> reply[0] != null);
         assertTrue(reply[0].isStateOK());
         assertEquals("玩家一号", reply[0].getData().getNickname());
+    }
+
+    @Test
+    public void afterALoginTheVipHubShowsTheUser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserAreaScreens.findText(main, "会员").performClick();
+        TextView name = main.findViewById(R.id.tv_user_name);
+        waitFor(() -> "您还未登录".contentEquals(name.getText()));
+
+        main.findViewById(R.id.cl_login).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("player");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+        TextView validity = main.findViewById(R.id.tv_vip_validity);
+        waitFor(() -> "玩家一号".contentEquals(name.getText()) && validity.getText().toString().startsWith("会员有效至：2030"));
     }
 
     @Test
