@@ -1,5 +1,5 @@
-// Stand-in backend, user area: the VIP hub, trade goods, the money card, messages and the task
-// centre, computed from the records in
+// Stand-in backend, user area: the VIP hub, trade goods, the money card, messages, the task
+// centre and real-name certification, computed from the records in
 // backend-user_area.json. Buying answers unpaid: an order is opened and nothing is granted.
 package com.quavizo.server;
 
@@ -18,6 +18,7 @@ final class UserAreaRoutes {
     }
 
     static void register(StandInServer s) {
+        s.routes.put("/user/cert_add", p -> withUser(s, p, user -> addCert(user, p.get("real_name"), p.get("id_card"))));
         s.routes.put("/trade/goods_list", p -> tradeGoodsList(s, p));
         s.routes.put("/trade/goods_info", p -> tradeGoodsInfo(s, p));
         s.routes.put("/trade/xh_list", p -> withUser(s, p, user -> StandInServer.ok(
@@ -164,6 +165,28 @@ final class UserAreaRoutes {
         JsonObject data = order.deepCopy();
         data.remove("uid");
         return StandInServer.ok(data);
+    }
+
+    // ---- real-name certification ----
+
+    /**
+     * Keeps the real name and the 18-digit ID number on the user, and whether the birth date in
+     * the number (digits 7 to 14, yyyyMMdd) makes them 18 or older today.
+     */
+    private static JsonObject addCert(JsonObject user, String realName, String idCard) {
+        if (realName == null || realName.trim().isEmpty() || idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
+            return StandInServer.fail("error", "请输入真实姓名和18位身份证号");
+        }
+        java.time.LocalDate birth;
+        try {
+            birth = java.time.LocalDate.parse(idCard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        } catch (java.time.format.DateTimeParseException e) {
+            return StandInServer.fail("error", "身份证号的出生日期有误");
+        }
+        user.addProperty("real_name", realName.trim());
+        user.addProperty("id_card", idCard);
+        user.addProperty("adult", birth.plusYears(18).isAfter(java.time.LocalDate.now()) ? "no" : "yes");
+        return StandInServer.ok(null);
     }
 
     // ---- VIP ----

@@ -86,6 +86,11 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> {
         return fragment;
     }
 
+    /** The game, once loaded; null before. */
+    public GameInfoVo getGameInfo() {
+        return gameInfo;
+    }
+
     @Override
     protected String getTitle() {
         return "游戏详情";

@@ -13,7 +13,7 @@ import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.main.MainActivity;
-import com.quavizo.app.core.view.recycle_new.XhNewRecycleMainFragment;
+import com.quavizo.app.core.view.recycle.XhRecycleMainFragment;
 import com.quavizo.app.core.view.transaction.record.TransactionRecordFragment1;
 import com.quavizo.app.core.view.transaction.sell.TransactionSellFragment;
 import com.quavizo.app.core.vm.transaction.TransactionViewModel;
@@ -137,7 +137,7 @@ public class TransactionMenuFragment extends BaseFragment<TransactionViewModel> 
             case R.id.con_3:
                 // Tiles 3, 5 and 6 open nothing when checkLogin() returns false.
                 if (checkLogin()){
-                    startFragment(new XhNewRecycleMainFragment());
+                    startFragment(new XhRecycleMainFragment());
                 }
                 break;
             case R.id.con_4:

@@ -83,6 +83,12 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
         }
     }
 
+    public void addCert(String realName, String idCard, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.addCert(realName, idCard, onNetWorkListener);
+        }
+    }
+
     public void getMouthCoupon(OnNetWorkListener onNetWorkListener) {
         if (mRepository != null) {
             mRepository.getMouthCoupon(onNetWorkListener);

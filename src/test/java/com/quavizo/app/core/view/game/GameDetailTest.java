@@ -207,6 +207,17 @@ public class GameDetailTest {
     }
 
     @Test
+    public void theActivityMenusCouponItemListsTheGamesCoupons() throws Exception {
+        openDetail(106);
+        waitFor(() -> texts().contains("领券中心"));
+        View row = findText("领券中心");
+        while (row.findViewById(R.id.tv_activity_action) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tv_activity_action).performClick();
+        waitFor(() -> texts().contains("10元代金券"));
+        assertTrue(texts().contains("* 以下券仅限《魔法学院》可用"));
+    }
+
+    @Test
     public void theGiftPageFromTheWelfareBarShowsAClaimedPacksCode() throws Exception {
         login();
         openDetail(106);

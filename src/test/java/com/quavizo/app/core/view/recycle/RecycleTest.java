@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavizo.app.core.AppJumpAction;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.user.UserAreaScreens;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.newproject.R;
@@ -43,6 +44,16 @@ public class RecycleTest {
     public void tearDown() {
         UserInfoModel.getInstance().logout();
         server.stop();
+    }
+
+    @Test
+    public void theTradingMenusRecycleTileListsTheUsersSmallAccounts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        findText(main, "交易").performClick();
+        main.findViewById(R.id.con_3).performClick();
+        FragmentHolderActivity recycle = nextHolder(main);
+        RecyclerView games = recycle.findViewById(R.id.recycler_view);
+        waitFor(() -> games.getAdapter().getItemCount() == 1 && findText(recycle, "小号3") != null);
     }
 
     @Test

@@ -44,8 +44,13 @@ public final class UserAreaScreens {
 
     /** Logs the shipped user in at the stand-in backend the way the app encodes a request. */
     public static void login(StandInServer server) throws Exception {
+        login(server, "player");
+    }
+
+    /** Logs the named shipped user (password 123456) in. */
+    public static void login(StandInServer server, String username) throws Exception {
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("username", "player");
+        params.put("username", username);
         params.put("password", "123456");
         String data = URLEncoder.encode(Des.encrypt(AppUtils.joinParams(params)), "UTF-8");
         HttpURLConnection connection = (HttpURLConnection) new URL(server.getHost() + "/auth/password_login").openConnection();

@@ -119,6 +119,14 @@ public class UserRepository extends BaseRepository {
         call(getApiService().buyMemberCard(buildRequestParams(params)), PayInfoVo.class, listener);
     }
 
+    /** Real-name certification: the user's real name and ID number. */
+    public void addCert(String realName, String idCard, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("real_name", realName);
+        params.put("id_card", idCard);
+        call(getApiService().addCert(buildRequestParams(params)), BaseVo.class, listener);
+    }
+
     /** Takes this month's member coupon. */
     public void getMouthCoupon(OnNetWorkListener listener) {
         call(getApiService().getMonthCoupon(buildRequestParams(null)), BaseVo.class, listener);

@@ -17,7 +17,8 @@ import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.tool.ScreenUtil;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameCommentRewardFragment;
-import com.quavizo.app.core.view.game.GameCouponListFragment;
+import com.quavizo.app.core.view.game.GameDetailCouponListFragment;
+import com.quavizo.app.core.view.game.GameDetailInfoFragment;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.strategy.DiscountStrategyFragment;
 import com.quavizo.app.core.view.tryplay.TryGameTaskFragment;
@@ -210,8 +211,12 @@ public class GameDetailActivityItemHolder extends AbsItemHolder {
                 }
                 break;
             case 3:
-                if (fragment != null) {
-                    fragment.start(GameCouponListFragment.newInstance(item.getGemeId()));
+                // The names come from the detail page's game, once it has loaded.
+                if (fragment instanceof GameDetailInfoFragment) {
+                    GameInfoVo game = ((GameDetailInfoFragment) fragment).getGameInfo();
+                    if (game != null) {
+                        fragment.start(GameDetailCouponListFragment.newInstance(item.getGemeId(), game.getGamename(), game.getOtherGameName()));
+                    }
                 }
                 break;
             case 6:

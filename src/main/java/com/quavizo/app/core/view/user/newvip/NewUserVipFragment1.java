@@ -59,7 +59,7 @@ import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.community.integral.CommunityIntegralMallFragment;
 import com.quavizo.app.core.view.community.integral.IntegralDetailFragment;
-import com.quavizo.app.core.view.community.task.DailyTaskFragment;
+import com.quavizo.app.core.view.community.task.NewbieTaskListFragment;
 import com.quavizo.app.core.view.user.newvip.holder.NewVipLotteryItemHolder;
 import com.quavizo.app.core.view.user.newvip.holder.NewVipRechergeItemHolder;
 import com.quavizo.app.core.vm.user.UserViewModel;
@@ -455,7 +455,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      * No login check here, unlike the entries that open member-only pages.
      */
     private void onDailyTaskClick(View view) {
-        startFragment(DailyTaskFragment.newInstance());
+        startFragment(NewbieTaskListFragment.newInstance(2));
     }
 
     private void onIntegralMallClick(View view) {
@@ -578,7 +578,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     private void onDailyTaskWelfareClick(View view) {
-        startFragment(DailyTaskFragment.newInstance());
+        startFragment(NewbieTaskListFragment.newInstance(2));
     }
 
     private void onBirthdayWelfareClick(View view) {

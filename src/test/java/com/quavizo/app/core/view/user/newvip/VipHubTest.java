@@ -1,16 +1,21 @@
 package com.quavizo.app.core.view.user.newvip;
 
 import static com.quavizo.app.core.view.user.UserAreaScreens.findText;
+import static com.quavizo.app.core.view.user.UserAreaScreens.nextHolder;
 import static com.quavizo.app.core.view.user.UserAreaScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.core.data.model.user.newvip.LotteryLogVo;
 import com.quavizo.app.core.data.repository.user.UserRepository;
 import com.quavizo.app.core.inner.OnBaseCallback;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.user.UserAreaScreens;
 import com.quavizo.app.model.UserInfoModel;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipHubTest {
@@ -67,5 +73,39 @@ public class VipHubTest {
         assertEquals(2, log[0].getData().size());
         assertEquals("玩家一号", log[0].getData().get(0).getUser_nickname());
         assertTrue(log[0].getData().get(0).getTitle().matches("5元现金卡|10积分"));
+    }
+
+    @Test
+    public void dailyTasksListsTheDailyTasks() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        findText(main, "会员").performClick();
+        main.findViewById(R.id.ll_activi_task).performClick();
+        FragmentHolderActivity tasks = nextHolder(main);
+        RecyclerView list = tasks.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && findText(tasks, "每日签到") != null);
+    }
+
+    @Test
+    public void aUserWithoutARealNameIsCertifiedAndThenGoesOnToPay() throws Exception {
+        UserAreaScreens.login(server, "newcomer");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        findText(main, "会员").performClick();
+        main.findViewById(R.id.tv_open_vip).performClick();
+        FragmentHolderActivity open = nextHolder(main);
+        RecyclerView cards = open.findViewById(R.id.recyclerView);
+        waitFor(() -> cards.getAdapter().getItemCount() > 0);
+        open.findViewById(com.quavizo.app.core.R.id.tv_confirm).performClick();
+
+        FragmentHolderActivity cert = nextHolder(open);
+        cert.findViewById(R.id.btn_cert_submit).performClick();
+        assertEquals("请输入真实姓名和身份证号", ShadowToast.getTextOfLatestToast());
+        ((EditText) cert.findViewById(R.id.et_real_name)).setText("李四");
+        ((EditText) cert.findViewById(R.id.et_id_card)).setText("110101199505051234");
+        cert.findViewById(R.id.btn_cert_submit).performClick();
+        waitFor(cert::isFinishing);
+        assertEquals("yes", UserInfoModel.getInstance().getUserInfo().getAdult());
+
+        open.findViewById(com.quavizo.app.core.R.id.tv_confirm).performClick();
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -17,7 +17,7 @@ import com.quavizo.app.base.holder.AbsItemHolder;
 import com.quavizo.app.core.data.model.mainpage.MainPageTryGameVo;
 import com.quavizo.app.core.data.model.tryplay.TryGameItemVo;
 import com.quavizo.app.core.tool.ScreenUtil;
-import com.quavizo.app.core.view.tryplay.TryGamePlayListFragment;
+import com.quavizo.app.core.view.community.task.TaskCenterFragment;
 import com.quavizo.app.core.view.tryplay.TryGameTaskFragment;
 import com.quavizo.app.glide.GlideUtils;
 import com.quavizo.app.newproject.R;
@@ -88,7 +88,7 @@ public class MainPageTryGameItemHolder extends AbsItemHolder<MainPageTryGameVo, 
 
     private void onMoreClick(View v) {
         if (fragment != null) {
-            fragment.start(TryGamePlayListFragment.newInstance());
+            fragment.start(TaskCenterFragment.newInstance());
         }
     }
 
