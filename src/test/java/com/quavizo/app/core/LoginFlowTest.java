@@ -113,8 +113,7 @@ public class LoginFlowTest {
         ((EditText) loginActivity.findViewById(R.id.et_username)).setText("player");
         ((EditText) loginActivity.findViewById(R.id.et_password)).setText("wrong");
         loginActivity.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loginActivity.isFinishing());
         assertFalse(UserInfoModel.getInstance().isLogined());
     }

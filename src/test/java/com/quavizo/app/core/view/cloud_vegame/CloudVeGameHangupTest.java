@@ -64,8 +64,7 @@ public class CloudVeGameHangupTest {
     @Test
     public void withoutLoginNoKeyIsGiven() throws Exception {
         open();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("✕ 数据异常,稍后重试", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "✕ 数据异常,稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private CloudVeGameHangupActivity open() {
