@@ -4,14 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.server.StandInServer;
@@ -21,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
@@ -31,8 +36,11 @@ import java.util.List;
 /**
  * The run command (./run in the README): starts App and the launcher activity in Robolectric,
  * prints the texts on screen and writes target/screen.png, then clicks each view named in
- * RUN_CLICKS (one per line, an id name or a text, "text#n" for its n-th view; "scroll" scrolls the
- * first list on screen down by a screen) and prints the screen again after each.
+ * RUN_CLICKS (one per line, an id name or a text, "text#n" for its n-th view, an open dialog's
+ * first; "scroll" scrolls the first list on screen down by a screen; "id=text" types text into
+ * that field; "back" is the back key) and prints the screen again after each, with the open
+ * dialog's texts and a new toast. Activities started are built and stacked; one that finishes
+ * goes and the one below resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,41 +56,71 @@ public class RunApp {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(activity);
+        stack.add(Robolectric.buildActivity(MainActivity.class).setup());
+        Activity activity = settle();
         print(activity, "start");
         String clicks = System.getenv("RUN_CLICKS");
         for (String click : clicks == null ? new String[0] : clicks.split("\n")) {
             if (click.isEmpty()) continue;
-            // "text#n" names the n-th (from 1) view showing that text
+            // "text#n" names the n-th (from 1) view showing that text; "id=text" types text into that field
             int hash = click.lastIndexOf('#');
-            String name = hash > 0 ? click.substring(0, hash) : click;
-            skip = hash > 0 ? Integer.parseInt(click.substring(hash + 1)) - 1 : 0;
-            View view = find(activity.getWindow().getDecorView(), name, activity);
-            if (view == null && click.equals("scroll") && firstList(activity.getWindow().getDecorView()) != null) {
+            int typed = click.indexOf('=');
+            String name = typed > 0 ? click.substring(0, typed) : hash > 0 ? click.substring(0, hash) : click;
+            skip = hash > 0 && typed < 0 ? Integer.parseInt(click.substring(hash + 1)) - 1 : 0;
+            Dialog dialog = openDialog();
+            View view = dialog != null ? find(dialog.getWindow().getDecorView(), name, activity) : null;
+            if (view == null) view = find(activity.getWindow().getDecorView(), name, activity);
+            if (click.equals("back")) {
+                // the back key goes to an open dialog first, else to the activity
+                if (dialog != null) dialog.onBackPressed();
+                else activity.onBackPressed();
+            } else if (view == null && click.equals("scroll") && firstList(activity.getWindow().getDecorView()) != null) {
                 firstList(activity.getWindow().getDecorView()).scrollBy(0, 1280);
-                settle(activity);
-                print(activity, click);
-                continue;
-            }
-            if (view == null) {
+            } else if (view == null) {
                 out.append("!! no view named '").append(click).append("'\n");
                 continue;
+            } else if (typed > 0) {
+                ((TextView) view).setText(click.substring(typed + 1));
+            } else {
+                view.performClick();
+                click = "click " + click;
             }
-            view.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(type, next).setup().get();
-            }
-            settle(activity);
-            print(activity, "click " + click);
+            activity = settle();
+            print(activity, click);
         }
         try (PrintWriter w = new PrintWriter("target/screen.txt", "UTF-8")) {
             w.print(out);
         }
         server.stop();
+    }
+
+    /** The activities started so far, the one on screen last. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The request code each activity was started with (-1: no result asked). */
+    private final List<Integer> requests = new ArrayList<>();
+
+    /**
+     * Follows the top activity as the device does: starts the activity it asked for (the one below
+     * stops), and when the top one finishes, it goes and the one below gets its result and resumes.
+     */
+    private Activity follow() throws Exception {
+        ShadowActivity.IntentForResult next = shadowOf(stack.get(stack.size() - 1).get()).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
+            stack.get(stack.size() - 1).pause().stop();
+            Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(type, next.intent).setup());
+            requests.add(next.requestCode);
+        }
+        while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
+            ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+            top.pause().stop().destroy();
+            int request = requests.remove(requests.size() - 1);
+            if (request >= 0) {
+                shadowOf(stack.get(stack.size() - 1).get()).receiveResult(top.getIntent(), shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+            }
+            stack.get(stack.size() - 1).restart().resume();
+        }
+        return stack.get(stack.size() - 1).get();
     }
 
     private static androidx.recyclerview.widget.RecyclerView firstList(View view) {
@@ -125,20 +163,25 @@ public class RunApp {
     }
 
     /**
-     * Waits (at most 5 s) until the screen's texts have stayed the same for 0.3 s with no AsyncTask
-     * at work, so that what the backend answers (or a background step, such as an install) is on
-     * screen.
+     * Waits (at most 5 s) until the screen on top and its texts have stayed the same for 0.3 s with
+     * no AsyncTask at work, so that what the backend answers (or a background step, such as an
+     * install) is on screen; answers the activity on top.
      */
-    private void settle(Activity activity) throws InterruptedException {
+    private Activity settle() throws Exception {
         List<String> last = null;
+        Activity activity = null;
         for (int i = 0, same = 0; i < 200 && same < 12; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+            activity = follow();
             List<String> now = texts(activity.getWindow().getDecorView());
+            now.add(activity.toString());
+            if (openDialog() != null) now.addAll(texts(openDialog().getWindow().getDecorView()));
             boolean busy = ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
             same = now.equals(last) && !busy ? same + 1 : 0;
             last = now;
         }
+        return activity;
     }
 
     private List<String> texts(View root) {
@@ -155,11 +198,27 @@ public class RunApp {
         out.append("== ").append(title).append(" (").append(activity.getClass().getSimpleName()).append(")\n");
         List<String> texts = texts(root);
         for (String text : texts) out.append(text).append('\n');
+        if (openDialog() != null) {
+            out.append("-- dialog\n");
+            for (String text : texts(openDialog().getWindow().getDecorView())) out.append(text).append('\n');
+        }
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream o = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
+    }
+
+    /** The toast printed last. */
+    private Toast lastToast;
+
+    private static Dialog openDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     private void collect(View view, List<String> texts) {

@@ -7,16 +7,20 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.quavizo.app.config.EventConfig;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.repository.login.LoginRepository;
 import com.quavizo.app.core.inner.OnBaseCallback;
 import com.quavizo.app.core.tool.ToastT;
+import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.newproject.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Login with user name and password. On success the user is kept in UserInfoModel and the screen
- * closes with RESULT_OK, back to the screen that asked for the login.
+ * Login with user name and password. On success the user is kept in UserInfoModel, event 20000
+ * tells the screens, and the screen closes with RESULT_OK, back to the screen that asked for the login.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -45,6 +49,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(UserInfoVo vo) {
                 if (vo != null && vo.isStateOK() && vo.getData() != null) {
                     UserInfoModel.getInstance().saveUserInfo(vo.getData());
+                    EventBus.getDefault().post(new EventCenter(EventConfig.eventCode20000));
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else if (vo != null) {
