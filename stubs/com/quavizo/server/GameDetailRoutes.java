@@ -10,9 +10,10 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend, the game detail's part (records in backend-game_detail.json):
- * a game's detail, activity menu, news and try-play task; its gift cards (claim a code once,
- * pick a code given out before), coupons and recharge cards (claim once); comments (list, one
- * with its replies, like and reply-like toggling, reply); a user's game footprint.
+ * a game's detail (of a game only a list holds, built from its list entry), activity menu, news
+ * and try-play task; its gift cards (claim a code once, pick a code given out before), coupons and
+ * recharge cards (claim once); comments (list, one with its replies, like and reply-like toggling,
+ * reply); a user's game footprint.
  */
 final class GameDetailRoutes {
 
@@ -42,10 +43,21 @@ final class GameDetailRoutes {
 
     private static JsonObject gameInfo(StandInServer s, Map<String, String> p) {
         JsonObject game = find(s.db.getAsJsonArray("game_details"), "gameid", p.get("gameid"));
+        JsonObject data = game == null ? new JsonObject() : game.deepCopy();
         if (game == null) {
-            return StandInServer.fail("error", "游戏不存在");
+            // A game only a list holds (the game lists first, then any record naming it): its
+            // detail is its list entry's name, icon, genres and intro.
+            JsonObject listed = find(s.db.getAsJsonArray("list_games"), "gameid", p.get("gameid"));
+            listed = listed != null ? listed : listed(s.db, p.get("gameid"));
+            if (listed == null) {
+                return StandInServer.fail("error", "游戏不存在");
+            }
+            for (String key : new String[]{"gameid", "gamename", "gameicon", "game_type", "genre_str", "game_summary", "labels", "data_exchange", "refund"}) {
+                if (listed.has(key)) {
+                    data.add(key, listed.get(key));
+                }
+            }
         }
-        JsonObject data = game.deepCopy();
         JsonArray cards = new JsonArray();
         for (JsonObject card : byGameList(s, "game_cards", p.get("gameid"))) {
             cards.add(publicCard(card));
@@ -338,6 +350,27 @@ final class GameDetailRoutes {
             JsonObject row = e.getAsJsonObject();
             if (row.has(key) && row.get(key).getAsString().equals(value)) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    /** The first record anywhere in the data with this gameid and a name, or null. */
+    private static JsonObject listed(JsonElement e, String gameid) {
+        List<JsonElement> inner = new ArrayList<>();
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(inner::add);
+        } else if (e.isJsonObject()) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has("gamename") && row.has("gameid") && row.get("gameid").getAsString().equals(gameid)) {
+                return row;
+            }
+            row.entrySet().forEach(f -> inner.add(f.getValue()));
+        }
+        for (JsonElement f : inner) {
+            JsonObject found = listed(f, gameid);
+            if (found != null) {
+                return found;
             }
         }
         return null;

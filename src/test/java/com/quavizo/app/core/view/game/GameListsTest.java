@@ -124,6 +124,20 @@ public class GameListsTest {
     }
 
     @Test
+    public void aSearchedGameOpensItsDetail() throws Exception {
+        click("搜索游戏名");
+        ((EditText) screen.findViewById(R.id.et_search)).setText("星");
+        click("搜索");
+        waitFor(() -> !names(R.id.recycler_view).isEmpty());
+        assertEquals(List.of("星际指挥官"), names(R.id.recycler_view));
+        click("星际指挥官");
+        // the game lists' game: its detail is its list entry
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "星际指挥官·精品手游") != null);
+        assertTrue(screen instanceof GameDetailInfoActivity);
+        assertNotNull(findText(screen.getWindow().getDecorView(), "星际指挥官"));
+    }
+
+    @Test
     public void reservingAGameChangesItsButtonInTheReservationList() throws Exception {
         click("全部", 1);
         waitFor(() -> findText(screen.getWindow().getDecorView(), "预约") != null);
