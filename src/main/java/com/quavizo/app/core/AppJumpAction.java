@@ -9,6 +9,7 @@ import com.quavizo.app.core.view.bipartition.BipartitionListFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameHtmlListFragment;
 import com.quavizo.app.core.view.community.task.TaskCenterFragment;
+import com.quavizo.app.core.view.currency.CurrencyMainFragment;
 import com.quavizo.app.core.view.game.GameListFragment;
 import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameRankingActivityFragment;
@@ -133,6 +134,9 @@ public class AppJumpAction {
                 break;
             case "vip_growth":
                 FragmentHolderActivity.startFragmentInActivity(activity, new GrowthValueListFragment());
+                break;
+            case "currency":
+                FragmentHolderActivity.startFragmentInActivity(activity, new CurrencyMainFragment());
                 break;
             case "no_jump":
             default:

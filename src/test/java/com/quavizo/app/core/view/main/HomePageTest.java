@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.currency.CurrencyMainFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoFragment;
+import com.quavizo.app.core.view.user.UserAreaScreens;
 import com.quavizo.app.newproject.R;
 import com.quavizo.server.StandInServer;
 
@@ -88,6 +90,17 @@ public class HomePageTest {
         GameDetailInfoFragment page = (GameDetailInfoFragment) detail.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals(106, page.getArguments().getInt("gameid"));
         assertNotNull(findText(detail.getWindow().getDecorView(), "游戏详情"));
+    }
+
+    @Test
+    public void gameMenuIconOpensItsScreenThroughTheRouter() throws Exception {
+        layOut(main, 20000);
+        View icon = findText(main.getWindow().getDecorView(), "平台币明细");
+        while (!icon.hasOnClickListeners()) icon = (View) icon.getParent();
+        icon.performClick();
+        FragmentHolderActivity page = UserAreaScreens.nextHolder(main);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CurrencyMainFragment);
+        assertNotNull(findText(page.getWindow().getDecorView(), "充值明细"));
     }
 
     @Test
