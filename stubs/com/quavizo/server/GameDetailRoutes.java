@@ -209,6 +209,7 @@ final class GameDetailRoutes {
         JsonObject mine = new JsonObject();
         mine.addProperty("uid", user.get("uid").getAsInt());
         mine.addProperty("id", id);
+        mine.addProperty("add_time", System.currentTimeMillis() / 1000L);
         s.db.getAsJsonArray(claimedKey).add(mine);
         return StandInServer.ok(new JsonObject());
     }
@@ -345,7 +346,7 @@ final class GameDetailRoutes {
 
     // ---- records ----
 
-    private static JsonObject find(JsonArray rows, String key, String value) {
+    static JsonObject find(JsonArray rows, String key, String value) {
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             if (row.has(key) && row.get(key).getAsString().equals(value)) {

@@ -69,6 +69,7 @@ public class StandInServer {
         GameDetailRoutes.register(this);
         UserAreaRoutes.register(this);
         UserItemsRoutes.register(this);
+        UserAssetsRoutes.register(this);
         MainRoutes.register(this);
     }
 

@@ -221,8 +221,9 @@ public class RunApp {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The texts a user can see: views with no width or height (and what they hold) are left out. */
     private void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }

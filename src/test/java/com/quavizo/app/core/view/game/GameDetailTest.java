@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -186,6 +187,7 @@ public class GameDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "h1500dp")
     public void theCouponPageFromTheWelfareBarClaimsACouponOnce() throws Exception {
         login();
         openDetail(106);
@@ -204,6 +206,16 @@ public class GameDetailTest {
             if (f instanceof GameDetailCouponListFragment) ((GameDetailCouponListFragment) f).receiveGameCoupon(706);
         }
         waitFor(() -> "✕ 您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the claimed coupon and recharge card show under 我的优惠券's 可用; the card opens its records
+        assertTrue(call(l -> new GameRepository().getRechargeCard(806, l)).isStateOK());
+        page.findViewById(R.id.tv_instructions_top).performClick();
+        FragmentHolderActivity mine = UserAreaScreens.nextHolder(page);
+        waitFor(() -> UserAreaScreens.findText(mine, "10元代金券") != null && UserAreaScreens.findText(mine, "6元充值卡") != null);
+        assertTrue(mine.findViewById(R.id.tv_game_coupon_name).getHeight() > 0);
+        assertEquals("2", ((TextView) mine.findViewById(R.id.tv_game_coupon_tips)).getText().toString());
+        inRow(mine, "6元充值卡", R.id.tv_coupon_detail).performClick();
+        waitFor(() -> UserAreaScreens.findText(mine, java.time.LocalDate.now() + " 领取6元充值卡") != null);
     }
 
     @Test
@@ -230,6 +242,13 @@ public class GameDetailTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("NEW106-0001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_code)).getText().toString());
         waitFor(() -> UserAreaScreens.findText(page, "NEW106-0001") != null);
+
+        // 我的礼包 lists the claimed pack with its game and code
+        inRow(page, "《魔法学院》新手礼包", R.id.tv_user_gift).performClick();
+        FragmentHolderActivity mine = UserAreaScreens.nextHolder(page);
+        waitFor(() -> UserAreaScreens.findText(mine, "NEW106-0001") != null);
+        assertNotNull(UserAreaScreens.findText(mine, "《魔法学院》新手礼包"));
+        assertNotNull(UserAreaScreens.findText(mine, "魔法学院"));
     }
 
     // ---- helpers ----

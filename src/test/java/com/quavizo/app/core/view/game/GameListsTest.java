@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
+import com.quavizo.app.core.data.repository.user.welfare.MyFavouriteGameRepository;
+import com.quavizo.app.core.inner.OnBaseCallback;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.db.table.search.SearchGameDbInstance;
 import com.quavizo.app.newproject.R;
@@ -155,6 +159,28 @@ public class GameListsTest {
         waitFor(() -> findText(screen.getWindow().getDecorView(), "已预约") != null);
         assertEquals(1, ((GameAppointmentVo) rows(R.id.recycler_view).get(0)).getGame_status());
         assertEquals("极速飞车", ((GameAppointmentVo) rows(R.id.recycler_view).get(0)).getGamename());
+
+        // 我的预约 opens 我的游戏: its tabs, the user's favourites (a long press cancels one) and played games
+        click("我的预约");
+        assertTrue(findText(screen.getWindow().getDecorView(), "正在玩").getHeight() > 0);
+        click("我的收藏");
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "三国霸业") != null);
+        View favourite = findText(screen.getWindow().getDecorView(), "魔法学院");
+        while (!favourite.isLongClickable()) favourite = (View) favourite.getParent();
+        favourite.performLongClick();
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "魔法学院") == null);
+        BaseVo[] again = new BaseVo[1];
+        new MyFavouriteGameRepository().cancelFavouriteGame(106, new OnBaseCallback<BaseVo>() {
+            @Override
+            public void onSuccess(BaseVo vo) {
+                again[0] = vo;
+            }
+        });
+        waitFor(() -> again[0] != null);
+        assertFalse(again[0].isStateOK());
+        click("正在玩");
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "星海远征") != null);
+        assertNotNull(findText(screen.getWindow().getDecorView(), "魔法学院"));
     }
 
     // ---- driving the screens ----

@@ -16,9 +16,19 @@ public class MyGiftCardListVo extends BaseVo {
 
     public static class DataBean {
         private String title;
+        private String gamename;
+        private String card;
 
         public String getTitle() {
             return title;
+        }
+
+        public String getGamename() {
+            return gamename;
+        }
+
+        public String getCard() {
+            return card;
         }
 
     }

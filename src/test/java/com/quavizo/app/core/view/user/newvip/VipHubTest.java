@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavizo.app.core.data.model.user.newvip.BirthdayRewardVo;
 import com.quavizo.app.core.data.model.user.newvip.LotteryLogVo;
 import com.quavizo.app.core.data.repository.user.UserRepository;
 import com.quavizo.app.core.inner.OnBaseCallback;
@@ -57,6 +58,8 @@ public class VipHubTest {
 
         ViewGroup welfare = main.findViewById(R.id.ll_container_welfare);
         waitFor(() -> welfare.getChildCount() > 0);
+        // the page's texts are laid out with a size, below the pull-to-refresh's scroll view
+        assertTrue(validity.getHeight() > 0 && welfare.getChildAt(0).getHeight() > 0);
         welfare.getChildAt(0).performClick();
         UserAreaScreens.idle();
         ShadowDialog.getLatestDialog().findViewById(com.quavizo.app.core.R.id.tv_confirm).performClick();
@@ -73,6 +76,34 @@ public class VipHubTest {
         assertEquals(2, log[0].getData().size());
         assertEquals("玩家一号", log[0].getData().get(0).getUser_nickname());
         assertTrue(log[0].getData().get(0).getTitle().matches("5元现金卡|10积分"));
+    }
+
+    @Test
+    public void aMemberClaimsTheBirthdayRewardOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        findText(main, "会员").performClick();
+        ViewGroup welfare = main.findViewById(R.id.ll_container_welfare);
+        waitFor(() -> welfare.getChildCount() > 3 && findText(welfare.getChildAt(3), "生日福利") != null);
+        welfare.getChildAt(3).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取生日福利") != null);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取生日福利").performClick();
+        waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生日礼券") != null);
+
+        welfare.getChildAt(3).performClick();
+        waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "10元生日券") != null);
+        TextView draw = ShadowDialog.getLatestDialog().findViewById(R.id.tv_draw);
+        assertEquals("已领取", draw.getText().toString());
+        assertTrue(!draw.isEnabled());
+        // a second claim this year is refused
+        BirthdayRewardVo[] again = new BirthdayRewardVo[1];
+        new UserRepository().getBirthdayReward(new OnBaseCallback<BirthdayRewardVo>() {
+            @Override
+            public void onSuccess(BirthdayRewardVo vo) {
+                again[0] = vo;
+            }
+        });
+        waitFor(() -> again[0] != null);
+        assertEquals("今年的生日礼已领取", again[0].getMsg());
     }
 
     @Test
@@ -93,7 +124,7 @@ public class VipHubTest {
         main.findViewById(R.id.tv_open_vip).performClick();
         FragmentHolderActivity open = nextHolder(main);
         RecyclerView cards = open.findViewById(R.id.recyclerView);
-        waitFor(() -> cards.getAdapter().getItemCount() > 0);
+        waitFor(() -> cards.getAdapter().getItemCount() > 0 && cards.getHeight() > 0);
         open.findViewById(com.quavizo.app.core.R.id.tv_confirm).performClick();
 
         FragmentHolderActivity cert = nextHolder(open);

@@ -17,6 +17,6 @@ public class MyGiftCardRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("page", String.valueOf(page));
         params.put("pagecount", String.valueOf(pageSize));
-        call(getApiService().getCard(buildRequestParams(params)), MyGiftCardListVo.class, listener);
+        call(getApiService().getAssetBenefit(buildRequestParams(params)), MyGiftCardListVo.class, listener);
     }
 }

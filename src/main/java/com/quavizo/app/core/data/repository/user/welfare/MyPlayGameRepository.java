@@ -15,7 +15,7 @@ public class MyPlayGameRepository extends BaseRepository {
     /** One page of the games user {@code uid} played lately. */
     public void getMyPlayGameList(int uid, int page, int pageSize, OnNetWorkListener listener) {
         Map<String, String> params = new TreeMap<>();
-        params.put("uid", String.valueOf(uid));
+        params.put("user_id", String.valueOf(uid));
         params.put("page", String.valueOf(page));
         params.put("pagecount", String.valueOf(pageSize));
         call(getApiService().getGameTrack(buildRequestParams(params)), GameListVo.class, listener);

@@ -10,7 +10,7 @@ import com.quavizo.app.core.data.model.welfare.MyGiftCardListVo;
 import com.quavizo.app.newproject.R;
 
 /**
- * A gift pack the user holds: its name.
+ * A gift pack the user holds: its name, its game and its code.
  */
 public class GiftCardItemHolder extends AbsItemHolder<MyGiftCardListVo.DataBean, GiftCardItemHolder.ViewHolder> {
 
@@ -31,14 +31,20 @@ public class GiftCardItemHolder extends AbsItemHolder<MyGiftCardListVo.DataBean,
     @Override
     protected void bindData(ViewHolder holder, MyGiftCardListVo.DataBean item) {
         holder.titleText.setText(item.getTitle());
+        holder.gameText.setText(item.getGamename());
+        holder.codeText.setText(item.getCard());
     }
 
     public static class ViewHolder extends AbsHolder {
         private final TextView titleText;
+        private final TextView gameText;
+        private final TextView codeText;
 
         public ViewHolder(View itemView) {
             super(itemView);
             titleText = findView(R.id.tv_title);
+            gameText = findView(R.id.tv_game_name);
+            codeText = findView(R.id.tv_code);
         }
     }
 }
