@@ -10,10 +10,10 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend, the game detail's part (records in backend-game_detail.json):
- * a game's detail (of a game only a list holds, built from its list entry), activity menu, news
- * and try-play task; its gift cards (claim a code once, pick a code given out before), coupons and
- * recharge cards (claim once); comments (list, one with its replies, like and reply-like toggling,
- * reply); a user's game footprint.
+ * a game's detail (of a game only a list holds, built from its list entry), activity menu and
+ * news (its try-play task is PlayRoutes'); its gift cards (claim a code once, pick a code given
+ * out before), coupons and recharge cards (claim once); comments (list, one with its replies,
+ * like and reply-like toggling, reply); a user's game footprint.
  */
 final class GameDetailRoutes {
 
@@ -24,7 +24,6 @@ final class GameDetailRoutes {
         s.routes.put("/game/info", p -> gameInfo(s, p));
         s.routes.put("/game/activity", p -> StandInServer.ok(byGame(s, "game_menus", p)));
         s.routes.put("/hd/news_list", p -> StandInServer.ok(p.containsKey("gameid") ? byGame(s, "game_news", p) : s.db.getAsJsonArray("game_news")));
-        s.routes.put("/trial/info", p -> trialInfo(s, p));
         s.routes.put("/game/benefit", p -> giftList(s, p));
         s.routes.put("/user_assets/get_card", p -> claimCard(s, p));
         s.routes.put("/user_assets/rand_benefit", p -> pickCard(s, p));
@@ -64,11 +63,6 @@ final class GameDetailRoutes {
         }
         data.add("cardlist", cards);
         return StandInServer.ok(data);
-    }
-
-    private static JsonObject trialInfo(StandInServer s, Map<String, String> p) {
-        JsonObject trial = find(s.db.getAsJsonArray("trials"), "gameid", p.get("gameid"));
-        return StandInServer.ok(trial == null ? new JsonObject() : trial);
     }
 
     // ---- gift cards ----

@@ -70,6 +70,7 @@ public class StandInServer {
         UserAreaRoutes.register(this);
         UserItemsRoutes.register(this);
         MainRoutes.register(this);
+        PlayRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {

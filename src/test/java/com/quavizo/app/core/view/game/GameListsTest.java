@@ -75,7 +75,7 @@ public class GameListsTest {
         screenHeight = 30000;
         waitFor(() -> findText(screen.getWindow().getDecorView(), "猜你喜欢") != null);
         for (String text : new String[]{"《三国霸业》新服火爆开启", "10元\n新人无门槛券", "精选好游", "人气新游", "精品游戏",
-                "策略迷合集", "休闲时光", "限时福利", "试玩赚积分", "送200积分", "猜你喜欢", "仙剑奇缘", "魔塔传说", "机甲风暴"}) {
+                "策略迷合集", "休闲时光", "限时福利", "试玩赚积分", "送800积分", "猜你喜欢", "仙剑奇缘", "魔塔传说", "机甲风暴"}) {
             assertNotNull(text, findText(screen.getWindow().getDecorView(), text));
         }
     }
