@@ -71,6 +71,7 @@ public class StandInServer {
         UserItemsRoutes.register(this);
         UserAssetsRoutes.register(this);
         MainRoutes.register(this);
+        PlayRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {
