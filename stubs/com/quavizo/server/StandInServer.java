@@ -70,6 +70,7 @@ public class StandInServer {
         UserAreaRoutes.register(this);
         UserItemsRoutes.register(this);
         MainRoutes.register(this);
+        ServiceRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {

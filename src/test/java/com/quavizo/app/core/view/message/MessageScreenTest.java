@@ -81,7 +81,7 @@ public class MessageScreenTest {
         }
         assertNotNull(list);
         RecyclerView recycler = list.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> recycler.getAdapter().getItemCount() == 2);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 3);
         layout(activity);
         return recycler;
     }

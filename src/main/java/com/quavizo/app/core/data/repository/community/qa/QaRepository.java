@@ -2,6 +2,8 @@ package com.quavizo.app.core.data.repository.community.qa;
 
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.qa.QaAnswerListVo;
+import com.quavizo.app.core.data.model.community.qa.QaDetailVo;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 
 import java.util.Map;
@@ -26,7 +28,7 @@ public class QaRepository extends BaseRepository {
         params.put("id", String.valueOf(id));
         params.put("type", String.valueOf(type));
         params.put("tag_id", String.valueOf(tagId));
-        callLegacy("qa_detail", params, BaseVo.class, listener);
+        callLegacy("qa_detail", params, QaDetailVo.class, listener);
     }
 
     public void requestQaSearch(int category, String wd, OnNetWorkListener listener) {
@@ -46,7 +48,7 @@ public class QaRepository extends BaseRepository {
     public void requestQaAnswers(int id, OnNetWorkListener listener) {
         Map<String, String> params = new TreeMap<>();
         params.put("id", String.valueOf(id));
-        callLegacy("qa_answers", params, BaseVo.class, listener);
+        callLegacy("qa_answers", params, QaAnswerListVo.class, listener);
     }
 
     public void requestQaAnswerPage(int id, int type, int category, int page, OnNetWorkListener listener) {
