@@ -72,6 +72,7 @@ public class StandInServer {
         UserAssetsRoutes.register(this);
         MainRoutes.register(this);
         PlayRoutes.register(this);
+        ServiceRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {
