@@ -211,9 +211,10 @@ public class GameDetailTest {
         assertTrue(call(l -> new GameRepository().getRechargeCard(806, l)).isStateOK());
         page.findViewById(R.id.tv_instructions_top).performClick();
         FragmentHolderActivity mine = UserAreaScreens.nextHolder(page);
-        waitFor(() -> UserAreaScreens.findText(mine, "10元代金券") != null && UserAreaScreens.findText(mine, "6元充值卡") != null);
+        TextView usable = mine.findViewById(R.id.tv_game_coupon_tips);
+        waitFor(() -> UserAreaScreens.findText(mine, "10元代金券") != null && UserAreaScreens.findText(mine, "6元充值卡") != null
+                && "2".contentEquals(usable.getText()));
         assertTrue(mine.findViewById(R.id.tv_game_coupon_name).getHeight() > 0);
-        assertEquals("2", ((TextView) mine.findViewById(R.id.tv_game_coupon_tips)).getText().toString());
         inRow(mine, "6元充值卡", R.id.tv_coupon_detail).performClick();
         waitFor(() -> UserAreaScreens.findText(mine, java.time.LocalDate.now() + " 领取6元充值卡") != null);
     }
