@@ -70,6 +70,7 @@ public class StandInServer {
         UserAreaRoutes.register(this);
         UserItemsRoutes.register(this);
         MainRoutes.register(this);
+        IntegralRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {
@@ -175,6 +176,7 @@ public class StandInServer {
         JsonObject superUser = new JsonObject();
         superUser.addProperty("is_member", UserAreaRoutes.isMember(this, user));
         data.add("super_user", superUser);
+        data.addProperty("integral", IntegralRoutes.balance(this, user));
         return data;
     }
 

@@ -43,7 +43,9 @@ final class UserAreaRoutes {
         s.routes.put("/member/get_month_coupon", p -> withUser(s, p, user -> isMember(s, user)
                 ? takeOnce(s, user, "month_coupon", java.time.YearMonth.now().toString(), null, "本月礼券已领取")
                 : StandInServer.fail("error", "请先开通会员")));
-        s.routes.put("/member/get_coupon", p -> withUser(s, p, user -> takeOnce(s, user, "coupon_" + p.get("coupon_id"), "", null, "已领取")));
+        s.routes.put("/member/get_coupon", p -> withUser(s, p, user -> isMember(s, user)
+                ? takeOnce(s, user, "coupon_" + p.get("coupon_id"), "", null, "已领取")
+                : StandInServer.fail("error", "请先开通会员")));
         s.routes.put("/member/buy_card", p -> withUser(s, p, user -> openOrder(s, user, "member_card", p.get("card_id"), p.get("pay_type"))));
         s.routes.put("/member/game_list", p -> StandInServer.ok(new JsonArray()));
         s.routes.put("/extend/banner", p -> StandInServer.ok(rows(s, "extend_banners", b -> b.get("position").getAsString().equals(p.get("position")), "position")));

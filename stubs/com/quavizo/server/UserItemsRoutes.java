@@ -83,7 +83,7 @@ final class UserItemsRoutes {
     }
 
     /** One page of rows: page from 1, pagecount rows (12 when not asked). */
-    private static JsonArray pageOf(Map<String, String> p, List<JsonObject> all) {
+    static JsonArray pageOf(Map<String, String> p, List<JsonObject> all) {
         int page = p.containsKey("page") ? Integer.parseInt(p.get("page")) : 1;
         int count = p.containsKey("pagecount") ? Integer.parseInt(p.get("pagecount")) : 12;
         JsonArray rows = new JsonArray();
@@ -263,6 +263,12 @@ final class UserItemsRoutes {
         JsonObject data = new JsonObject();
         data.add("menu_list", s.db.getAsJsonArray("vip_menus"));
         data.add("welfare_list", s.db.getAsJsonArray("vip_welfare_menus"));
+        data.add("coupon_list", memberCoupons(s, user));
+        return data;
+    }
+
+    /** The member coupons, each "no" or "yes" for whether the user (none: no) has claimed it. */
+    static JsonArray memberCoupons(StandInServer s, JsonObject user) {
         JsonArray coupons = new JsonArray();
         for (JsonElement e : s.db.getAsJsonArray("vip_page_coupons")) {
             JsonObject coupon = e.getAsJsonObject().deepCopy();
@@ -272,8 +278,7 @@ final class UserItemsRoutes {
             coupon.addProperty("has_get", got ? "yes" : "no");
             coupons.add(coupon);
         }
-        data.add("coupon_list", coupons);
-        return data;
+        return coupons;
     }
 
     /** The week's daily rewards, Monday first: today's day marked, the days still to come too. */

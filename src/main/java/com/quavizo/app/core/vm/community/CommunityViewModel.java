@@ -50,6 +50,14 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
 
     }
 
+    public void exchangeProduct(final int productId, final OnNetWorkListener onNetWorkListener){
+
+        if (mRepository != null) {
+            mRepository.exchangeProduct(productId, onNetWorkListener);
+        }
+
+    }
+
 
     public void requestCommunityDetail(final int cid, final OnNetWorkListener onNetWorkListener){
 

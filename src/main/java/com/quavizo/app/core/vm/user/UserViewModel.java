@@ -23,6 +23,12 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
         }
     }
 
+    public void getIntegralLog(int page, int pageCount, OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getIntegralLog(page, pageCount, onNetWorkListener);
+        }
+    }
+
     public void refreshUserDataWithNotification(OnNetWorkListener onNetWorkListener) {
         if (mRepository != null) {
             mRepository.refreshUserDataWithNotification(onNetWorkListener);
@@ -68,6 +74,18 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
     public void claimCoupon(String couponId, OnNetWorkListener onNetWorkListener) {
         if (mRepository != null) {
             mRepository.claimCoupon(couponId, onNetWorkListener);
+        }
+    }
+
+    public void getMemberCouponList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getMemberCouponList(onNetWorkListener);
+        }
+    }
+
+    public void getMemberBenefitList(OnNetWorkListener onNetWorkListener) {
+        if (mRepository != null) {
+            mRepository.getMemberBenefitList(onNetWorkListener);
         }
     }
 

@@ -2,6 +2,7 @@ package com.quavizo.app.core.data.repository.community;
 
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
@@ -35,7 +36,14 @@ public class CommunityRepository extends BaseRepository {
     }
 
     public void getIntegralMallData(OnNetWorkListener listener) {
-        call(getApiService().getProductList(buildRequestParams(new TreeMap<>())), BaseVo.class, listener);
+        call(getApiService().getProductList(buildRequestParams(new TreeMap<>())), IntegralMallListVo.class, listener);
+    }
+
+    /** Exchanges the user's points for a product of the mall. */
+    public void exchangeProduct(int productId, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("product_id", String.valueOf(productId));
+        call(getApiService().exchangeProduct(buildRequestParams(params)), BaseVo.class, listener);
     }
 
     public void requestCommunityDetail(int cid, OnNetWorkListener listener) {

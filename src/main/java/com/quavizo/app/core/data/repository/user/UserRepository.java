@@ -2,6 +2,7 @@ package com.quavizo.app.core.data.repository.user;
 
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.integral.IntegralLogListVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
@@ -11,6 +12,7 @@ import com.quavizo.app.core.data.model.user.newvip.DayRrewardListInfoVo;
 import com.quavizo.app.core.data.model.user.newvip.LotteryLogVo;
 import com.quavizo.app.core.data.model.user.newvip.LotteryVo;
 import com.quavizo.app.core.data.model.user.newvip.MemberCardInfoVo;
+import com.quavizo.app.core.data.model.user.newvip.MemberCouponListVo;
 import com.quavizo.app.core.data.model.user.newvip.MemberIndexVo;
 import com.quavizo.app.core.data.model.user.newvip.SuperBirthdayRewardVo;
 import com.quavizo.app.core.data.model.user.newvip.SuperUserInfoVo;
@@ -35,6 +37,14 @@ public class UserRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("type", String.valueOf(type));
         call(getApiService().getBalanceRecord(buildRequestParams(params)), CurrencyListVo.class, listener);
+    }
+
+    /** One page of the user's point records, newest first. */
+    public void getIntegralLog(int page, int pageCount, OnNetWorkListener listener) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pagecount", String.valueOf(pageCount));
+        call(getApiService().getIntegralLog(buildRequestParams(params)), IntegralLogListVo.class, listener);
     }
 
     /**
@@ -102,6 +112,16 @@ public class UserRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("coupon_id", couponId);
         call(getApiService().getMemberCoupon(buildRequestParams(params)), BaseVo.class, listener);
+    }
+
+    /** The member coupons with the user's claim state. */
+    public void getMemberCouponList(OnNetWorkListener listener) {
+        call(getApiService().getMemberCouponList(buildRequestParams(null)), MemberCouponListVo.class, listener);
+    }
+
+    /** The games with member gift packs. */
+    public void getMemberBenefitList(OnNetWorkListener listener) {
+        call(getApiService().getMemberBenefitList(buildRequestParams(null)), GameListVo.class, listener);
     }
 
     /** The ads of the VIP hub's swiper. */

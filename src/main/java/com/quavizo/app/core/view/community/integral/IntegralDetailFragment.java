@@ -1,23 +1,81 @@
 package com.quavizo.app.core.view.community.integral;
 
-import android.os.Bundle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.base.BaseListFragment;
+import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.community.integral.IntegralLogListVo;
+import com.quavizo.app.core.inner.OnBaseCallback;
+import com.quavizo.app.core.tool.ToastT;
+import com.quavizo.app.core.view.community.integral.holder.IntegralDetailItemHolder;
+import com.quavizo.app.core.vm.user.UserViewModel;
 import com.quavizo.app.newproject.R;
 
 /**
- * The 积分明细 page, opened from the VIP hub.
+ * The 积分明细 page, opened from the VIP hub: the user's point records, newest first, paged.
  */
-public class IntegralDetailFragment extends BaseFragment {
+public class IntegralDetailFragment extends BaseListFragment<UserViewModel> {
+
+    private int page = 1;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_plain_page;
+    protected String getTitle() {
+        return "积分明细";
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        setTitleText("积分明细");
+    protected BaseRecyclerAdapter createAdapter() {
+        return new BaseRecyclerAdapter.Builder<>()
+                .bind(IntegralLogListVo.DataBean.class, new IntegralDetailItemHolder(_mActivity))
+                .build()
+                .setTag(R.id.tag_fragment, this);
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(_mActivity);
+    }
+
+    @Override
+    protected void onRefresh() {
+        super.onRefresh();
+        page = 1;
+        loadRecords();
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        page++;
+        loadRecords();
+    }
+
+    private void loadRecords() {
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.getIntegralLog(page, getPageSize(), new OnBaseCallback<IntegralLogListVo>() {
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                refreshAndLoadMoreComplete();
+            }
+
+            @Override
+            public void onSuccess(IntegralLogListVo vo) {
+                if (!vo.isStateOK()) {
+                    ToastT.show(_mActivity, vo.getMsg());
+                    return;
+                }
+                if (page == 1) {
+                    clearData();
+                }
+                if (vo.getData() != null) {
+                    addAllData(vo.getData());
+                }
+                setListNoMore(vo.getData() == null || vo.getData().size() < getPageSize());
+            }
+        });
     }
 }

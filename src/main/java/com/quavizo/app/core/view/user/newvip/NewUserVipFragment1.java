@@ -588,7 +588,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     private void onGameWelfareClick(View view) {
-        startFragment(NewVipCouponListFragment.newInstance());
+        startFragment(VipCouponListFragment.newInstance(0));
     }
 
 

@@ -13,6 +13,7 @@ import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.AbsItemHolder;
 import com.quavizo.app.core.data.model.user.newvip.SuperUserInfoVo;
 import com.quavizo.app.core.view.user.newvip.NewUserVipFragment;
+import com.quavizo.app.core.view.user.newvip.VipCouponListFragment;
 import com.quavizo.app.newproject.R;
 
 /**
@@ -65,14 +66,16 @@ public class VipCouponItemHolder extends AbsItemHolder {
     }
 
     /**
-     * Does nothing unless the host is a NewUserVipFragment, and sends the request only after
-     * checkLogin passes. The row itself changes only when new data is bound.
+     * Does nothing unless the host is a NewUserVipFragment or a VipCouponListFragment, and sends
+     * the request only after checkLogin passes. The row itself changes only when new data is bound.
      */
     private void onCouponClick(SuperUserInfoVo.CouponVo couponVo, View v) {
         if (fragment != null && (fragment instanceof NewUserVipFragment)) {
             if (fragment.checkLogin()) {
                 ((NewUserVipFragment) fragment).receiveCoupon(couponVo.getCoupon_id());
             }
+        } else if (fragment instanceof VipCouponListFragment && fragment.checkLogin()) {
+            ((VipCouponListFragment) fragment).receiveCoupon(couponVo.getCoupon_id());
         }
     }
 
