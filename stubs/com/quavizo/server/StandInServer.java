@@ -73,6 +73,7 @@ public class StandInServer {
         MainRoutes.register(this);
         PlayRoutes.register(this);
         ServiceRoutes.register(this);
+        IntegralRoutes.register(this);
     }
 
     private static JsonObject read(File file) throws IOException {
@@ -178,6 +179,7 @@ public class StandInServer {
         JsonObject superUser = new JsonObject();
         superUser.addProperty("is_member", UserAreaRoutes.isMember(this, user));
         data.add("super_user", superUser);
+        data.addProperty("integral", IntegralRoutes.balance(this, user));
         return data;
     }
 
