@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 final class IntegralRoutes {
 
@@ -17,20 +16,11 @@ final class IntegralRoutes {
     }
 
     static void register(StandInServer s) {
-        s.routes.put("/user/integral_log", p -> withUser(s, p, user -> StandInServer.ok(UserItemsRoutes.pageOf(p, log(s, user)))));
+        s.routes.put("/user/integral_log", p -> UserItemsRoutes.withUser(s, p, user -> StandInServer.ok(UserItemsRoutes.pageOf(p, log(s, user)))));
         s.routes.put("/mall/product_list", p -> StandInServer.ok(s.db.getAsJsonArray("mall_products")));
-        s.routes.put("/mall/product_exchange", p -> withUser(s, p, user -> exchange(s, user, p.get("product_id"))));
+        s.routes.put("/mall/product_exchange", p -> UserItemsRoutes.withUser(s, p, user -> exchange(s, user, p.get("product_id"))));
         s.routes.put("/member/coupon_list", p -> StandInServer.ok(UserItemsRoutes.memberCoupons(s, s.loggedIn(p))));
         s.routes.put("/member/benefit_list", p -> StandInServer.ok(s.db.getAsJsonArray("member_benefits")));
-    }
-
-    interface UserRoute {
-        JsonObject answer(JsonObject user);
-    }
-
-    private static JsonObject withUser(StandInServer s, Map<String, String> p, UserRoute route) {
-        JsonObject user = s.loggedIn(p);
-        return user == null ? StandInServer.fail(StandInServer.NO_LOGIN, "请先登录") : route.answer(user);
     }
 
     /** The user's point records, newest first, without the uid. */

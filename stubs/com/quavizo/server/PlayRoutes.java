@@ -16,21 +16,12 @@ final class PlayRoutes {
     }
 
     static void register(StandInServer s) {
-        s.routes.put("/refund/refund_games", p -> withUser(s, p, user -> refundGames(s, user)));
-        s.routes.put("/refund/refund", p -> withUser(s, p, user -> refund(s, user, p.get("gameid"))));
-        s.routes.put("/refund/detail", p -> withUser(s, p, user -> refundDetail(s, user, p.get("gameid"))));
+        s.routes.put("/refund/refund_games", p -> UserItemsRoutes.withUser(s, p, user -> refundGames(s, user)));
+        s.routes.put("/refund/refund", p -> UserItemsRoutes.withUser(s, p, user -> refund(s, user, p.get("gameid"))));
+        s.routes.put("/refund/detail", p -> UserItemsRoutes.withUser(s, p, user -> refundDetail(s, user, p.get("gameid"))));
         s.routes.put("/trial/info", p -> trialInfo(s, s.loggedIn(p), p));
-        s.routes.put("/trial/join", p -> withUser(s, p, user -> joinTrial(s, user, p.get("tid"))));
-        s.routes.put("/trial/get_reward", p -> withUser(s, p, user -> trialReward(s, user, p.get("tid"), p.get("task_id"))));
-    }
-
-    private interface UserAction {
-        JsonObject answer(JsonObject user);
-    }
-
-    private static JsonObject withUser(StandInServer s, Map<String, String> p, UserAction action) {
-        JsonObject user = s.loggedIn(p);
-        return user == null ? StandInServer.fail(StandInServer.NO_LOGIN, "请先登录") : action.answer(user);
+        s.routes.put("/trial/join", p -> UserItemsRoutes.withUser(s, p, user -> joinTrial(s, user, p.get("tid"))));
+        s.routes.put("/trial/get_reward", p -> UserItemsRoutes.withUser(s, p, user -> trialReward(s, user, p.get("tid"), p.get("task_id"))));
     }
 
     // ---- refunds ----

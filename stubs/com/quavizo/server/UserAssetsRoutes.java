@@ -22,25 +22,16 @@ final class UserAssetsRoutes {
     }
 
     static void register(StandInServer s) {
-        s.routes.put("/user_assets/benefit", p -> withUser(s, p, user -> StandInServer.ok(page(p, myCards(s, user)))));
-        s.routes.put("/user_assets/user_combine", p -> withUser(s, p, user -> combinePage(s, user, p)));
-        s.routes.put("/user_assets/user_combine_stat", p -> withUser(s, p, user -> {
+        s.routes.put("/user_assets/benefit", p -> UserItemsRoutes.withUser(s, p, user -> StandInServer.ok(UserItemsRoutes.pageOf(p, myCards(s, user)))));
+        s.routes.put("/user_assets/user_combine", p -> UserItemsRoutes.withUser(s, p, user -> combinePage(s, user, p)));
+        s.routes.put("/user_assets/user_combine_stat", p -> UserItemsRoutes.withUser(s, p, user -> {
             JsonObject data = new JsonObject();
             data.addProperty("usable", combine(s, user, "usable").size());
             return StandInServer.ok(data);
         }));
-        s.routes.put("/user_assets/recharge_card_detail", p -> withUser(s, p, user -> rechargeCardDetail(s, user, p)));
-        s.routes.put("/user_assets/favorite_list", p -> withUser(s, p, user -> StandInServer.ok(page(p, favourites(s, user)))));
-        s.routes.put("/user_assets/favorite", p -> withUser(s, p, user -> cancelFavourite(s, user, p.get("gameid"))));
-    }
-
-    interface UserRoute {
-        JsonObject answer(JsonObject user) throws Exception;
-    }
-
-    private static JsonObject withUser(StandInServer s, Map<String, String> p, UserRoute route) throws Exception {
-        JsonObject user = s.loggedIn(p);
-        return user == null ? StandInServer.fail(StandInServer.NO_LOGIN, "请先登录") : route.answer(user);
+        s.routes.put("/user_assets/recharge_card_detail", p -> UserItemsRoutes.withUser(s, p, user -> rechargeCardDetail(s, user, p)));
+        s.routes.put("/user_assets/favorite_list", p -> UserItemsRoutes.withUser(s, p, user -> StandInServer.ok(UserItemsRoutes.pageOf(p, favourites(s, user)))));
+        s.routes.put("/user_assets/favorite", p -> UserItemsRoutes.withUser(s, p, user -> cancelFavourite(s, user, p.get("gameid"))));
     }
 
     /** The user's rows of a claims table, oldest first. */
@@ -52,17 +43,6 @@ final class UserAssetsRoutes {
             }
         }
         return rows;
-    }
-
-    /** The page ("page", "pagecount", 12 by default) of the rows. */
-    private static JsonArray page(Map<String, String> p, List<JsonObject> rows) {
-        int page = Integer.parseInt(p.getOrDefault("page", "1"));
-        int size = Integer.parseInt(p.getOrDefault("pagecount", "12"));
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * size); i < Math.min(rows.size(), page * size); i++) {
-            out.add(rows.get(i));
-        }
-        return out;
     }
 
     private static String gameName(StandInServer s, JsonElement gameid) {
@@ -174,7 +154,7 @@ final class UserAssetsRoutes {
                 if (claim.has("uses")) {
                     claim.getAsJsonArray("uses").forEach(u -> records.add(u.getAsJsonObject()));
                 }
-                return StandInServer.ok(page(p, records));
+                return StandInServer.ok(UserItemsRoutes.pageOf(p, records));
             }
         }
         return StandInServer.fail("error", "充值卡不存在");

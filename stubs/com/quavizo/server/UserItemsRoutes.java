@@ -42,7 +42,8 @@ final class UserItemsRoutes {
         JsonObject answer(JsonObject user) throws Exception;
     }
 
-    private static JsonObject withUser(StandInServer s, Map<String, String> p, UserRoute route) throws Exception {
+    /** The route's answer for the logged-in user, or no_login (the routes of the user's own records share it). */
+    static JsonObject withUser(StandInServer s, Map<String, String> p, UserRoute route) throws Exception {
         JsonObject user = s.loggedIn(p);
         return user == null ? StandInServer.fail(StandInServer.NO_LOGIN, "请先登录") : route.answer(user);
     }
