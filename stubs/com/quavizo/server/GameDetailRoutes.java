@@ -230,7 +230,7 @@ final class GameDetailRoutes {
         return StandInServer.ok(publicComment(s, comment, s.loggedIn(p), Integer.MAX_VALUE));
     }
 
-    /** A comment with its like count, whether the user liked it, and its first replies. */
+    /** A comment with its like count, whether the user liked it, and its first replies with who wrote them. */
     private static JsonObject publicComment(StandInServer s, JsonObject comment, JsonObject user, int replies) {
         JsonObject out = likes(comment, user);
         JsonArray replyList = new JsonArray();
@@ -239,7 +239,11 @@ final class GameDetailRoutes {
             JsonObject reply = e.getAsJsonObject();
             if (reply.get("cid").getAsInt() == comment.get("cid").getAsInt()) {
                 if (count++ < replies) {
-                    replyList.add(likes(reply, user));
+                    JsonObject row = likes(reply, user);
+                    JsonObject replier = new JsonObject();
+                    replier.add("user_nickname", reply.get("nickname"));
+                    row.add("community_info", replier);
+                    replyList.add(row);
                 }
             }
         }

@@ -306,10 +306,12 @@ final class GameListRoutes {
         return ok(data);
     }
 
-    /** The H5 games (game_type 3): the selected ones by play count, the newest by date. */
+    /** The H5 games (game_type 3) under their cover: the selected ones by play count, the newest by date. */
     private static JsonObject h5(StandInServer s, Map<String, String> p) {
         JsonObject data = new JsonObject();
-        data.add("cover", new JsonArray());
+        JsonArray cover = new JsonArray();
+        cover.add(s.db.get("h5_cover"));
+        data.add("cover", cover);
         Map<String, String> all = new java.util.HashMap<>(p);
         all.put("pagecount", "100");
         data.add("selection_list", page(s, all, games(s, g -> g.get("game_type").getAsInt() == 3), order("hot")));

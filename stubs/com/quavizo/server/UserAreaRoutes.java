@@ -234,14 +234,24 @@ final class UserAreaRoutes {
         JsonArray coupons = new JsonArray();
         for (JsonObject c : records(s, "member_coupons", c -> true)) {
             JsonObject row = c.deepCopy();
-            row.addProperty("status", user != null && taken(s, user, "coupon_" + c.get("id").getAsInt(), "") ? 10 : 0);
+            row.addProperty("status", user != null && taken(s, user, "coupon_" + c.get("id").getAsInt(), "") ? 10 : 1);
             coupons.add(row);
         }
         data.add("coupon_list", coupons);
-        data.add("benefit_list", new JsonArray());
-        data.add("ad_info", new JsonArray());
-        data.add("hd_info", new JsonArray());
-        data.add("hd_more", new JsonArray());
+        JsonArray benefitGames = new JsonArray();
+        for (JsonElement id : s.db.getAsJsonArray("member_benefit_gameids")) {
+            JsonObject game = GameDetailRoutes.find(s.db.getAsJsonArray("game_details"), "gameid", id.getAsString());
+            JsonObject row = new JsonObject();
+            row.add("gameid", game.get("gameid"));
+            row.add("gamename", game.get("gamename"));
+            row.add("game_icon", game.get("gameicon"));
+            row.add("game_type", game.get("game_type"));
+            benefitGames.add(row);
+        }
+        data.add("benefit_list", benefitGames);
+        data.add("ad_info", s.db.getAsJsonArray("member_ads"));
+        data.add("hd_info", s.db.getAsJsonArray("member_activities"));
+        data.add("hd_more", s.db.getAsJsonArray("member_activity_list"));
         return data;
     }
 

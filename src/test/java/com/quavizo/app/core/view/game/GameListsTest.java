@@ -85,6 +85,17 @@ public class GameListsTest {
     }
 
     @Test
+    public void h5GamesShowTheirAdvertWhichOpensItsScreen() throws Exception {
+        click("全部", 3);
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "方块消消乐") != null
+                && screen.findViewById(R.id.iv_advertising).getHeight() > 0);
+        screen.findViewById(R.id.iv_advertising).performClick();
+        follow();
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "严选新游") != null);
+        assertNotNull(findText(screen.getWindow().getDecorView(), "严选新游"));
+    }
+
+    @Test
     public void genreListPagesAndFilters() throws Exception {
         click("休闲");
         screenHeight = 1280;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavizo.app.core.view.community.comment.CommentDetailFragment;
 import com.quavizo.app.core.view.user.UserAreaScreens;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.newproject.R;
@@ -62,6 +63,23 @@ public class MessageScreenTest {
         assertEquals("小红 回复了我", title(reopened, 0));
         assertEquals(View.GONE, reopened.getChildAt(0).findViewById(R.id.tv_message_tips).getVisibility());
         assertEquals("未读", tips(reopened, 1));
+    }
+
+    @Test
+    public void aReplyMessageOpensTheUsersCommentWithItsReplies() throws Exception {
+        MessageActivity messages = open();
+        showInteractions(messages);
+        interactions(messages).getChildAt(0).findViewById(R.id.tv_message_action).performClick();
+
+        waitFor(() -> {
+            layout(messages);
+            Fragment page = messages.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            return page instanceof CommentDetailFragment && findText(page.getView(), "小红") != null;
+        });
+        View detail = messages.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        assertNotNull(findText(detail, "玩家一号"));
+        assertNotNull(findText(detail, "新手引导有点长，后面很好玩。"));
+        assertNotNull(findText(detail, "同意，后面的剧情也好。"));
     }
 
     private MessageActivity open() throws Exception {

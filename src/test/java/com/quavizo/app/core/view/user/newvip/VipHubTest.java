@@ -2,9 +2,11 @@ package com.quavizo.app.core.view.user.newvip;
 
 import static com.quavizo.app.core.view.user.UserAreaScreens.findText;
 import static com.quavizo.app.core.view.user.UserAreaScreens.nextHolder;
+import static com.quavizo.app.core.view.user.UserAreaScreens.rowOf;
 import static com.quavizo.app.core.view.user.UserAreaScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.quavizo.app.core.data.model.user.newvip.LotteryLogVo;
 import com.quavizo.app.core.data.repository.user.UserRepository;
 import com.quavizo.app.core.inner.OnBaseCallback;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.game.GameDetailInfoActivity;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.user.UserAreaScreens;
 import com.quavizo.app.model.UserInfoModel;
@@ -76,6 +79,56 @@ public class VipHubTest {
         assertEquals(2, log[0].getData().size());
         assertEquals("玩家一号", log[0].getData().get(0).getUser_nickname());
         assertTrue(log[0].getData().get(0).getTitle().matches("5元现金卡|10积分"));
+    }
+
+    @Test
+    public void aMemberClaimsTheHubsCouponAndANonMemberIsRefused() throws Exception {
+        TextView claim = couponAction();
+        assertEquals("¥10", ((TextView) rowOf(claim).findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
+        waitFor(() -> "去使用".contentEquals(claim.getText()));
+        assertEquals("去使用", couponAction().getText().toString());
+
+        UserAreaScreens.login(server, "newcomer");
+        TextView refused = couponAction();
+        assertEquals("领取", refused.getText().toString());
+        refused.performClick();
+        waitFor(() -> "请先开通会员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("领取", refused.getText().toString());
+    }
+
+    @Test
+    public void theHubsAdvertActivitiesAndBenefitGamesOpenTheirScreens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        findText(main, "会员").performClick();
+        waitFor(() -> findText(main, "星海远征") != null && findText(main, "魔法学院会员周") != null);
+        String[][] opens = {{"转游会员礼", "转游福利"}, {"任务中心", "新手任务"}, {"小号回收", "回收记录"}};
+        for (String[] open : opens) {
+            tap(findText(main, open[0]));
+            FragmentHolderActivity page = nextHolder(main);
+            waitFor(() -> findText(page, open[1]) != null);
+        }
+        for (String game : new String[]{"魔法学院会员周", "星海远征"}) {
+            tap(findText(main, game));
+            assertEquals(GameDetailInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Clicks the view, or the nearest holder of it that takes clicks. */
+    private static void tap(android.view.View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The button of the hub's coupon row (¥10, 满50元可用), on a hub opened afresh. */
+    private static TextView couponAction() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        findText(main, "会员").performClick();
+        waitFor(() -> findText(main, "满50元可用") != null);
+        return rowOf(findText(main, "满50元可用")).findViewById(R.id.tv_action);
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavizo.app.core.AppJumpAction;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.data.model.user.MoneyCardInfoVo;
+import com.quavizo.app.core.data.model.user.SuperRewardVo;
 import com.quavizo.app.core.data.repository.user.VipMemberRepository;
 import com.quavizo.app.core.inner.OnBaseCallback;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -40,10 +41,15 @@ public class MoneyCardTest {
     public void setUp() throws Exception {
         server = UserAreaScreens.startServer();
         UserAreaScreens.login(server);
+        card = open();
+    }
+
+    private static FragmentHolderActivity open() throws Exception {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         new AppJumpAction(start).jump(new AppBaseJumpInfoBean("money_card", null));
-        card = nextHolder(start);
-        waitFor(() -> "30".contentEquals(((TextView) card.findViewById(R.id.tv_mouth_amount)).getText()));
+        FragmentHolderActivity page = nextHolder(start);
+        waitFor(() -> "30".contentEquals(((TextView) page.findViewById(R.id.tv_mouth_amount)).getText()));
+        return page;
     }
 
     @After
@@ -71,6 +77,30 @@ public class MoneyCardTest {
         waitFor(() -> info[0] != null);
         assertEquals("no", info[0].getData().getOpen_money_card());
         assertEquals(1700000000L, info[0].getData().getUser_card_expiry_time());
+    }
+
+    @Test
+    public void aCardHolderTakesTheDailyCouponOnceADay() throws Exception {
+        UserAreaScreens.login(server, "newcomer");
+        FragmentHolderActivity mine = open();
+        TextView obtain = mine.findViewById(R.id.tv_coupon_obtain);
+        TextView count = mine.findViewById(R.id.tv_coupon_count);
+        waitFor(() -> "领取".contentEquals(obtain.getText()) && "1".contentEquals(count.getText()));
+        obtain.performClick();
+        waitFor(() -> "已领".contentEquals(obtain.getText()));
+        assertEquals("0", count.getText().toString());
+
+        FragmentHolderActivity again = open();
+        waitFor(() -> "已领".contentEquals(((TextView) again.findViewById(R.id.tv_coupon_obtain)).getText()));
+        SuperRewardVo[] second = new SuperRewardVo[1];
+        new VipMemberRepository().getCardReward(new OnBaseCallback<SuperRewardVo>() {
+            @Override
+            public void onSuccess(SuperRewardVo vo) {
+                second[0] = vo;
+            }
+        });
+        waitFor(() -> second[0] != null);
+        assertEquals("今日已领取", second[0].getMsg());
     }
 
     @Test
