@@ -10,6 +10,7 @@ import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
 public final class EventListenerRegistry {
@@ -20,7 +21,7 @@ public final class EventListenerRegistry {
      */
     private static final ExecutorService executor = InputStream.newBoundedPool(4);
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static final List<OnReceivedEventListener> listeners = new ArrayList<>();
+    private static final List<OnReceivedEventListener> listeners = new CopyOnWriteArrayList<>();
 
     private EventListenerRegistry() {
 
@@ -65,11 +66,12 @@ public final class EventListenerRegistry {
      * Each listener is isolated: one that throws is logged, and the rest still receive the event.
      */
     private static void notifyListeners(int event, Bundle receivedExtras) {
-        for (int i = 0; i < listeners.size(); i++) {
+        List<OnReceivedEventListener> snapshot = new ArrayList<>(listeners);
+        for (int i = 0; i < snapshot.size(); i++) {
             try {
                 // A null bundle is replaced with a fresh empty one for each listener, so listeners
                 // never get null.
-                listeners.get(i).onReceivedEvent(event, receivedExtras == null ? new Bundle() : receivedExtras);
+                snapshot.get(i).onReceivedEvent(event, receivedExtras == null ? new Bundle() : receivedExtras);
             } catch (Exception e) {
                 AppLogger.error("main [#" + i + "] callback error: " + event + ", " + e.getMessage());
             }
