@@ -541,12 +541,12 @@ public class ActivityManager_MethodHooks {
             intent.setDataAndType(intent.getData(), resolvedType);
             updateBadgeCount(intent);
             Intent newIntent = rewriteIntent(intent);
-            ActivityManager_MethodHooks.applyIntentFlags((Boolean) srcArgs[pos], newIntent);
             // A null from rewriteIntent drops the broadcast: the real method is not called and 0
             // is returned, e.g. a shortcut install when shortcuts are not supported.
             if (newIntent == null) {
                 return 0;
             }
+            ActivityManager_MethodHooks.applyIntentFlags((Boolean) srcArgs[pos], newIntent);
             srcArgs[isO] = newIntent;
 
 
@@ -1337,6 +1337,7 @@ public class ActivityManager_MethodHooks {
             if (filter.hasCategory("_calvitia_static_receiver_")) {
                 Ref_IntentFilter.mCategories.get(filter)
                         .remove("_calvitia_static_receiver_");
+                args[filterIndex] = filter;
                 return method.invoke(receiver, args);
             }
             // Only the copy with hidden entries removed is handed to the system.
@@ -1351,13 +1352,18 @@ public class ActivityManager_MethodHooks {
                             @Override
                             public void binderDied() {
                                 binder.unlinkToDeath(this, 0);
-                                receiverCache.remove(binder);
+                                synchronized (receiverCache) {
+                                    receiverCache.remove(binder);
+                                }
                             }
                         }, 0);
-                        IIntentReceiver proxy = receiverCache.get(binder);
-                        if (proxy == null) {
-                            proxy = new IIntentReceiverProxy(receiverInvoke, filter);
-                            receiverCache.put(binder, proxy);
+                        IIntentReceiver proxy;
+                        synchronized (receiverCache) {
+                            proxy = receiverCache.get(binder);
+                            if (proxy == null) {
+                                proxy = new IIntentReceiverProxy(receiverInvoke, filter);
+                                receiverCache.put(binder, proxy);
+                            }
                         }
                         // The proxy is substituted only for LoadedApk inner receivers that still
                         // have a dispatcher. The dispatcher is pointed at the proxy so its later
@@ -3655,6 +3661,7 @@ public class ActivityManager_MethodHooks {
                     if (resolveInfos.get(index).activityInfo.packageName
                             .equals(VirtualClient.getInst().getVirtualClientPkgName())) {
                         resolveInfos.remove(index);
+                        index--;
                     }
                 }
             }
