@@ -2592,6 +2592,7 @@ class StateListAnimator {
                 if ((ReplaceArgsHandler.isAllowedApplication(info.applicationInfo) ? 56 : 27) != 27) {
                     return info;
                 }
+                return null;
             }
             int after = Uri.seed + 49;
             Uri.lastSeed = after % 128;
