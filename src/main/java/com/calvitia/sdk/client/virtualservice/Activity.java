@@ -6,6 +6,7 @@ import com.calvitia.sdk.application.PropertyInvalidatedCacheProxy;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -52,8 +53,20 @@ public class Activity extends PropertyInvalidatedCache<Object, Object> {
             return (R) proxy.invokeMethod(target, method, args);
         } catch (Throwable t) {
             AppLogger.error(t);
+            rethrow(t);
         }
         return null;
+    }
+
+    private static void rethrow(Throwable t) {
+        Throwable cause = t instanceof InvocationTargetException && t.getCause() != null ? t.getCause() : t;
+        if (cause instanceof RuntimeException) {
+            throw (RuntimeException) cause;
+        }
+        if (cause instanceof Error) {
+            throw (Error) cause;
+        }
+        throw new RuntimeException(cause);
     }
 
     @Override
