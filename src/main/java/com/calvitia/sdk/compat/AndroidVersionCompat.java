@@ -78,8 +78,8 @@ public class AndroidVersionCompat {
 
     public static boolean isAndroid11Release() {
         return Build.VERSION.SDK_INT == Build.VERSION_CODES.Q &&
-                TextUtils.equals(Build.VERSION.RELEASE, "R") &&
-                TextUtils.equals(Build.VERSION.RELEASE, "11") &&
+                (TextUtils.equals(Build.VERSION.RELEASE, "R") ||
+                TextUtils.equals(Build.VERSION.RELEASE, "11")) &&
                 getPreviewSdkInt() > 0;
     }
 
