@@ -21,8 +21,8 @@ public final class MainPackageEnvironment {
     private static StateListAnimator store;
 
     /**
-     * If the lookup fails, the layout is built with a null data directory and cached; it is never
-     * retried.
+     * If the lookup fails, the layout is built with a null data directory and not cached; the next
+     * call retries.
      */
     private static StateListAnimator getStore() {
         if (store == null) {
@@ -31,6 +31,9 @@ public final class MainPackageEnvironment {
                 ApplicationInfo app = HostPackageManager.getInstance().getApplicationInfo3(getPackageName(), 0);
                 dataDir = app.dataDir;
             } catch (Exception ignored) {
+            }
+            if (dataDir == null) {
+                return new StateListAnimator(null);
             }
             store = new StateListAnimator(dataDir);
         }
