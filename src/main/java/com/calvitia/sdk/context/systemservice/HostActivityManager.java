@@ -53,7 +53,7 @@ public class HostActivityManager extends ActionBar {
     public static final int FLAG_TWO = 2;
     public static final int FLAG_THREE = 3;
     public static final int TYPE_SERVICE = 4;
-    public static final int TYPE_ACTIVITY_RESULT = 5;
+    public static final int TYPE_ACTIVITY_RESULT = 3;
     private static final String TAG = "HostActivityManager";
     private static HostActivityManager instance;
 
@@ -368,7 +368,7 @@ public class HostActivityManager extends ActionBar {
                 target = ((IActivityManager) getService()).getIntentSender(ActivityManager.INTENT_SENDER_ACTIVITY,
                         whoPackageName, null,
                         null, requestCode, intents, resolvedTypes, flags,
-                        options, (int) RefHelper.callMethod(context, "getUserId"));
+                        options, (int) RefHelper.callMethod(user, "getIdentifier"));
             }
             retVal = target != null ? (PendingIntent) RefHelper.newInstance(PendingIntent.class, target) : null;
             return retVal;
