@@ -198,9 +198,9 @@ public class HostPackageManager extends ActionBar {
     public int getPackageUid2(String pkg, int userHandle) {
         try {
             if (AndroidVersionCompat.isAndroid13OrLater()) {
-                return ((IPackageManager) getService()).getPackageUid(pkg, userHandle, UserIdHelper.getCallingUserId());
+                return ((IPackageManager) getService()).getPackageUid(pkg, FLAGS_NONE, userHandle);
             }
-            return ((IPackageManager) getService()).getPackageUid(pkg, userHandle, UserIdHelper.getCallingUserId());
+            return ((IPackageManager) getService()).getPackageUid(pkg, FLAGS_NONE, userHandle);
         } catch (RemoteException re) {
             throw new RuntimeException(re);
         }
