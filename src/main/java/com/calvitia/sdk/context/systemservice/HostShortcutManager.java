@@ -135,7 +135,7 @@ public class HostShortcutManager extends ActionBar {
 
     /**
      * Uses the API 33 binding, where the answer arrives through ret rather than as a return value.
-     * On failure ret is not completed here.
+     * On failure ret is completed with null here, read as false like the sync variant.
      */
     public void requestPinShortcutAsync(String packageName, ShortcutInfo shortcut, IntentSender resultIntent, int userId, AndroidFuture<String> ret) {
         try {
@@ -143,6 +143,7 @@ public class HostShortcutManager extends ActionBar {
                     resultIntent, userId, ret);
         } catch (Throwable throwable) {
             AppLogger.error(throwable);
+            ret.complete(null);
         }
 
     }
