@@ -79,7 +79,7 @@ public class IntentRedirector {
     public static void packLaunchExtras(Intent intent, IBinder token, int req, Bundle options) {
         Bundle fillExtra = intent.getExtras();
         if (fillExtra != null) {
-            intent.getExtras().clear();
+            intent.replaceExtras((Bundle) null);
             intent.putExtra("_calvitia_fill_in_", fillExtra);
         }
         if (options != null)
@@ -193,8 +193,8 @@ public class IntentRedirector {
         if (activityInfo.taskAffinity != null) {
             return activityInfo.taskAffinity;
         }
-        // Only the application declares an affinity: the key is empty.
-        return "";
+        // Only the application declares an affinity: use the application's affinity.
+        return activityInfo.applicationInfo.taskAffinity;
     }
 
     /**
