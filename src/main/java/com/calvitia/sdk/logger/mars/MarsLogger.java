@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 public class MarsLogger extends FileLogger {
 	
-	private boolean initialized;
+	private volatile boolean initialized;
 	
 	public MarsLogger(final Context context, final File directory, final String pubKey) {
 		// The directory is passed as the base file, so getFile() returns the log root directory.
