@@ -50,9 +50,9 @@ public class PackageConfiguration implements Parcelable, JSONModel {
 
     private PackageConfiguration(Builder builder) {
         this.applicationLifecycleDelegateClassName = builder.applicationLifecycleDelegateClassName;
-        // The Builder's own map is passed through, not copied. A later putProviderInterceptor on
-        // the same Builder therefore also changes this configuration.
-        this.providerInterceptorClassNames = builder.providerInterceptorClassNames == null ? new LinkedHashMap<>() : builder.providerInterceptorClassNames;
+        // The Builder's map is copied, so a later putProviderInterceptor on the same Builder does
+        // not change this configuration.
+        this.providerInterceptorClassNames = builder.providerInterceptorClassNames == null ? new LinkedHashMap<>() : new LinkedHashMap<>(builder.providerInterceptorClassNames);
         this.intentInterceptorClassName = builder.intentInterceptorClassName;
         this.allowCreateShortcut = builder.allowCreateShortcut;
         this.allowCreateDynamicShortcut = builder.allowCreateDynamicShortcut;
@@ -66,8 +66,7 @@ public class PackageConfiguration implements Parcelable, JSONModel {
     }
 
     /**
-     * The returned Builder starts with an empty provider interceptor map, because the entries of
-     * this configuration are not copied into it.
+     * The returned Builder starts with a copy of this configuration's provider interceptor entries.
      */
     public Builder toBuilder() {
         return new Builder(this);
@@ -256,7 +255,7 @@ public class PackageConfiguration implements Parcelable, JSONModel {
     /** 构造 */
     public static final class Builder {
         /**
-         * This map is final and handed directly to the built configuration, so the configuration
+         * This map is final and copied into the built configuration, so the configuration
          * never receives null from here.
          */
         private final Map<String, String> providerInterceptorClassNames = new LinkedHashMap<>();
@@ -294,6 +293,9 @@ public class PackageConfiguration implements Parcelable, JSONModel {
             this.deviceEnvOverriderClassName = configuration.deviceEnvOverriderClassName;
             this.traceInterfaceClassName = configuration.traceInterfaceClassName;
             this.activityCallbackDelegateClassName = configuration.activityCallbackDelegateClassName;
+            if (configuration.providerInterceptorClassNames != null) {
+                this.providerInterceptorClassNames.putAll(configuration.providerInterceptorClassNames);
+            }
         }
 
         /* 设置生命周期代理 */
