@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.ConnectException;
 import java.security.InvalidParameterException;
 import java.util.Set;
@@ -87,7 +88,7 @@ public final class ResultParcel implements Parcelable {
         try {
             Field[] declaredFields = ResultParcel.class.getDeclaredFields();
             for (Field field : declaredFields) {
-                if (field.getType() == int.class && field.getInt(null) == Integer.parseInt(error.toString())) {
+                if (field.getType() == int.class && Modifier.isStatic(field.getModifiers()) && field.getInt(null) == Integer.parseInt(error.toString())) {
                     return field.getName().toLowerCase();
                 }
             }
