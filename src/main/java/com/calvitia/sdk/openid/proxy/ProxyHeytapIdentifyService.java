@@ -70,7 +70,7 @@ public class ProxyHeytapIdentifyService extends Service {
 
             // A disconnect also releases the latch, with a null binder, so the waiter does not sit
             // out the full timeout.
-            context.bindService(intent, new ServiceConnection() {
+            final ServiceConnection connection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     binders[0] = service;
@@ -82,8 +82,11 @@ public class ProxyHeytapIdentifyService extends Service {
                     binders[0] = null;
                     countDownLatch.countDown();
                 }
-            }, Context.BIND_AUTO_CREATE);
+            };
+            context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
 
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // The await result is ignored. A timeout is detected only by the binder still
                 // being null.
@@ -95,8 +98,6 @@ public class ProxyHeytapIdentifyService extends Service {
                 // packageName and signatureHash arguments are not sent.
                 String heytapPackageName = context.getPackageName();
 
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
                 data.writeInterfaceToken(DESCRIPTOR);
                 data.writeString(heytapPackageName);
                 data.writeString(signatureHash(heytapPackageName));
@@ -105,6 +106,13 @@ public class ProxyHeytapIdentifyService extends Service {
                 reply.readException();
                 openId = reply.readString();
             } catch (Exception e) {
+            } finally {
+                data.recycle();
+                reply.recycle();
+                try {
+                    context.unbindService(connection);
+                } catch (IllegalArgumentException e) {
+                }
             }
 
             return openId;
