@@ -117,6 +117,7 @@ public final class IntentStash {
         if (intent == null) {
             return null;
         }
+        intent = new Intent(intent);
 
         String action = intent.getAction();
         String pkg = intent.getPackage();
