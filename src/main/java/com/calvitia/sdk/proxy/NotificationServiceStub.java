@@ -91,9 +91,9 @@ public class NotificationServiceStub extends Service {
     /**
      * Forwarding listener. Each callback takes a fresh iterator over the manager's current
      * listener set and repeats the call, with the same arguments, on every element. Elements must
-     * be IBinder, or the cast throws ClassCastException. No call is wrapped in a try, so a
-     * RemoteException or runtime exception from one listener leaves the method and the listeners
-     * after it get nothing. An empty set makes every callback a no-op, except onListenerConnected,
+     * be IBinder, or the cast throws ClassCastException. Apart from onNotificationPosted, no call is
+     * wrapped in a try, so a RemoteException or runtime exception from one listener leaves the
+     * method and the listeners after it get nothing. An empty set makes every callback a no-op, except onListenerConnected,
      * which still informs the manager.
      */
     public class MyNotificationListener extends INotificationListener.Stub {
@@ -149,11 +149,19 @@ public class NotificationServiceStub extends Service {
                 nextSequence = sequence2 % 128;
                 if (sequence2 % 2 != 0) {
                     // The same holder and rankingUpdate instances go to every listener in
-                    // iteration order. A listener later in the set only sees the post if every
-                    // earlier call returned normally.
-                    INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationPosted(holder, rankingUpdate);
+                    // iteration order. A RemoteException from one listener is caught, so
+                    // listeners later in the set still see the post.
+                    try {
+                        INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationPosted(holder, rankingUpdate);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
                 } else {
-                    INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationPosted(holder, rankingUpdate);
+                    try {
+                        INotificationListener.Stub.asInterface((IBinder) iterator.next()).onNotificationPosted(holder, rankingUpdate);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
                     int i = 7 / 0;
                 }
             }
