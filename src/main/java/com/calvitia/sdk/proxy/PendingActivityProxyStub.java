@@ -23,6 +23,7 @@ public class PendingActivityProxyStub extends Activity {
         finish();
         final Intent intent = new Intent(getIntent());
         executor.execute(() -> processIntent(intent));
+        executor.shutdown();
     }
     private void processIntent(Intent intent) {
         launchActivity(intent);
