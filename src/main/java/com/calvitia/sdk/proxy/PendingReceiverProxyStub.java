@@ -13,20 +13,23 @@ import com.calvitia.sdk.logger.AppLogger;
 import java.util.concurrent.ExecutorService;
 
 public class PendingReceiverProxyStub extends BroadcastReceiver {
-    private final ExecutorService executor = InputStream.newCpuPool();
+    private static final ExecutorService executor = InputStream.newCpuPool();
 
     @Override
     public void onReceive(Context context, Intent intent) {
         final Intent finalIntent = new Intent(intent);
         final PendingResult result = goAsync();
         executor.execute(() -> processReceive(context, finalIntent, result));
-        if (result != null) {
-            result.finish();
-        }
     }
 
     private void processReceive(Context context, Intent finalIntent, PendingResult result) {
-        deliverBroadcast(context, finalIntent, result);
+        try {
+            deliverBroadcast(context, finalIntent, result);
+        } finally {
+            if (result != null) {
+                result.finish();
+            }
+        }
     }
 
     private static int adjustPendingFlags(int flags) {
