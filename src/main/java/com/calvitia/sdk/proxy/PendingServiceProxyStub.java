@@ -19,6 +19,12 @@ public class PendingServiceProxyStub extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
+    @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
         executor.execute(() -> processIntent(intent));
         return START_NOT_STICKY;
@@ -39,8 +45,8 @@ public class PendingServiceProxyStub extends Service {
             if (target.userId != -1) {
                 VirtualActivityManagerService.getDefault()
                         .startService(this, target.intent);
-                stopSelf();
             }
         }
+        stopSelf();
     }
 }
