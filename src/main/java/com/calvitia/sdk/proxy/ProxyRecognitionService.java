@@ -34,7 +34,9 @@ public class ProxyRecognitionService extends Service implements ServiceConnectio
     @Override
     public void onCreate() {
         super.onCreate();
-        bindRecognitionService();
+        if (!bindRecognitionService()) {
+            connectedLatch.countDown();
+        }
     }
 
     @Override
