@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -46,7 +47,7 @@ public class RequestPermissionsActivity extends android.app.Activity {
 
     private static final int REQUEST_CODE = 0x29a;
     private final ExecutorService executor = InputStream.newSingleThreadPool();
-    private final Queue<RequestPermissionInfo> pendingRequests = new LinkedList<>();
+    private final Queue<RequestPermissionInfo> pendingRequests = new ConcurrentLinkedQueue<>();
     private final ConditionVariable responseCondition = new ConditionVariable();
     private boolean queueDrained = false;
 
@@ -59,7 +60,9 @@ public class RequestPermissionsActivity extends android.app.Activity {
 
         getWindow().setGravity(8388691);
         handleIntent(getIntent());
-        startPolling();
+        if (!executor.isShutdown()) {
+            startPolling();
+        }
     }
 
     @Override
@@ -96,7 +99,7 @@ public class RequestPermissionsActivity extends android.app.Activity {
     }
 
     private void pollQueue() {
-        while (true) {
+        while (!executor.isShutdown()) {
             SystemClock.sleep(1L);
             if (pendingRequests.isEmpty()) {
                 continue;
@@ -104,11 +107,13 @@ public class RequestPermissionsActivity extends android.app.Activity {
             try {
                 RequestPermissionInfo next = pendingRequests.peek();
                 if (next != null) {
+                    responseCondition.close();
                     runOnUiThread(() -> requestNextPermissions(next));
                     AppLogger.debug("request permissions: " + next.permissionsKey);
                     // Blocks until the result for this request has been dispatched
-                    responseCondition.close();
-                    responseCondition.block();
+                    if (!executor.isShutdown()) {
+                        responseCondition.block();
+                    }
                 }
             } catch (Exception ex) {
                 AppLogger.debug(ex);
@@ -141,7 +146,7 @@ public class RequestPermissionsActivity extends android.app.Activity {
             Iterator<RequestPermissionInfo> iterator = pendingRequests.iterator();
             while (iterator.hasNext()) {
                 RequestPermissionInfo current = iterator.next();
-                if (current.matches(permissions)) {
+                if (permissions.length == 0 || current.matches(permissions)) {
                     info = current;
                     iterator.remove();
                     break;
@@ -200,6 +205,7 @@ public class RequestPermissionsActivity extends android.app.Activity {
         } catch (Exception ex) {
             AppLogger.debug(ex);
         }
+        responseCondition.open();
         if (!isFinishing()) {
             finish();
         }
