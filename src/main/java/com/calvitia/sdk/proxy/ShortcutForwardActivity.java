@@ -16,9 +16,9 @@ public class ShortcutForwardActivity extends android.app.Activity {
         super.onNewIntent(intent);
         try {
             Intent originIntent = LoaderManager.a(intent);
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED) != 0) {
+            if ((originIntent.getFlags() & Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED) != 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    intent.removeFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    originIntent.removeFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
             }
             WindowInsets.getInstance().startActivity(originIntent);
