@@ -77,9 +77,17 @@ public class ServerEventDispatcher {
      */
     public static void registerCallback(int id, IBinderEventCallback callback) {
         try {
-            callback.asBinder().linkToDeath(() -> unregisterCallback(id), 0);
-            callbacks.put(id, callback);
-            AppLogger.debug("server callback add -> " + id + ", count = " + callbacks.size());
+            synchronized (callbacks) {
+                callback.asBinder().linkToDeath(() -> {
+                    synchronized (callbacks) {
+                        if (callbacks.get(id) == callback) {
+                            unregisterCallback(id);
+                        }
+                    }
+                }, 0);
+                callbacks.put(id, callback);
+                AppLogger.debug("server callback add -> " + id + ", count = " + callbacks.size());
+            }
         } catch (Exception e) {
             AppLogger.error("server callback linkToDeath: " + e + ": " + e.getMessage());
             return;
@@ -93,8 +101,10 @@ public class ServerEventDispatcher {
      * does nothing.
      */
     private static void unregisterCallback(int id) {
-        callbacks.remove(id);
-        AppLogger.debug("server callback remove -> " + id + ", count = " + callbacks.size());
+        synchronized (callbacks) {
+            callbacks.remove(id);
+            AppLogger.debug("server callback remove -> " + id + ", count = " + callbacks.size());
+        }
         int i = lastCounter + 51;
         counter = i % 128;
         if (i % 2 == 0) {
@@ -136,13 +146,17 @@ public class ServerEventDispatcher {
     private static void notifyCallbacks(Bundle base, Bundle extras, int eventId) {
         int start = lastCounter + 45;
         counter = start % 128;
+        SparseArray<IBinderEventCallback> snapshot;
+        synchronized (callbacks) {
+            snapshot = callbacks.clone();
+        }
         int i = 0;
         while (true) {
             try {
-                if (i >= callbacks.size()) {
+                if (i >= snapshot.size()) {
                     return;
                 }
-                IBinderEventCallback callback = callbacks.valueAt(i);
+                IBinderEventCallback callback = snapshot.valueAt(i);
                 // Base keys go in first and extras second, so an extras key named event_id
                 // replaces the generated one.
                 Bundle event = new Bundle();
@@ -164,8 +178,12 @@ public class ServerEventDispatcher {
     // Stops at the first listener that fails
     private static void notifyListeners(Bundle base, Bundle extras, int eventId) {
         try {
-            for (int i = 0; i < listeners.size(); i++) {
-                OnReceivedEventListener listener = listeners.get(i);
+            List<OnReceivedEventListener> snapshot;
+            synchronized (listeners) {
+                snapshot = new ArrayList<>(listeners);
+            }
+            for (int i = 0; i < snapshot.size(); i++) {
+                OnReceivedEventListener listener = snapshot.get(i);
                 Bundle event = new Bundle();
                 event.putAll(base);
                 if (extras != null) {
