@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import android.os.IBinder.DeathRecipient;
 
 /**
  * Broadcast hub. Local receivers go to BroadcastReceiverRegistry, while remote ones are kept as
@@ -32,6 +33,8 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
     private final BroadcastReceiverRegistry registry;
 
     private final SparseArray<ReceiverRecord> receivers = new SparseArray<>();
+
+    private final SparseArray<DeathRecipient> deathRecipients = new SparseArray<>();
 
     private final ExecutorService executor = InputStream.newCpuPool();
 
@@ -95,13 +98,20 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
         try {
             final int callingPid = Binder.getCallingPid();
             if (binder != null && actions != null && actions.length > 0) {
-                binder.linkToDeath(() -> onBinderDied(binder), 0);
+                DeathRecipient recipient = () -> onBinderDied(binder);
+                binder.linkToDeath(recipient, 0);
                 synchronized (receivers) {
+                    ReceiverRecord previous = receivers.get(binder.hashCode());
+                    DeathRecipient previousRecipient = deathRecipients.get(binder.hashCode());
+                    deathRecipients.put(binder.hashCode(), recipient);
                     ReceiverRecord record = new ReceiverRecord(Arrays.asList(actions), binder);
                     // Registering the same binder again replaces its earlier actions rather than
                     // adding a second record.
                     receivers.put(binder.hashCode(), record);
                     AppLogger.debug("[" + callingPid + "] register virtual receiver " + binder + ", actions = " + Arrays.toString(actions));
+                    if (previous != null && previousRecipient != null) {
+                        previous.getBinder().unlinkToDeath(previousRecipient, 0);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -156,6 +166,11 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
                     if (record.getBinder() == binder) {
                         receivers.remove(key);
                         AppLogger.debug("unregister virtual receiver " + binder);
+                        DeathRecipient recipient = deathRecipients.get(key);
+                        deathRecipients.remove(key);
+                        if (recipient != null) {
+                            binder.unlinkToDeath(recipient, 0);
+                        }
                     }
                 }
             }
