@@ -81,7 +81,7 @@ public class ConfigurationManagerService extends IConfigurationManager.Stub {
     }
 
     @Override
-    public void setPackageConfiguration(String packageName, PackageConfiguration packageConfiguration, boolean persistent) {
+    public synchronized void setPackageConfiguration(String packageName, PackageConfiguration packageConfiguration, boolean persistent) {
         if (packageConfiguration != null) {
             try {
                 AppLogger.debug("set package configuration [" + packageName + "] persistent = " + persistent + ", config = " + packageConfiguration);
@@ -104,7 +104,7 @@ public class ConfigurationManagerService extends IConfigurationManager.Stub {
     }
 
     @Override
-    public PackageConfiguration getPackageConfiguration(String packageName) {
+    public synchronized PackageConfiguration getPackageConfiguration(String packageName) {
         try {
             PackageConfiguration packageConfiguration = packageConfigurations.get(packageName);
             if (packageConfiguration == null) {
