@@ -236,9 +236,9 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
         }
 
         public void writeStreamToPipe(ParcelFileDescriptor out, Uri uri, String mode, Bundle opts, InputStream in) {
-            try (OutputStream fout = new ParcelFileDescriptor.AutoCloseOutputStream(out)) {
-                ContentProviderResourceProxy.transferStream(in, fout);
-                // The input stream is closed here only after a successful copy.
+            try (InputStream source = in; OutputStream fout = new ParcelFileDescriptor.AutoCloseOutputStream(out)) {
+                ContentProviderResourceProxy.transferStream(source, fout);
+                // The input stream is closed here after a successful copy, and by the try block otherwise.
                 in.close();
             } catch (Exception e) {
                 AppLogger.debug("fail to write to pipe", e);
