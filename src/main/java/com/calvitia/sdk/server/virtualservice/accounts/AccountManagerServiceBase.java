@@ -475,21 +475,25 @@ public class AccountManagerServiceBase {
         try {
             JSONArray array = new JSONArray(new String(Files.readAllBytes(storeFile.toPath()), StandardCharsets.UTF_8));
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                VirtualAccount va = new VirtualAccount(o.getInt("userId"), new Account(o.getString("name"), o.getString("type")));
-                va.password = o.optString("password", null);
-                va.previousName = o.optString("previousName", null);
-                va.lastAuthenticatedTime = o.optLong("lastAuthenticatedTime");
-                readStrings(o.optJSONObject("userData"), va.userData);
-                readStrings(o.optJSONObject("authTokens"), va.authTokens);
-                JSONObject visibility = o.optJSONObject("visibility");
-                if (visibility != null) {
-                    for (Iterator<String> keys = visibility.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        va.visibility.put(key, visibility.getInt(key));
+                try {
+                    JSONObject o = array.getJSONObject(i);
+                    VirtualAccount va = new VirtualAccount(o.getInt("userId"), new Account(o.getString("name"), o.getString("type")));
+                    va.password = o.optString("password", null);
+                    va.previousName = o.optString("previousName", null);
+                    va.lastAuthenticatedTime = o.optLong("lastAuthenticatedTime");
+                    readStrings(o.optJSONObject("userData"), va.userData);
+                    readStrings(o.optJSONObject("authTokens"), va.authTokens);
+                    JSONObject visibility = o.optJSONObject("visibility");
+                    if (visibility != null) {
+                        for (Iterator<String> keys = visibility.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            va.visibility.put(key, visibility.getInt(key));
+                        }
                     }
+                    accounts.add(va);
+                } catch (Throwable e) {
+                    AppLogger.error(e);
                 }
-                accounts.add(va);
             }
         } catch (Throwable e) {
             AppLogger.error(e);
