@@ -81,8 +81,14 @@ public class BroadcastManager {
             // The recipient captures the binder, so a death runs the same removal path as an
             // explicit unregister.
             deathRecipient = () -> onBinderDied(binder);
-            deathRecipients.put(binder, deathRecipient);
             binder.linkToDeath(deathRecipient, 0);
+            synchronized (receivers) {
+                if (receivers.containsKey(binder)) {
+                    deathRecipients.put(binder, deathRecipient);
+                    return;
+                }
+            }
+            binder.unlinkToDeath(deathRecipient, 0);
         } catch (Throwable e) {
             AppLogger.warn("linkToDeath " + e.getMessage());
         }
@@ -96,7 +102,10 @@ public class BroadcastManager {
         try {
             // The entry is removed before unlinking, so a later unregister or death for the same
             // binder finds nothing and returns.
-            IBinder.DeathRecipient deathRecipient = deathRecipients.remove(binder);
+            IBinder.DeathRecipient deathRecipient;
+            synchronized (receivers) {
+                deathRecipient = deathRecipients.remove(binder);
+            }
             if (deathRecipient == null) {
                 return;
             }
@@ -116,7 +125,6 @@ public class BroadcastManager {
     private void removeDynamicReceiver(IBinder binder) {
         // Idempotent: both unregisterReceiver and binder death call this, and a binder that is
         // already gone is a no-op.
-        unlinkDeathRecipient(binder);
         try {
             synchronized (receivers) {
                 ReceiverFilter componentIntentFilter = receivers.remove(binder);
@@ -128,6 +136,7 @@ public class BroadcastManager {
         } catch (Exception e) {
             AppLogger.error(e);
         }
+        unlinkDeathRecipient(binder);
     }
 
     public void sendBroadcast(Intent intent) {
@@ -145,7 +154,9 @@ public class BroadcastManager {
     public List<ResolveInfo> queryReceivers(Intent intent, int flags) {
         String resolvedType = intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver());
         boolean defaultOnly = (flags & PackageManager.MATCH_DEFAULT_ONLY) != 0;
-        return resolver.queryIntent(intent, resolvedType, defaultOnly, 0);
+        synchronized (receivers) {
+            return resolver.queryIntent(intent, resolvedType, defaultOnly, 0);
+        }
     }
 
     /**
@@ -170,7 +181,7 @@ public class BroadcastManager {
                 return;
             }
             // Start the process of each installed receiver that is not running yet
-            for (int i = 0; i < installedReceivers.size(); i++) {
+            for (int i = 0; installedReceivers != null && i < installedReceivers.size(); i++) {
                 try {
                     long start = SystemClock.uptimeMillis();
                     ActivityInfo activityInfo = installedReceivers.get(i).activityInfo;
