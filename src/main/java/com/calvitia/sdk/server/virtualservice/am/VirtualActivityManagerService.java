@@ -585,7 +585,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         synchronized (this.inactiveApps) {
             bool = this.inactiveApps.get(str + "@" + userId);
         }
-        return (bool == null || bool) ? false : true;
+        return (bool == null || !bool) ? false : true;
     }
 
     /**
