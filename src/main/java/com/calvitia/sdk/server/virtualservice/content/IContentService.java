@@ -325,7 +325,7 @@ public interface IContentService extends IInterface {
                     if (data.readInt() != 0) {
                         int next = sNextStateIndex + 9;
                         sLastStateIndex = next % 128;
-                        selfNotify = next % 2 == 0;
+                        selfNotify = true;
                     }
                     // The remaining fields are read in argument order: syncToNetwork as an int
                     // flag, then userHandle, then targetSdkVersion, the same order the Proxy
@@ -674,7 +674,7 @@ public interface IContentService extends IInterface {
                     if (syncStatusAsUser != null) {
                         int next = sLastStateIndex + 91;
                         sNextStateIndex = next % 128;
-                        reply.writeInt(next % 2 == 0 ? 0 : 1);
+                        reply.writeInt(1);
                         syncStatusAsUser.writeToParcel(reply, 1);
                     } else {
                         // A null status goes back as a lone 0 with nothing after it.
@@ -955,7 +955,7 @@ public interface IContentService extends IInterface {
                     if (extras != null) {
                         int next = sStateIndexB + 51;
                         sStateIndexA = next % 128;
-                        data.writeInt(next % 2 != 0 ? 0 : 1);
+                        data.writeInt(1);
                         extras.writeToParcel(data, 0);
                     } else {
                         data.writeInt(0);
@@ -1363,7 +1363,7 @@ public interface IContentService extends IInterface {
                     if (extras != null) {
                         int next = sStateIndexB + 103;
                         sStateIndexA = next % 128;
-                        data.writeInt(next % 2 != 0 ? 0 : 1);
+                        data.writeInt(1);
                         extras.writeToParcel(data, 0);
                     } else {
                         data.writeInt(0);
@@ -1551,7 +1551,7 @@ public interface IContentService extends IInterface {
                     if (state % 2 != 0) {
                         transacted = this.mRemote.transact(TRANSACTION_setMasterSyncAutomatically, data, reply, 0);
                     } else {
-                        transacted = this.mRemote.transact(96, data, reply, 1);
+                        transacted = this.mRemote.transact(TRANSACTION_setMasterSyncAutomatically, data, reply, 0);
                     }
                     if (!transacted && getDefaultImpl() != null) {
                         int next = sStateIndexA + 1;
@@ -1608,7 +1608,7 @@ public interface IContentService extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     boolean transacted;
                     if (state % 2 == 0) {
-                        transacted = this.mRemote.transact(110, data, reply, 1);
+                        transacted = this.mRemote.transact(TRANSACTION_getMasterSyncAutomatically, data, reply, 0);
                     } else {
                         transacted = this.mRemote.transact(TRANSACTION_getMasterSyncAutomatically, data, reply, 0);
                     }
@@ -1619,7 +1619,7 @@ public interface IContentService extends IInterface {
                     if (reply.readInt() != 0) {
                         int next = sStateIndexA + 19;
                         sStateIndexB = next % 128;
-                        return next % 2 != 0;
+                        return true;
                     }
                     return false;
                 } finally {
@@ -1730,7 +1730,7 @@ public interface IContentService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    int transactionCode = state % 2 != 0 ? 84 : TRANSACTION_getSyncAdapterTypes;
+                    int transactionCode = TRANSACTION_getSyncAdapterTypes;
                     if (!this.mRemote.transact(transactionCode, data, reply, 0) && getDefaultImpl() != null) {
                         int next = sStateIndexA + 77;
                         sStateIndexB = next % 128;
@@ -1846,7 +1846,7 @@ public interface IContentService extends IInterface {
                         int next = sStateIndexB + 83;
                         sStateIndexA = next % 128;
                         if (next % 2 != 0) {
-                            data.writeInt(0);
+                            data.writeInt(1);
                             component.writeToParcel(data, 1);
                         } else {
                             data.writeInt(1);
@@ -1987,7 +1987,7 @@ public interface IContentService extends IInterface {
                     if (account != null) {
                         int next = sStateIndexA + 91;
                         sStateIndexB = next % 128;
-                        data.writeInt(next % 2 == 0 ? 0 : 1);
+                        data.writeInt(1);
                         account.writeToParcel(data, 0);
                     } else {
                         data.writeInt(0);
@@ -2348,7 +2348,7 @@ public interface IContentService extends IInterface {
             int state = sFirstState + 97;
             int second = state % 128;
             sSecondState = second;
-            boolean enabled = state % 2 == 0;
+            boolean enabled = false;
             int next = second + 31;
             sFirstState = next % 128;
             if (next % 2 != 0) {
