@@ -27,6 +27,7 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
     private final JobOwner owner;
     private boolean unbound = false;
     private boolean stopRequested = false;
+    private boolean hostJobReleased = false;
     private boolean startAcknowledged;
 
     public JobServiceContext(JobParameters params, StateListAnimator jobInfo, IJobCallback callback, JobOwner owner) {
@@ -157,7 +158,11 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
     }
 
     private void releaseHostJob() {
-        // With no owner, no host job is released.
+        // With no owner, no host job is released. The host job is released at most once.
+        if (hostJobReleased) {
+            return;
+        }
+        hostJobReleased = true;
         if (owner != null) {
             owner.onJobFinished(jobInfo.getHostId());
         }
