@@ -35,6 +35,8 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
      * with the same remote listener map to one proxy. Every access to the map holds its own lock.
      */
     private final Map<Object, ProxyLocationListener> proxyListeners = new LinkedHashMap<>();
+    /** Death recipients linked per client binder, guarded by the proxyListeners lock. */
+    private final Map<Object, IBinder.DeathRecipient> deathRecipients = new LinkedHashMap<>();
     private final android.location.ILocationManager hostService;
 
 
@@ -66,10 +68,10 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
         }
 
         try {
-            // Negative intervals clamp to 0. Any request without a positive interval is dropped
-            // without creating a proxy or reaching the host.
+            // Negative intervals clamp to 0. A zero interval, as used by single and fastest
+            // updates, is forwarded to the host like any other request.
             long interval = Math.max(0L, Ref_LocationRequest.getInterval.invoke(request).longValue());
-            if (interval <= 0) {
+            if (interval < 0) {
                 return;
             }
             ProxyLocationListener proxyListener = createProxyListener(listener, Ref_LocationRequest.mProvider.get(request));
@@ -117,6 +119,10 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
                         RefHelper.callMethod(hostService, "removeUpdates", proxyListener, intent, HostContext.getPackageName());
                     }
                 }
+                IBinder.DeathRecipient recipient = deathRecipients.remove(listener.asBinder());
+                if (recipient != null) {
+                    listener.asBinder().unlinkToDeath(recipient, 0);
+                }
             }
         } catch (Exception e) {
             AppLogger.error(e);
@@ -126,7 +132,13 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
 
     @Override
     public void locationCallbackFinished(ILocationListener listener) throws RemoteException {
-        RefHelper.callMethod(hostService, "locationCallbackFinished", listener);
+        ProxyLocationListener proxyListener = null;
+        if (listener != null) {
+            synchronized (proxyListeners) {
+                proxyListener = proxyListeners.get(listener.asBinder());
+            }
+        }
+        RefHelper.callMethod(hostService, "locationCallbackFinished", proxyListener != null ? proxyListener : listener);
     }
 
     @Override
@@ -162,7 +174,7 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
     public void registerLocationListener(String provider, LocationRequest request, ILocationListener listener, String packageName, String attributionTag, String listenerIdentifier) throws RemoteException {
         try {
             long interval = Math.max(0L, Ref_LocationRequest.getInterval.invoke(request).longValue());
-            if (interval > 0) {
+            if (interval >= 0) {
                 // The proxy restores the provider stored in the request, while the host is
                 // registered against the provider argument.
                 ProxyLocationListener proxyListener = createProxyListener(listener, Ref_LocationRequest.mProvider.get(request));
@@ -195,7 +207,9 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
                 proxyListener = new ProxyLocationListener(listener, originProvider);
                 try {
                     // 客户端进程死亡时移除对应的代理监听
-                    listenerBinder.linkToDeath(() -> onListenerDied(listener), 0);
+                    IBinder.DeathRecipient recipient = () -> onListenerDied(listener);
+                    listenerBinder.linkToDeath(recipient, 0);
+                    deathRecipients.put(listenerBinder, recipient);
                 } catch (Exception e) {
                     // If linking fails, for example because the client is already dead, the proxy
                     // is still stored and is removed only by an explicit removal.
