@@ -254,11 +254,9 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             synchronized (mLock) {
                 mBoundComponents.remove(component);
                 try {
-                    // binder is set only when onListenerConnected was delivered. A connection that
-                    // never got that far is not unbound here.
-                    if (binder != null) {
-                        HostContext.getApplicationContext().unbindService(this);
-                    }
+                    // binder is set only when onListenerConnected was delivered. The dead
+                    // connection is unbound here either way.
+                    HostContext.getApplicationContext().unbindService(this);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -303,8 +301,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
         @Override
         public void onServiceDisconnected(ComponentName name) {
             synchronized (mLock) {
-                // Clearing the bound mark lets the next refresh bind this component again.
-                mBoundComponents.remove(component);
+                // The bound mark stays, since the existing binding reconnects by itself.
                 mConnections.remove(this);
                 collectListenerServices();
             }
@@ -422,13 +419,15 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
     @Override
     public void setNotificationsEnabledForPackage(String pkg, int userId, boolean enabled) throws RemoteException {
         String key = pkg + '@' + userId;
-        if (enabled) {
-            if (mDisabledPackages.contains(key)) {
-                mDisabledPackages.remove(key);
-            }
-        } else {
-            if (!mDisabledPackages.contains(key)) {
-                mDisabledPackages.add(key);
+        synchronized (mDisabledPackages) {
+            if (enabled) {
+                if (mDisabledPackages.contains(key)) {
+                    mDisabledPackages.remove(key);
+                }
+            } else {
+                if (!mDisabledPackages.contains(key)) {
+                    mDisabledPackages.add(key);
+                }
             }
         }
     }
@@ -436,7 +435,9 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
 
     @Override
     public boolean areNotificationsEnabledForPackage(String pkg, int userId) throws RemoteException {
-        return !mDisabledPackages.contains(pkg + '@' + userId);
+        synchronized (mDisabledPackages) {
+            return !mDisabledPackages.contains(pkg + '@' + userId);
+        }
     }
 
     @Override
@@ -444,7 +445,9 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
         // Always false while the host's own listener is disabled.
         if (!mListenersEnabled) return false;
         if (component == null) return false;
-        return mEnabledComponents.contains(component);
+        synchronized (mLock) {
+            return mEnabledComponents.contains(component);
+        }
     }
 
 
@@ -457,7 +460,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
     }
 
     private Application getOrCreateApplication(String pkg) {
-        synchronized (mLock) {
+        synchronized (mApplications) {
             Application app = mApplications.get(pkg);
             if (app == null) {
                 app = new Application();
@@ -468,7 +471,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
     }
 
     private Application getApplication(String pkg) {
-        synchronized (mLock) {
+        synchronized (mApplications) {
             return mApplications.get(pkg);
         }
     }
@@ -486,6 +489,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             return;
         }
         synchronized (mApplications) {
+            app = getOrCreateApplication(pkg);
             app.channels.addAll(channels);
         }
     }
@@ -522,6 +526,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             return;
         }
         synchronized (mApplications) {
+            app = getOrCreateApplication(pkg);
             app.channelGroups.addAll(groups);
         }
     }
