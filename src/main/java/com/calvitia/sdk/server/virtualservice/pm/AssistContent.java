@@ -163,7 +163,7 @@ final class AssistContent {
     private int allocateAppId(Object mExtras) {
         final int N = sharedSlots.size();
         // Reuses the first free slot from highestAppId on before growing the list.
-        for ( int cursor = highestAppId;  cursor < N;   ) {
+        for ( int cursor = Math.max(0, highestAppId - ID_FIRST_NON_SPECIAL);  cursor < N;   ) {
             if ( sharedSlots.get(cursor) == null ) {
                 sharedSlots.set(cursor, mExtras);
                 return cursor + ID_FIRST_NON_SPECIAL;
