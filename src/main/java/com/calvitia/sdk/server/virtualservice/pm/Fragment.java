@@ -69,12 +69,12 @@ public class Fragment {
                 throw new ResultParcelException(ResultParcel.ERROR_FILE_NOT_FOUND, "apk not found: " + apkPath);
             }
             PackageParser.Package pkg = parse(apkFile);
-            packageName = pkg.packageName;
             synchronized (installing) {
-                if (!installing.add(packageName)) {
-                    throw new ResultParcelException(ResultParcel.ERROR_CODE_10006, "already installing: " + packageName);
+                if (!installing.add(pkg.packageName)) {
+                    throw new ResultParcelException(ResultParcel.ERROR_CODE_10006, "already installing: " + pkg.packageName);
                 }
             }
+            packageName = pkg.packageName;
             notifyProgress(packageName, 10);
             boolean isOverride = CharConversionException.getInstance().hasPackage(packageName);
             Application installed = install(apkFile, pkg, config);
@@ -113,6 +113,7 @@ public class Fragment {
         File codeDir = layout.getInternalAppFile(pkg.packageName, appId);
         File baseApk = layout.getBaseApkFile(codeDir);
         codeDir.mkdirs();
+        long apkTimeStamp = apkFile.lastModified();
         if (config != null && config.getEnableMoveFileMode() && apkFile.renameTo(baseApk)) {
             AppLogger.debug("install moved " + apkFile + " -> " + baseApk);
         } else if (!apkFile.getCanonicalPath().equals(baseApk.getCanonicalPath())) {
@@ -146,7 +147,7 @@ public class Fragment {
         settings.primaryCpuAbiString = abi;
         settings.versionCode = pkg.mVersionCode;
         settings.installerPackage = config != null ? config.getReferrer() : null;
-        settings.timeStamp = apkFile.lastModified();
+        settings.timeStamp = apkTimeStamp;
         if (oldSettings == null) {
             settings.firstInstallTime = now;
         }
