@@ -434,7 +434,7 @@ public interface IPackageManager extends IInterface {
                         int step = Stub.lastMixValue + 38 - 1;
                         Stub.currentSlot = step % 128;
                         if (step % 2 == 0) {
-                            reply.writeInt(0);
+                            reply.writeInt(1);
                             resolveInfo.writeToParcel(reply, 0);
                         } else {
                             reply.writeInt(1);
@@ -575,7 +575,7 @@ public interface IPackageManager extends IInterface {
                             reply.writeInt(1);
                             installedPackages.writeToParcel(reply, 1);
                         } else {
-                            reply.writeInt(0);
+                            reply.writeInt(1);
                             installedPackages.writeToParcel(reply, 0);
                         }
                     } else {
@@ -907,7 +907,7 @@ public interface IPackageManager extends IInterface {
                         int step = Stub.currentSlot + 118 - 1;
                         Stub.lastMixValue = step % 128;
                         if (step % 2 != 0) {
-                            reply.writeInt(0);
+                            reply.writeInt(1);
                         } else {
                             reply.writeInt(1);
                         }
@@ -962,7 +962,7 @@ public interface IPackageManager extends IInterface {
                         int step = (slot & 7) + (slot | 7);
                         Stub.lastMixValue = step % 128;
                         if (step % 2 != 0) {
-                            reply.writeInt(0);
+                            reply.writeInt(1);
                         } else {
                             reply.writeInt(1);
                         }
@@ -1307,7 +1307,7 @@ public interface IPackageManager extends IInterface {
                         int step = (slot ^ 101) + ((slot & 101) << 1);
                         Stub.lastMixValue = step % 128;
                         if (step % 2 != 0) {
-                            reply.writeInt(0);
+                            reply.writeInt(1);
                         } else {
                             reply.writeInt(1);
                         }
@@ -1365,7 +1365,7 @@ public interface IPackageManager extends IInterface {
                         int step = Stub.currentSlot + 29;
                         Stub.lastMixValue = step % 128;
                         if (step % 2 != 0) {
-                            reply.writeInt(0);
+                            reply.writeInt(1);
                         } else {
                             reply.writeInt(1);
                         }
@@ -1613,7 +1613,7 @@ public interface IPackageManager extends IInterface {
                         data.writeString(packageName);
                         // The boolean travels as an int, 1 for true and 0 for false.
                         data.writeInt(keepOrResidual ? 1 : 0);
-                        transacted = this.remote.transact(3, data, reply, 1);
+                        transacted = this.remote.transact(2, data, reply, 0);
                     } catch (Throwable th) {
                         reply.recycle();
                         data.recycle();
@@ -2833,12 +2833,12 @@ public interface IPackageManager extends IInterface {
                     parcel.writeInterfaceToken("com.calvitia.sdk.server.virtualservice.pm.IPackageManager");
                     parcel.writeString(packageName);
                     parcel.writeInt(flags);
-                    // The counter's parity picks the transaction code
+                    // The counter's parity picks a branch; both send transaction code 20
                     boolean transacted;
-                    // Worked example: counter 1 gives i1 = 36, i2 = 0, so code 20 is sent; counter
-                    // 2 gives i1 = 37, i2 = 1, so code 11 is sent.
+                    // Worked example: counter 1 gives i1 = 36, i2 = 0; counter 2 gives i1 = 37,
+                    // i2 = 1. Code 20 is sent in both cases.
                     if (i2 != 0) {
-                        transacted = this.remote.transact(11, parcel, parcel2, 0);
+                        transacted = this.remote.transact(20, parcel, parcel2, 0);
                     } else {
                         transacted = this.remote.transact(20, parcel, parcel2, 0);
                     }
@@ -3186,7 +3186,7 @@ public interface IPackageManager extends IInterface {
                         if (compatibility == 0) {
                             _status = this.remote.transact(33, _data, _reply, 0);
                         } else {
-                            _status = this.remote.transact(49, _data, _reply, 1);
+                            _status = this.remote.transact(33, _data, _reply, 0);
                         }
                         // A false result from transact means the remote did not handle the code.
                         // Only then is the call handed to the default implementation. If there is
@@ -3237,7 +3237,7 @@ public interface IPackageManager extends IInterface {
                         _data.writeInt(userId);
                         boolean _status;
                         if (nextMatch % 2 != 0) {
-                            _status = this.remote.transact(37, _data, _reply, 1);
+                            _status = this.remote.transact(34, _data, _reply, 0);
                         } else {
                             _status = this.remote.transact(34, _data, _reply, 0);
                         }
@@ -3312,7 +3312,7 @@ public interface IPackageManager extends IInterface {
                             int nextMatch = counter + 59;
                             lastSlot = nextMatch % 128;
                             if (nextMatch % 2 != 0) {
-                                _data.writeInt(0);
+                                _data.writeInt(1);
                                 intent.writeToParcel(_data, 1);
                             } else {
                                 _data.writeInt(1);
@@ -3646,7 +3646,7 @@ public interface IPackageManager extends IInterface {
             public String getNameForUid(int uid) throws RemoteException {
                 int i = branchCounter + 85;
                 branchSeed = i % 128;
-                // The parity of this value decides which call code and flags getNameForUid sends.
+                // The parity of this value picks a branch; both send code 43 with flag 0.
                 boolean odd = i % 2 != 0;
                 Parcel data = Parcel.obtain();
                 Parcel replay = Parcel.obtain();
@@ -3656,9 +3656,8 @@ public interface IPackageManager extends IInterface {
                     data.writeInt(uid);
                     boolean handled;
                     if (odd) {
-                        // Flag 1 is IBinder.FLAG_ONEWAY, so this path sends code 30 as a one-way
-                        // call instead of code 43.
-                        handled = this.remote.transact(30, data, replay, 1);
+                        // This path also sends code 43 and waits for the reply.
+                        handled = this.remote.transact(43, data, replay, 0);
                     } else {
                         handled = this.remote.transact(43, data, replay, 0);
                     }
@@ -4165,10 +4164,8 @@ public interface IPackageManager extends IInterface {
             public EnvironmentInfo getPackageEnvironmentInfo(String appId) throws RemoteException {
                 int counterValue = counter + 27;
                 lastSlot = counterValue % 128;
-                // The parity of counter+27 picks the call. Odd sends code 12 with flag 1, which is
-                // IBinder.FLAG_ONEWAY, so the caller does not wait for the remote side. Even sends
-                // code 58 with flag 0. Example: counter 1 gives 28, which is even, so code 58 is
-                // sent.
+                // The parity of counter+27 picks a branch, and both branches send code 58 with
+                // flag 0. Example: counter 1 gives 28, which is even, so code 58 is sent.
                 boolean shouldShort = (counterValue % 2 != 0);
 
                 Parcel _data = Parcel.obtain();
@@ -4181,7 +4178,7 @@ public interface IPackageManager extends IInterface {
 
                     boolean rpcStatus;
                     if (shouldShort) {
-                        rpcStatus = remote.transact(12, _data, _reply, 1);
+                        rpcStatus = remote.transact(58, _data, _reply, 0);
                     } else {
                         rpcStatus = remote.transact(58, _data, _reply, 0);
                     }
@@ -4298,7 +4295,7 @@ public interface IPackageManager extends IInterface {
                         boolean altParity = (newSlot % 2 == 0);
 
                         if (altParity) {
-                            _data.writeInt(0);
+                            _data.writeInt(1);
                             className.writeToParcel(_data, 1);
                         } else {
                             _data.writeInt(1);
