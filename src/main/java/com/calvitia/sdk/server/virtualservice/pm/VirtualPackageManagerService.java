@@ -277,7 +277,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     }
 
     /**
-     * Any components from the previously cached version are unregistered before the lock is taken.
+     * Any components from the previously cached version are unregistered under the lock first.
      * Without this, a reinstall would leave the old activities, services, receivers and providers
      * in the resolvers next to the new ones. A null application is ignored, which lets the scan
      * pass through whatever fixPersistentPackage returns.
@@ -286,9 +286,9 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         if (application == null) {
             return;
         }
-        PackageParser.Package oldPackage = getPackageLocked(application.packageName);
-        removePackageComponents(oldPackage);
         synchronized (packageCache) {
+            PackageParser.Package oldPackage = getPackageLocked(application.packageName);
+            removePackageComponents(oldPackage);
             try {
                 PackageParser.Package apkPackage = application.parsedPackage;
                 // A package with no parsed data, no ApplicationInfo, or an apk missing from disk
@@ -333,6 +333,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             if (application != null && application.parsedPackage != null) {
                 removePackageComponents(application.parsedPackage);
                 packageCache.remove(packageName);
+                uidToPackageName.values().remove(packageName);
                 resourcesCache.remove(packageName);
             }
         }
@@ -804,14 +805,16 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             synchronized (providersByAuthority) {
                 for (int j = 0; j < names.length; j++) {
                     String name = names[j];
-                    providersByAuthority.remove(name);
+                    if (providersByAuthority.get(name) == p) {
+                        providersByAuthority.remove(name);
+                    }
                 }
             }
         }
 
         for (int i = 0; i < pkg.permissions.size(); i++) {
             PackageParser.Permission p = pkg.permissions.get(i);
-            permissions.remove(p.className);
+            permissions.remove(p.info.name);
         }
 
         for (int i = 0; i < pkg.permissionGroups.size(); i++) {
@@ -1314,7 +1317,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                     continue;
                 }
                 if (AssistContent.matchesFlags(p.info, flags, callingUserId)) {
-                    if (ai == null) {
+                    if (ai == null || !p.owner.packageName.equals(ai.packageName)) {
                         ai = LoaderManager.generateApplicationInfo(p.owner, flags);
                     }
                     finalList.add(LoaderManager.generateProviderInfo(p, flags, ps.getUserState(callingUserId),
@@ -1611,7 +1614,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     @Override
     public int getUidForSharedUser(String sharedUserName) {
         if (sharedUserName != null) {
-            synchronized (sharedUserUids) {
+            synchronized (packageCache) {
                 Integer uid = sharedUserUids.get(sharedUserName);
                 if (uid == null) {
                     // The raw name is tried first, then the key form produced by
@@ -1628,7 +1631,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     @Override
     public String getNameForUid(int uid) {
-        synchronized (uidToPackageName) {
+        synchronized (packageCache) {
             return uidToPackageName.get(uid);
         }
     }
@@ -1757,13 +1760,18 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
      */
     public Resources getPackageResources(String packageName) {
         try {
-            Resources res = resourcesCache.get(packageName);
+            Resources res;
+            synchronized (packageCache) {
+                res = resourcesCache.get(packageName);
+            }
             if (res == null) {
                 ApplicationInfo ai = getApplicationInfo(packageName, 0);
                 if (ai != null) {
                     res = hostPackageManager.getResourcesForApplication(ai);
                     if (res != null) {
-                        resourcesCache.put(packageName, res);
+                        synchronized (packageCache) {
+                            resourcesCache.put(packageName, res);
+                        }
                     }
                 }
             }
