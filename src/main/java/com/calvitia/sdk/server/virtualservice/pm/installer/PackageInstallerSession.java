@@ -233,7 +233,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
      * @param childSessions 子session list
      */
     private List<PackageInstallerSession> orderSessionsForCommit(String packageName, List<PackageInstallerSession> childSessions) throws Exception {
-        if (!"com.android.chrome".equals(packageName)) {
+        if (!"com.android.chrome".equals(packageName) || childSessions == null || childSessions.size() <= 1) {
             return childSessions;
         }
         final List<PackageInstallerSession> withLibrarySessions = new ArrayList<>();
@@ -245,6 +245,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
                 final File childStageDir = childSession.stageDir;
                 final PackageParser.Package pkg = Fragment.parsePackage(Fragment.newParser(childStageDir), childStageDir, 0);
                 if (pkg == null) {
+                    withLibrarySessions.add(childSession);
                     continue;
                 }
                 final List<String> usesStaticLibraries = pkg.usesStaticLibraries;
@@ -1021,7 +1022,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
             }
             final File target = new File(getResolvedStageDir(), name);
             final FileDescriptor targetFd = Os.open(target.getAbsolutePath(), OsConstants.O_RDONLY, 0);
-            return ParcelFileDescriptor.dup(targetFd);
+            return new ParcelFileDescriptor(targetFd);
         } catch (ErrnoException e) {
             throw new IOException(e);
         }
