@@ -246,7 +246,7 @@ public class VirtualPackageInstallerService extends IPackageInstaller.Stub imple
     /**
      * Tells the callbacks registered for the session's user.
      */
-    private void broadcast(int sessionId, CallbackCall call) {
+    private synchronized void broadcast(int sessionId, CallbackCall call) {
         PackageInstallerSession session = getSession(sessionId);
         int n = callbacks.beginBroadcast();
         try {
