@@ -115,12 +115,12 @@ public class VirtualShortcutManagerService extends IShortcutManager.Stub {
         Object result;
         boolean returnsFuture;
         if (i % 2 == 0) {
-            Object[] args = new Object[2];
-            args[1] = packageName;
-            args[0] = shortcutInfoList;
-            args[4] = Ref_UserHandle.myUserId.invoke();
+            Object[] args = new Object[3];
+            args[0] = packageName;
+            args[1] = shortcutInfoList;
+            args[2] = Ref_UserHandle.myUserId.invoke();
             result = Ref_IShortcutService.addDynamicShortcuts.invoke(shortcutService, args);
-            returnsFuture = Build.VERSION.SDK_INT >= 104;
+            returnsFuture = Build.VERSION.SDK_INT >= 31;
         } else {
             // As in requestPinShortcut, from API 31 the service returns an AndroidFuture instead
             // of a Boolean.
@@ -166,11 +166,11 @@ public class VirtualShortcutManagerService extends IShortcutManager.Stub {
                 return (ParceledListSlice<ShortcutInfo>) result;
             }
         } else {
-            Object[] args = new Object[3];
-            args[1] = packageName;
+            Object[] args = new Object[2];
+            args[0] = packageName;
             args[1] = Ref_UserHandle.myUserId.invoke();
             result = Ref_IShortcutService.getDynamicShortcuts.invoke(shortcutService, args);
-            if (Build.VERSION.SDK_INT < 118) {
+            if (Build.VERSION.SDK_INT < 31) {
                 return (ParceledListSlice<ShortcutInfo>) result;
             }
         }
