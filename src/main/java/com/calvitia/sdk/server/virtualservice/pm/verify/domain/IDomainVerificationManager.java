@@ -90,7 +90,7 @@ public interface IDomainVerificationManager extends IInterface {
                     int next = (seed & 39) + (39 | seed);
                     flowState = next % 128;
                     if (next % 2 != 0) {
-                        reply.writeInt(0);
+                        reply.writeInt(1);
                     } else {
                         reply.writeInt(1);
                     }
