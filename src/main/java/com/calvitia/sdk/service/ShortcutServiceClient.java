@@ -118,7 +118,7 @@ public final class ShortcutServiceClient extends TaskDescription {
                         result.add(info);
                     }
                 }
-                return list;
+                return result;
             }
         }catch (Exception e){
             AppLogger.error(e);
