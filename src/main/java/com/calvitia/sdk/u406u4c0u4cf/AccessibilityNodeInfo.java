@@ -95,7 +95,7 @@ public class AccessibilityNodeInfo {
 
             String className = array.getString(Ref_R.styleable.AppWidgetProviderInfo_configure.get());
             if (className != null) {
-                widgetInfo.configure = new ComponentName(componentName.getPackageName(), componentName.getClassName());
+                widgetInfo.configure = new ComponentName(componentName.getPackageName(), className);
             }
             widgetInfo.label = activityInfo.loadLabel(packageManager).toString();
             widgetInfo.icon = activityInfo.getIconResource();
