@@ -49,13 +49,13 @@ public class BufferType extends TaskDescription<IKeystoreService> {
         }
     }
 
-    /** On failure the aliases come back unfiltered. */
+    /** On failure no aliases come back. */
     public String[] filterAliases(String[] aliases, int uid, String pkg) {
         try {
             return getService().list(aliases, uid, pkg);
         } catch (Exception e) {
             AppLogger.error(e);
         }
-        return aliases;
+        return new String[0];
     }
 }
