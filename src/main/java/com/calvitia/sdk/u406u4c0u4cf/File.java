@@ -77,13 +77,34 @@ public class File {
             }
             commands.add("--dex-file=" + source);
             commands.add("--oat-file=" + target);
-            Process process = Runtime.getRuntime().exec(commands.toArray(new String[0]));
-            int result = process.waitFor();
-            // A nonzero exit becomes an IOException, which dexToOat logs as a failure.
-            if (result != 0) {
-                throw new IOException("exec code: " + result);
+            Process process = new ProcessBuilder(commands).redirectErrorStream(true).start();
+            try {
+                process.getOutputStream().close();
+                java.io.InputStream output = process.getInputStream();
+                byte[] buffer = new byte[4096];
+                while (output.read(buffer) != -1) {
+                }
+                int result = process.waitFor();
+                // A nonzero exit becomes an IOException, which dexToOat logs as a failure.
+                if (result != 0) {
+                    throw new IOException("exec code: " + result);
+                }
+            } finally {
+                closeQuietly(process.getOutputStream());
+                closeQuietly(process.getInputStream());
+                closeQuietly(process.getErrorStream());
+                process.destroy();
             }
             int i = opCounter + 33; opSeed = i % 128; if (i % 2 == 0) { int length = ((Object[]) null).length; }
+        }
+
+        private static void closeQuietly(java.io.Closeable closeable) {
+            try {
+                if (closeable != null) {
+                    closeable.close();
+                }
+            } catch (IOException e) {
+            }
         }
 
         /**
