@@ -42,15 +42,16 @@ class Gravity {
         int next = seed + 105;
         tick = next % 128;
         int parity = next % 2;
-        Integer orgNotificationId = InputConnection.getInstance().getOrgNotificationId2(notification.getId(), packageName, notification.getTag());
+        int hostId = notification.getId();
+        Integer orgNotificationId = InputConnection.getInstance().getOrgNotificationId2(hostId, packageName, notification.getTag());
         if (orgNotificationId != null) {
             next = tick + 73;
             seed = next % 128;
             parity = next % 2;
             Ref_StatusBarNotification.id.set(notification, orgNotificationId);
         }
-        // The id passed here is read after the id field may already have been replaced above.
-        String orgNotificationTag = InputConnection.getInstance().getOrgNotificationTag2(notification.getId(), packageName, notification.getTag());
+        // The id passed here is the one the service held, read before the id field may have been replaced above.
+        String orgNotificationTag = InputConnection.getInstance().getOrgNotificationTag2(hostId, packageName, notification.getTag());
         if (orgNotificationTag != null) {
             next = tick + 87;
             seed = next % 128;
