@@ -31,11 +31,13 @@ public class IntentSender extends com.calvitia.sdk.servicehook.ActionBar {
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         String serviceClassName = null;
         String methodName = null;
+        boolean traceStarted = false;
         try {
             com.calvitia.sdk.servicehook.MethodHandler description = findDescription(method);
             serviceClassName = this.service.getClass().getName();
             methodName = method.getName();
             Trace.beginSection(serviceClassName + "." + method.getName());
+            traceStarted = true;
             boolean useDescription = description != null;
             if (HostContext.isAppProcess() && !VirtualClient.getInst().hasInit()) {
                 int i = depth + 117;
@@ -65,12 +67,14 @@ public class IntentSender extends com.calvitia.sdk.servicehook.ActionBar {
             long enterTime = beforeInvoke(serviceClassName, methodName, args, injectAppTrace);
             Object result = dispatchInvoke(methodOverrideHandler, litMethodOverride, useDescription ? description : null, this.service, method, args);
             afterInvoke(serviceClassName, methodName, args, result, injectAppTrace, enterTime);
-            Trace.endSection();
             return result;
         } catch (InvocationTargetException e) {
             onInvokeException(serviceClassName, methodName, args, e);
-            Trace.endSection();
             throw e.getTargetException();
+        } finally {
+            if (traceStarted) {
+                Trace.endSection();
+            }
         }
     }
 
