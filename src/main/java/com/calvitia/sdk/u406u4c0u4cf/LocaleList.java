@@ -13,6 +13,7 @@ import com.calvitia.sdk.reflect.RefHelper;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 import com.calvitia.sdk.manager.VirtualPackageManager;
@@ -30,7 +31,7 @@ public class LocaleList {
      * and every local unregistration removes only one, so an observer registered twice stays
      * listed after its first unregister.
      */
-    static List<IContentObserver> observers = new ArrayList<>();
+    static List<IContentObserver> observers = Collections.synchronizedList(new ArrayList<IContentObserver>());
     private static int stateIndex;
 
     static {
@@ -833,7 +834,9 @@ public class LocaleList {
                 for (int i = 0; (i < length ? 0 : 1) != 1; i++) {
                     android.net.Uri uri = uris[i];
                     if ((LocaleList.hasEnabledProvider(uri) ? 0 : 1) != 0) {
-                        method.invoke(target, args);
+                        Object[] single = args.clone();
+                        single[0] = new android.net.Uri[]{uri};
+                        method.invoke(target, single);
                     } else {
                         int hop = lastSlot + 55;
                         nextSlot = hop % 128;
