@@ -710,12 +710,14 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      * the wrapper Android already knows. Entries leave the map only through unwrapConnection.
      */
     public TaskDescription getConnectionWrapper(ServiceConnection conn) {
-        TaskDescription wrapper = connectionWrappers.get(conn);
-        if (wrapper == null) {
-            wrapper = new TaskDescription(conn);
-            connectionWrappers.put(conn, wrapper);
+        synchronized (connectionWrappers) {
+            TaskDescription wrapper = connectionWrappers.get(conn);
+            if (wrapper == null) {
+                wrapper = new TaskDescription(conn);
+                connectionWrappers.put(conn, wrapper);
+            }
+            return wrapper;
         }
-        return wrapper;
     }
 
     /**
@@ -725,18 +727,20 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      * unchanged, so a connection that never went through bindServiceProxy can still be unbound.
      */
     public ServiceConnection unwrapConnection(ServiceConnection serviceConnection) {
-        Iterator<TaskDescription> it = connectionWrappers.values().iterator();
-        while (it.hasNext()) {
-            TaskDescription value = it.next();
-            if (serviceConnection != value && serviceConnection != value.connection) {
-                continue;
+        synchronized (connectionWrappers) {
+            Iterator<TaskDescription> it = connectionWrappers.values().iterator();
+            while (it.hasNext()) {
+                TaskDescription value = it.next();
+                if (serviceConnection != value && serviceConnection != value.connection) {
+                    continue;
+                }
+                // Removing through the values iterator deletes the whole map entry, so a later bind of
+                // the same connection creates a new wrapper.
+                it.remove();
+                return value;
             }
-            // Removing through the values iterator deletes the whole map entry, so a later bind of
-            // the same connection creates a new wrapper.
-            it.remove();
-            return value;
+            return serviceConnection;
         }
-        return serviceConnection;
     }
 
     public int showToast(String pkgName, int duration, int displayFlag, String text) {
