@@ -95,7 +95,8 @@ class FennoNoPackageBuilder {
         providerInterceptor: Class<out ContentProviderInterceptor?>?
     ): FennoNoPackageBuilder {
         if (authority != null && providerInterceptor != null) {
-            providerInterceptorClassNames!![authority] = providerInterceptor.name
+            val classNames = providerInterceptorClassNames ?: HashMap<String, String>().also { providerInterceptorClassNames = it }
+            classNames[authority] = providerInterceptor.name
         }
         return this
     }
