@@ -66,11 +66,12 @@ class FennoNoVideoAdapter(
     fun loadThumbnail(videoUri: Uri): Bitmap? {
         var thumbnail: Bitmap? = null
         var pfd: ParcelFileDescriptor? = null
+        var mmr: MediaMetadataRetriever? = null
         try {
             pfd = activity.contentResolver.openFileDescriptor(videoUri, "r")
             if (pfd != null) {
                 val fd = pfd.fileDescriptor
-                val mmr = MediaMetadataRetriever()
+                mmr = MediaMetadataRetriever()
                 mmr.setDataSource(fd)
 
                 // 获取视频时长（毫秒）, 获取视频中间时刻的帧
@@ -90,13 +91,16 @@ class FennoNoVideoAdapter(
                 thumbnail = ThumbnailUtils.extractThumbnail(
                     bitmap, 120, 65, ThumbnailUtils.OPTIONS_RECYCLE_INPUT
                 )
-
-                mmr.release()
             }
         } catch (e: Exception) {
             // Any failure yields a null thumbnail, leaving the image view as it was.
             e.printStackTrace()
         } finally {
+            try {
+                mmr?.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             // The descriptor is closed on every path, including failure.
             try {
                 pfd?.close()
@@ -118,11 +122,15 @@ class FennoNoVideoAdapter(
             File(videoModel.filePath)
         )
         // Decoding runs off the main thread; the bitmap is posted back with runOnUiThread.
+        holder.thumbnail.setImageBitmap(null)
+        holder.thumbnail.tag = videoModel.filePath
         executor.execute {
             val thumbnail = loadThumbnail(uri)
             if (thumbnail != null) {
                 activity.runOnUiThread {
-                    holder.thumbnail.setImageBitmap(thumbnail)
+                    if (holder.thumbnail.tag == videoModel.filePath) {
+                        holder.thumbnail.setImageBitmap(thumbnail)
+                    }
                 }
             }
         }
