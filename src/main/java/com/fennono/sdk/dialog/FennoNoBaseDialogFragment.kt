@@ -235,16 +235,30 @@ abstract class FennoNoBaseDialogFragment<T : FennoNoBaseDialogFragment<T>> : Dia
         val window = dialog?.window
         val params = window?.attributes
         params?.gravity = this.params.gravity
-        params?.width = WindowManager.LayoutParams.MATCH_PARENT
-        params?.height = WindowManager.LayoutParams.WRAP_CONTENT
+        params?.width = when {
+            this.params.widthScale > 0f -> (point.x * this.params.widthScale).toInt()
+            this.params.widthDp > 0f -> dipToPx(mContext, this.params.widthDp)
+            else -> WindowManager.LayoutParams.MATCH_PARENT
+        }
+        params?.height = when {
+            this.params.heightScale > 0f -> (point.y * this.params.heightScale).toInt()
+            this.params.heightDp > 0f -> dipToPx(mContext, this.params.heightDp)
+            else -> WindowManager.LayoutParams.WRAP_CONTENT
+        }
+        params?.verticalMargin = this.params.verticalMargin
         params?.dimAmount = 0.5f
-        // Full-window or immersive dialogs request the whole screen. Otherwise the width matches
-        // the parent and the height wraps the content.
+        // Full-window or immersive dialogs request the whole screen. Otherwise the configured scale
+        // or dp size applies, falling back to a parent-wide width and a content-wrapping height.
         if (this.params.fullWindow || this.params.immerseBar)
             window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         window?.attributes = params
-        // A transparent window background lets the inflated layout draw its own shape.
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Without a background resource, a transparent window background lets the inflated layout
+        // draw its own shape.
+        if (this.params.backgroundDrawableRes != 0) {
+            window?.setBackgroundDrawable(HostContext.getApplicationContext().getDrawable(this.params.backgroundDrawableRes))
+        } else {
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
         window?.setWindowAnimations(this.params.animStyle)
         // A non-cancelable dialog ignores both back and outside touches, so cancelableOutside only
         // matters while cancelable stays true.
