@@ -166,8 +166,8 @@ object FennoNo32BitAppUtils {
                     callback?.onFailure()
                 }
             } else {
-                CalviTia.get().launchApplication(packageName)
-                callback?.onSuccess()
+                activity.finish()
+                callback?.onFailure()
             }
         }
     }
