@@ -103,6 +103,9 @@ public class AuditBaseRepository  extends BaseRepository {
 
                     LhhUserInfoModel.getInstance().saveUserInfo(userInfo);
                 }
+                if (listener != null) {
+                    listener.onSuccess(vo);
+                }
             }
         });
     }
