@@ -133,8 +133,8 @@ public class CardBanner extends FrameLayout {
         // Halved because CardAdapter applies it as padding on both sides of every card, so two
         // neighbours together give the full gap. For example, 10 px becomes 5 px per side.
         dividerWidth = typeArray.getDimensionPixelSize(R.styleable.card_banner_divider_width, BannerUtils.dp2px(context, dividerWidth)) / 2;
-        mainTitleTextSize = BannerUtils.dp2px(context, (float) typeArray.getDimensionPixelSize(R.styleable.card_banner_main_title_text_size, BannerUtils.sp2px(context, mainTitleTextSize)));
-        subtitleTextSize = BannerUtils.dp2px(context, (float) typeArray.getDimensionPixelSize(R.styleable.card_banner_subtitle_title_text_size, BannerUtils.sp2px(context, subtitleTextSize)));
+        mainTitleTextSize = typeArray.getDimensionPixelSize(R.styleable.card_banner_main_title_text_size, BannerUtils.sp2px(context, mainTitleTextSize));
+        subtitleTextSize = typeArray.getDimensionPixelSize(R.styleable.card_banner_subtitle_title_text_size, BannerUtils.sp2px(context, subtitleTextSize));
 
         typeArray.recycle();
     }
