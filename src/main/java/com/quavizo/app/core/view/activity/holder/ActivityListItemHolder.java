@@ -47,6 +47,7 @@ public class ActivityListItemHolder extends AbsItemHolder {
             holder.timeText.setText(fagbuTimeStr);
         }catch (Exception e){
             e.printStackTrace();
+            holder.timeText.setText("");
         }
 
     }
