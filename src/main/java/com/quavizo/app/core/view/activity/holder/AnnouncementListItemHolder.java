@@ -48,6 +48,7 @@ public class AnnouncementListItemHolder extends AbsItemHolder {
             // The prefix reads "publish time:".
             holder.timeText.setText("发布时间："+fagbuTimeStr);
         }catch (Exception e){
+            holder.timeText.setText("");
             e.printStackTrace();
         }
     }
