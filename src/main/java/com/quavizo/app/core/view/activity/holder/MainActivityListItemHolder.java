@@ -63,6 +63,7 @@ public class MainActivityListItemHolder extends BaseItemHolder {
                 holder.timeText.setText(fagbuTimeStr);
             }catch (Exception e){
                 e.printStackTrace();
+                holder.timeText.setText("");
             }
 
         }else if(data.getType()==2){
@@ -77,6 +78,7 @@ public class MainActivityListItemHolder extends BaseItemHolder {
                 holder.activityTimeText.setText("发布时间："+fagbuTimeStr);
             }catch (Exception e){
                 e.printStackTrace();
+                holder.activityTimeText.setText("");
             }
         }
 
