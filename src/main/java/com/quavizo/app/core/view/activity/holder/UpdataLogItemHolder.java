@@ -47,6 +47,7 @@ public class UpdataLogItemHolder extends BaseItemHolder {
             String fagbuTimeStr = CommonUtils.formatTimeStamp(fagbuTimeL,"yyyy/MM/dd");
             holder.timeText.setText(fagbuTimeStr);
         }catch (Exception e){
+            holder.timeText.setText("");
             e.printStackTrace();
         }
 
