@@ -103,7 +103,8 @@ public class BipartitionInstallFragment extends BaseFragment<BipartitionViewMode
                     listen(OkDownload.restore(progress));
                 }
                 showState();
-                if (start && !BipartitionGameDbInstance.getInstance().isInstalled(game.getClient_package_name())) {
+                if (start && !BipartitionGameDbInstance.getInstance().isInstalled(game.getClient_package_name())
+                        && (progress == null || (progress.status != Progress.LOADING && progress.status != Progress.WAITING))) {
                     nextStep();
                 }
             }
