@@ -2,7 +2,9 @@ package com.quavizo.app.core.view.bipartition.holder;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -125,10 +127,12 @@ public class PackageInfoItemHolder extends AbsItemHolder {
                             File file = new File(progress.filePath);
                             if (file.exists()) {
                                 GameDownloadTimeExtraVo gameDownloadTimeExtraVo = (GameDownloadTimeExtraVo) progress.extra2;
-                                ((BipartitionListFragment) fragment).reportDownloadTime(gameDownloadTimeExtraVo.getId(), gameDownloadTimeExtraVo.getType(), gameDownloadTimeExtraVo.getDownload_time(), gameInfo.getGameid());
+                                if (fragment != null && gameDownloadTimeExtraVo != null) {
+                                    ((BipartitionListFragment) fragment).reportDownloadTime(gameDownloadTimeExtraVo.getId(), gameDownloadTimeExtraVo.getType(), gameDownloadTimeExtraVo.getDownload_time(), gameInfo.getGameid());
+                                }
 
                                 try {
-                                    if (gameDownloadTimeExtraVo.getType() == 2) {
+                                    if (gameDownloadTimeExtraVo != null && gameDownloadTimeExtraVo.getType() == 2) {
                                         DownloadUtils.handleDownloadedFile(file, (GameExtraVo) progress.extra1);
                                     }
                                 } catch (Exception e) {
@@ -146,6 +150,10 @@ public class PackageInfoItemHolder extends AbsItemHolder {
                 }
             } catch (Exception e) {
             }
+        } else {
+            viewHolder.actionView.setText(viewHolder.defaultActionText);
+            viewHolder.actionView.setBackground(viewHolder.defaultActionBackground);
+            viewHolder.actionView.setTextColor(viewHolder.defaultActionTextColors);
         }
 
         viewHolder.actionView.setOnClickListener((view) -> {
@@ -166,9 +174,9 @@ public class PackageInfoItemHolder extends AbsItemHolder {
         if (fragment != null && fragment.isActionAllowed()){
             ((BipartitionListFragment) fragment).onGameLongClick(data);
         }
-        // Returns false, so the long press is not consumed and the icon's click listener may still
-        // fire afterwards.
-        return false;
+        // Returns true, so the long press is consumed and the icon's click listener does not fire
+        // afterwards.
+        return true;
     }
 
     /**
@@ -229,6 +237,9 @@ public class PackageInfoItemHolder extends AbsItemHolder {
 
         private DownloadTask task;
         private String taskTag;
+        private CharSequence defaultActionText;
+        private Drawable defaultActionBackground;
+        private ColorStateList defaultActionTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -236,6 +247,9 @@ public class PackageInfoItemHolder extends AbsItemHolder {
             iconView = itemView.findViewById(R.id.iv_icon);
             nameView = itemView.findViewById(R.id.tv_name);
             actionView = itemView.findViewById(R.id.tv_action);
+            defaultActionText = actionView.getText();
+            defaultActionBackground = actionView.getBackground();
+            defaultActionTextColors = actionView.getTextColors();
         }
 
         public void bindTask(String tag, DownloadTask task) {
