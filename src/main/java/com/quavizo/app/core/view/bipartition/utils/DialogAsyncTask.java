@@ -53,4 +53,12 @@ public abstract class DialogAsyncTask<Params,Progress,Result> extends AsyncTask<
             dialog.cancel();
         }
     }
+
+    @Override
+    protected void onCancelled(Result result) {
+        if (dialog != null) {
+            dialog.cancel();
+        }
+        super.onCancelled(result);
+    }
 }
