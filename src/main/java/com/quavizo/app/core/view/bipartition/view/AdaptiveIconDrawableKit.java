@@ -907,9 +907,9 @@ public class AdaptiveIconDrawableKit extends AdaptiveIconDrawable implements Dra
             final Drawable dr = state.children[i].drawable;
             if (dr != null) {
                 try {
-                    final Method clearMutated = cls.getDeclaredMethod("clearMutated");
+                    final Method clearMutated = Drawable.class.getDeclaredMethod("clearMutated");
                     clearMutated.setAccessible(true);
-                    clearMutated.invoke(this);
+                    clearMutated.invoke(dr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
