@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.browser;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -50,6 +51,9 @@ public class BrowserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setCacheMode(getIntent().getBooleanExtra("cache", true)
+                ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
         setContentView(webView);
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (url != null) {
