@@ -170,7 +170,13 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
         if (Setting.veGameEnginePrepared) return;
         final VeGameEngine engine = VeGameEngine.getInstance();
         engine.prepare(getApplication());
-        engine.addCloudCoreManagerListener(new ICloudCoreManagerStatusListener() {
+        engine.addCloudCoreManagerListener(createPrepareListener(engine));
+
+        VeGameEngine.setDebug(true);
+    }
+
+    private static ICloudCoreManagerStatusListener createPrepareListener(final VeGameEngine engine) {
+        return new ICloudCoreManagerStatusListener() {
             @Override
             public void onPrepared() {
                 // Only status 2 marks the engine ready. Any other status clears the flag, so the
@@ -187,9 +193,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
             public void onInitialed() {
 
             }
-        });
-
-        VeGameEngine.setDebug(true);
+        };
     }
 
     private void startPlay() {
@@ -467,6 +471,9 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
         menuView.findViewById(R.id.kefu).setOnClickListener(this::onKefuClick);
         clarityView.setOnClickListener(this::onClarityClick);
 
+        if (menuPopWindow != null && menuPopWindow.getPopupWindow().isShowing()) {
+            menuPopWindow.dismiss();
+        }
         menuPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setFocusable(true)
                 .setOutsideTouchable(false)
@@ -872,7 +879,7 @@ public class CloudVeGameDemoActivity extends BaseActivity<CloudViewModel> implem
                     if (loadingTimer != null) {
                         loadingTimer.cancel();
                     }
-                    loadingText.setText("开启云试玩失败,请退出后重试! msg:" + baseVo.getMsg());
+                    loadingText.setText("开启云试玩失败,请退出后重试! msg:" + (baseVo != null ? baseVo.getMsg() : ""));
                     contentLayout.setVisibility(View.VISIBLE);
 
                     // A rejected start report stops the stream, but the activity stays open and
