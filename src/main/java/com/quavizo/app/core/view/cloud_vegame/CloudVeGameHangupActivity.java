@@ -167,7 +167,13 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
             }
 
             @Override
-            public void onFailure(String errorMsg) {}
+            public void onFailure(String errorMsg) {
+                if (loadingTimer != null) {
+                    loadingTimer.cancel();
+                }
+                progressText.setText("加载失败,请退出后重试或联系客服");
+                contentLayout.setVisibility(View.VISIBLE);
+            }
 
             @Override
             public void onAfter() {
@@ -250,7 +256,12 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
         final VeGameEngine engine = VeGameEngine.getInstance();
         engine.prepare(this.getApplication());
-        engine.addCloudCoreManagerListener(new ICloudCoreManagerStatusListener() {
+        engine.addCloudCoreManagerListener(createPrepareListener(engine));
+        VeGameEngine.setDebug(true);
+    }
+
+    private static ICloudCoreManagerStatusListener createPrepareListener(final VeGameEngine engine) {
+        return new ICloudCoreManagerStatusListener() {
             @Override
             public void onPrepared() {
                 if (engine.getStatus() == 2) {
@@ -266,8 +277,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
             @Override
             public void onInitialed() {
             }
-        });
-        VeGameEngine.setDebug(true);
+        };
     }
 
     private String buildDebugJson(Map<String, String> map) {
@@ -662,7 +672,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                         if (loadingTimer != null) {
                             loadingTimer.cancel();
                         }
-                        progressText.setText("开启挂机失败,请退出后重试!"+" "+"msg:" + baseVo.getMsg());
+                        progressText.setText("开启挂机失败,请退出后重试!"+" "+"msg:" + (baseVo == null ? "" : baseVo.getMsg()));
                         contentLayout.setVisibility(View.VISIBLE);
                         VeGameEngine.getInstance().stop();
                         return;
@@ -888,7 +898,9 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
             podControlService.setListener(new GamePodControlService.SessionModeListener() {
                 @Override
                 public void onResult(int targetSessionMode, boolean isSuccess) {
-                    if (targetSessionMode == 1) {
+                    if (!isSuccess) {
+                        ToastT.error("切换挂机模式失败");
+                    } else if (targetSessionMode == 1) {
                         ToastT.success("进入挂机模式");
                     } else {
                         ToastT.success("退出挂机模式");
