@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -121,6 +122,11 @@ public class VeGameFloatManager {
                     moved = false;
                     return true;
                 case MotionEvent.ACTION_MOVE:
+                    if (!moved && Math.hypot(event.getRawX() - downX - v.getTranslationX(),
+                            event.getRawY() - downY - v.getTranslationY())
+                            <= ViewConfiguration.get(v.getContext()).getScaledTouchSlop()) {
+                        return true;
+                    }
                     v.setTranslationX(event.getRawX() - downX);
                     v.setTranslationY(event.getRawY() - downY);
                     moved = true;
