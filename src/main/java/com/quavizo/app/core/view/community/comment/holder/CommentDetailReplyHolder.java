@@ -70,11 +70,14 @@ public class CommentDetailReplyHolder extends AbsItemHolder {
                 UserInfoModel.showMonthCard(false, holder.monthCardLayout);
             }
         } else {
+            holder.portraitView.setImageResource(R.mipmap.ic_user_login_new_sign);
+            holder.nicknameView.setText("");
+            holder.userLevelLayout.setVisibility(View.GONE);
+            holder.portraitView.setOnClickListener(null);
+            holder.nicknameView.setOnClickListener(null);
             UserInfoModel.setVipLevel(0, holder.vipLevelIcon, holder.vipLevelText);
             UserInfoModel.showMonthCard(false, holder.monthCardLayout);
         }
-
-        UserInfoModel.showMonthCard(false, holder.monthCardLayout);
 
         // If formatting throws, the exception is only logged and a recycled view keeps its
         // previous time text.
