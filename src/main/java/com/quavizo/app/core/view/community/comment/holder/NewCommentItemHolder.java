@@ -102,9 +102,13 @@ public class NewCommentItemHolder extends AbsItemHolder {
                     , holder.avatarView, R.mipmap.ic_user_login_new_sign);
             holder.nicknameView.setText(communityInfo.getUser_nickname());
         }
-        holder.nicknameView.setText(bindData.getNickname());
-        GlideUtils.loadCircleImage(context, bindData.getIcon()
-                , holder.avatarView, R.mipmap.ic_user_login_new_sign);
+        if (communityInfo == null || !TextUtils.isEmpty(bindData.getNickname())) {
+            holder.nicknameView.setText(bindData.getNickname());
+        }
+        if (communityInfo == null || !TextUtils.isEmpty(bindData.getIcon())) {
+            GlideUtils.loadCircleImage(context, bindData.getIcon()
+                    , holder.avatarView, R.mipmap.ic_user_login_new_sign);
+        }
         try {
             // The release time is multiplied by 1000 to get milliseconds, e.g. 1 becomes 1000. The
             // long literal keeps the product in long arithmetic.
