@@ -56,9 +56,14 @@ public class IntegralDetailFragment extends BaseListFragment<UserViewModel> {
             return;
         }
         mViewModel.getIntegralLog(page, getPageSize(), new OnBaseCallback<IntegralLogListVo>() {
+            private boolean loaded;
+
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 refreshAndLoadMoreComplete();
             }
 
@@ -68,6 +73,7 @@ public class IntegralDetailFragment extends BaseListFragment<UserViewModel> {
                     ToastT.show(_mActivity, vo.getMsg());
                     return;
                 }
+                loaded = true;
                 if (page == 1) {
                     clearData();
                 }
