@@ -114,14 +114,14 @@ public class GameFootPrintFragment extends BaseListFragment<CommunityViewModel> 
             public void onSuccess(GameListVo vo) {
                 if (null != vo) {
                     if (vo.isStateOK()) {
-                        if (null != vo.getData()) {
+                        if (null != vo.getData() && !vo.getData().isEmpty()) {
                             // Only page 1 replaces the list; later pages append to it.
                             if (page==1){
                                 clearData();
                             }
                             addAllData(vo.getData());
                         } else {
-                            // Null data on page 1 shows the empty placeholder. On a later page it
+                            // Null or empty data on page 1 shows the empty placeholder. On a later page it
                             // marks the end of the list.
                             if (page == 1) {
                                 clearData();
