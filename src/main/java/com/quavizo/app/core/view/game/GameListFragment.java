@@ -168,11 +168,16 @@ public class GameListFragment extends BaseListFragment<SearchViewModel> {
             }
             map.put("order","hot");
             map.put("page",String.valueOf(pageNumber));
+            final int requestPage = pageNumber;
+            final boolean[] loaded = {false};
 
             mViewModel.getGameList(map, new OnBaseCallback<GameListVo>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();
+                    if (!loaded[0] && requestPage > 1 && pageNumber == requestPage) {
+                        pageNumber--;
+                    }
                     showSuccess();
                     // Runs after every request, so both the refresh spinner and the load-more
                     // spinner stop even if onSuccess changes nothing.
@@ -188,6 +193,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel> {
                 public void onSuccess(GameListVo vo) {
                     if (vo!=null){
                         if (vo.isStateOK()){
+                            loaded[0] = true;
                             if (vo.getData()!=null&&!vo.getData().isEmpty()){
                                 // Page 1 replaces the list and later pages append to it.
                                 if (pageNumber==1){
