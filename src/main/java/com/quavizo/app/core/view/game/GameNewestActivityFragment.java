@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -57,6 +58,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
     private RecyclerView tabRecyclerView;
     private BaseRecyclerAdapter adapter;
     private TextView emptyView;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = this::onScrollChanged;
 
     /**
      * Without a type the title bar is hidden and the first request sends no type, so the server's
@@ -145,7 +147,15 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
 
         // Swipe-to-refresh is only enabled while the scroll view is at its very top, so dragging
         // inside scrolled content scrolls instead of refreshing.
-        nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(this::onScrollChanged);
+        nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (nestedScrollView != null) {
+            nestedScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        super.onDestroyView();
     }
 
     private void onBackClick(View view) {
@@ -275,11 +285,11 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                             nestedScrollView.scrollTo(0, 0);
                             nestedScrollView.smoothScrollTo(0, 0);
 
-                            // The tab adapter is built once, from the first response with data,
+                            // The tab adapter is built once, from the first response with tabs,
                             // and keeps that response; later loads do not replace the tab labels
                             // or count, and tab clicks change the selection flags on that first
                             // response.
-                            if (tabRecyclerView.getAdapter() == null) {
+                            if (tabRecyclerView.getAdapter() == null && data.data.tabs != null) {
                                 tabRecyclerView.setAdapter(new RecyclerView.Adapter() {
                                     @Override
                                     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -328,7 +338,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
 
                                     @Override
                                     public int getItemCount() {
-                                        // Fixed to the tab count of the first response with data.
+                                        // Fixed to the tab count of the first response with tabs.
                                         return data.data.tabs.size();
                                     }
 
