@@ -45,6 +45,7 @@ public class GameSearchFragment extends BaseListFragment<SearchViewModel> {
     private FlexboxLayout historyWords;
     private String keyword;
     private int pageNumber = 1;
+    private int requestSerial;
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
@@ -142,15 +143,25 @@ public class GameSearchFragment extends BaseListFragment<SearchViewModel> {
         map.put("kw", keyword);
         map.put("order", "hot");
         map.put("page", String.valueOf(pageNumber));
+        final int page = pageNumber;
+        final int serial = ++requestSerial;
         mViewModel.getGameList(map, new OnBaseCallback<GameListVo>() {
+            private boolean loaded;
+
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (serial == requestSerial && !loaded && page > 1) {
+                    pageNumber = page - 1;
+                }
                 refreshAndLoadMoreComplete();
             }
 
             @Override
             public void onSuccess(GameListVo vo) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (vo == null) {
                     return;
                 }
@@ -158,14 +169,15 @@ public class GameSearchFragment extends BaseListFragment<SearchViewModel> {
                     ToastT.show(_mActivity, vo.getMsg());
                     return;
                 }
-                if (pageNumber == 1) {
+                loaded = true;
+                if (page == 1) {
                     clearData();
                     setListNoMore(false);
                 }
                 if (vo.getData() != null && !vo.getData().isEmpty()) {
                     addAllData(vo.getData());
                 } else {
-                    if (pageNumber == 1) {
+                    if (page == 1) {
                         addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
                     }
                     setListNoMore(true);
