@@ -100,7 +100,7 @@ public class MyReportListFragment extends BaseListFragment<GameViewModel> {
             @Override
             public void onSuccess(ReportItemVo vo) {
                 // A null or non-OK response changes nothing in the list.
-                if (null != vo && vo.isStateOK()) {
+                if (null != vo) {
                     if (vo.isStateOK()) {
                         // Clearing first makes each reload replace the rows, so repeated resumes
                         // do not stack duplicates.
