@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -46,6 +47,9 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
     private NestedScrollView scrollView;
 
     private SwipeRefreshLayout refreshLayout;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = () -> {
+        refreshLayout.setEnabled(scrollView.getScrollY() == 0);
+    };
     private TextView emptyBgView;
     private RecyclerView tabRecyclerView;
     private String rankingType;
@@ -133,10 +137,16 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
 
         // Swipe refresh is enabled only while the scroll view is at the very top. A downward drag
         // inside scrolled content therefore scrolls instead of refreshing.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
-            refreshLayout.setEnabled(scrollView.getScrollY() == 0);
-        });
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollView != null) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -306,7 +316,7 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
                                     public int getItemCount() {
                                         // One tab per entry in the ranking list of the vo the
                                         // adapter was created with.
-                                        return vo.data.ranking.size();
+                                        return vo.data.ranking == null ? 0 : vo.data.ranking.size();
                                     }
 
                                     class MyViewHolder extends RecyclerView.ViewHolder {
