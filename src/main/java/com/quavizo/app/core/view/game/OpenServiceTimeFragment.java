@@ -123,11 +123,13 @@ public class OpenServiceTimeFragment extends BaseFragment<GameViewModel> {
                 super.onFailure(msg);
                 // Leaves the loading state even when the request fails.
                 showSuccess();
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(GameServerDataVo data) {
                 showSuccess();
+                refreshLayout.setRefreshing(false);
                 // If the state is not OK, the adapter keeps whatever it showed before.
                 if (null != data && data.isStateOK()) {
                     if (data.getData() != null && data.getData().size() > 0) {
