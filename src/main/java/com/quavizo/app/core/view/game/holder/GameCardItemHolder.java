@@ -102,7 +102,7 @@ public class GameCardItemHolder extends AbsItemHolder<GameCardListVo, GameCardIt
         holder.tvUserGift.setOnClickListener(view -> onMyCardsClicked(view));
         // The more row only appears with more than three cards, because the collapsed view already
         // shows up to three.
-        holder.llGiftMore.setVisibility(gameCardListVo.getCardlist() == null || gameCardListVo.getCardlist().size() <= 3 ? View.GONE : View.VISIBLE);
+        holder.llGiftMore.setVisibility(gameCardListVo == null || gameCardListVo.getCardlist() == null || gameCardListVo.getCardlist().size() <= 3 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -258,7 +258,7 @@ public class GameCardItemHolder extends AbsItemHolder<GameCardListVo, GameCardIt
 
             mHolder.tvGameName.setText(cardlistBean.getCardname());
 
-            mHolder.tvCardDetail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mHolder.tvCardDetail.setPaintFlags(mHolder.tvCardDetail.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             mHolder.tvCardContent.setText(cardlistBean.getCardcontent());
 
@@ -296,7 +296,7 @@ public class GameCardItemHolder extends AbsItemHolder<GameCardListVo, GameCardIt
             } else if (cardlistBean.getCard_type() == 2) {
 
                 mHolder.tvCardDetail.setVisibility(View.GONE);
-                mHolder.tvCardRecharge.setVisibility(View.GONE);
+                mHolder.tvCardRecharge.setVisibility(View.VISIBLE);
 
                 GradientDrawable drawable1 = new GradientDrawable();
                 drawable1.setCornerRadius(4 * density);
