@@ -59,6 +59,8 @@ public class GameDetailActivityItemHolder extends AbsItemHolder {
             holder.rootLayout.setLayoutParams(layoutParams);
         }
 
+        holder.tagView.setVisibility(View.GONE);
+        holder.rootLayout.setOnClickListener(null);
         if (item.getType() == 1) {
             GameInfoVo.NewslistBean newslistBean = item.getNewslistBean();
             if (newslistBean != null) {
@@ -135,15 +137,15 @@ public class GameDetailActivityItemHolder extends AbsItemHolder {
 
     /**
      * Runs only once checkLogin() passes. uid and token are inserted before the first '#'. For
-     * example, "h?a=1#/r" becomes "h?a=1&uid=U&token=T#/r". The url must contain a '#', or
-     * split[1] throws ArrayIndexOutOfBoundsException.
+     * example, "h?a=1#/r" becomes "h?a=1&uid=U&token=T#/r". A url without '#' gets them appended
+     * at the end.
      */
     private void applyRebate(GameActivityVo.ItemBean item, View v) {
         if(fragment !=null && fragment.checkLogin()){
             UserInfoVo.DataBean userInfoBean= UserInfoModel.getInstance().getUserInfo();
             String url = item.getNewslistBean().getRebate_url();
             String[] split = url.split("#");
-            url = split[0] +"&uid="+userInfoBean.getUid() +"&token="+userInfoBean.getToken()+"#"+split[1];
+            url = split[0] +"&uid="+userInfoBean.getUid() +"&token="+userInfoBean.getToken()+(split.length > 1 ? "#"+split[1] : "");
             BrowserActivity.openUrlWithParams(fragment.getActivity(),url,true,"","",false);
         }
     }
@@ -175,7 +177,7 @@ public class GameDetailActivityItemHolder extends AbsItemHolder {
                     UserInfoVo.DataBean userInfoBean= UserInfoModel.getInstance().getUserInfo();
                     String url = item.getNewslistBean().getRebate_url();
                     String[] split = url.split("#");
-                    url = split[0] +"&uid="+userInfoBean.getUid() +"&token="+userInfoBean.getToken()+"#"+split[1];
+                    url = split[0] +"&uid="+userInfoBean.getUid() +"&token="+userInfoBean.getToken()+(split.length > 1 ? "#"+split[1] : "");
                     BrowserActivity.openUrlWithParams(fragment.getActivity(),url,true,"","",false);
                 }
                 }else if(item.getNewslistBean().getRebate_apply_type() == 2){
