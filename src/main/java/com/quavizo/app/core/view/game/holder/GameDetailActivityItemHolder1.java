@@ -97,6 +97,8 @@ public class GameDetailActivityItemHolder1 extends AbsItemHolder {
             // and action.
             if("strategy".equals(item.getNews_status())){
                 holder.contentLayout.setVisibility(View.GONE);
+            } else {
+                holder.contentLayout.setVisibility(View.VISIBLE);
             }
         }
         // Set on every bind, even for a null item, so the button works wherever the row listener
@@ -114,7 +116,7 @@ public class GameDetailActivityItemHolder1 extends AbsItemHolder {
 
     /**
      * Opens the page only after checkLogin() passes. uid and token go before the first '#', e.g.
-     * "h?a=1#/r" becomes "h?a=1&uid=U&token=T#/r". The url must contain a '#', or split[1] throws.
+     * "h?a=1#/r" becomes "h?a=1&uid=U&token=T#/r". A url without '#' gets them appended at the end.
      */
     private void applyRebate(GameActivityListVo.ItemBean item, View v) {
         if(fragment !=null&&fragment.checkLogin()){
@@ -122,7 +124,7 @@ public class GameDetailActivityItemHolder1 extends AbsItemHolder {
             UserInfoVo.DataBean userInfoBean= UserInfoModel.getInstance().getUserInfo();
             String url = item.getRebate_url();
             String[] split = url.split("#");
-            url = split[0] +"&uid="+userInfoBean.getUid() +"&token="+userInfoBean.getToken()+"#"+split[1];
+            url = split[0] +"&uid="+userInfoBean.getUid() +"&token="+userInfoBean.getToken()+(split.length > 1 ? "#"+split[1] : "");
             BrowserActivity.openUrlWithParams(fragment.getActivity(),url,true,"","",false);
         }
     }
@@ -153,7 +155,7 @@ public class GameDetailActivityItemHolder1 extends AbsItemHolder {
                     UserInfoVo.DataBean userInfoBean = UserInfoModel.getInstance().getUserInfo();
                     String url = item.getRebate_url();
                     String[] split = url.split("#");
-                    url = split[0] + "&uid=" + userInfoBean.getUid() + "&token=" + userInfoBean.getToken() + "#" + split[1];
+                    url = split[0] + "&uid=" + userInfoBean.getUid() + "&token=" + userInfoBean.getToken() + (split.length > 1 ? "#" + split[1] : "");
                     BrowserActivity.openUrlWithParams(fragment.getActivity(), url, true, "", "", false);
                 }
             } else if (item.getRebate_apply_type() == 2) {
