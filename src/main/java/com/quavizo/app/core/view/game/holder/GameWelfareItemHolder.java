@@ -82,6 +82,8 @@ public class GameWelfareItemHolder extends AbsItemHolder {
     protected void bindItem(ViewHolder holder, GameWelfareVo data) {
         String content = data.getBenefit_content();
         if (!TextUtils.isEmpty(content)) {
+            holder.contentText.setVisibility(View.VISIBLE);
+            holder.contentText.setMaxLines(Integer.MAX_VALUE);
             holder.contentText.setText(Html.fromHtml(content));
             // 使用post方法在视图完成绘制后获取行数和更新折叠状态
             holder.contentText.post(() -> updateFoldState(holder));
@@ -104,6 +106,8 @@ public class GameWelfareItemHolder extends AbsItemHolder {
      * @param holder
      */
     private void updateFoldState(ViewHolder holder) {
+        holder.foldText.setText("展开");
+        holder.foldText.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.mipmap.ic_game_detail_rebate_arrow_down), null);
         // Both branches cap the text at 6 lines. The fold button appears only when the full text
         // needs more than 6.
         if (holder.contentText.getLineCount() > 6) {
