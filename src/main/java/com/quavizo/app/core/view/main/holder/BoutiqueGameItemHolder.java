@@ -72,9 +72,12 @@ public class BoutiqueGameItemHolder extends AbsItemHolder {
 
         holder.title.setText("精品游戏");
         final List<BoutiqueGameVo> data = boutiqueGameListVo.getData();
-        // A null list returns before gamesContainer is cleared, so the cells from an earlier bind
-        // stay on screen.
-        if (data == null) return;
+        // A null list clears gamesContainer and returns, so no cells from an earlier bind stay
+        // on screen.
+        if (data == null) {
+            holder.gamesContainer.removeAllViews();
+            return;
+        }
         // The shuffle changes the VO's own list in place, so the order changes on every rebind.
         // Only game_type 2 keeps the order it was given.
         if (game_type != 2) {
