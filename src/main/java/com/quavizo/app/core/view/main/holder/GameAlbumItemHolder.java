@@ -69,8 +69,7 @@ public class GameAlbumItemHolder extends BaseItemHolder {
         holder.tagThree.setBackground(bgTag);
 
         // Shows at most the first three labels, and any extra labels are ignored. If getLabels()
-        // fails, the exception is only printed and the tags keep the text and visibility from the
-        // holder's previous bind.
+        // fails, the exception is printed and all three tags are hidden.
         try {
             String[] labels = item.getLabels().toArray(new String[0]);
             if (labels.length >= 1) {
@@ -95,6 +94,9 @@ public class GameAlbumItemHolder extends BaseItemHolder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tagOne.setVisibility(View.GONE);
+            holder.tagTwo.setVisibility(View.GONE);
+            holder.tagThree.setVisibility(View.GONE);
         }
 
         // A configured button image URL replaces the "look out" text with that image. Without one,
