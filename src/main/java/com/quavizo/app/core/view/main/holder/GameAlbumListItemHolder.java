@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -61,26 +62,25 @@ public class GameAlbumListItemHolder extends AbsItemHolder {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, screenHeight);
         holder.rootView.setLayoutParams(layoutParams);
 
-        // With an empty background no load is started, and the ImageView keeps whatever a previous
-        // bind put there.
+        // Loading into the ImageView replaces any earlier request for it. With an empty background
+        // the earlier request is cleared and the image is emptied.
         if (!TextUtils.isEmpty(item.getBackground())) {
             Glide.with(context).asBitmap().load(item.getBackground()).placeholder(R.mipmap.img_placeholder_v_1)
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            holder.background.setImageBitmap(resource);
-                        }
-                    });
+                    .dontTransform().into(holder.background);
+        } else {
+            Glide.with(context).clear(holder.background);
+            holder.background.setImageDrawable(null);
         }
 
 
         holder.title.setText(item.getTitle());
-        // A missing or malformed color string throws. The exception is caught, so the title keeps
-        // its current color.
+        // A missing or malformed color string throws. The exception is caught, and the title gets
+        // its layout color.
         try {
             holder.title.setTextColor(Color.parseColor(item.getTitle_color()));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.title.setTextColor(holder.defaultTitleColors);
         }
         holder.gamesContainer.removeAllViews();
         LinearLayout.LayoutParams params;
@@ -172,6 +172,7 @@ public class GameAlbumListItemHolder extends AbsItemHolder {
         private FrameLayout rootView;
         private ImageView background;
         private TextView title;
+        private ColorStateList defaultTitleColors;
         private HorizontalScrollView gameList;
         private LinearLayout gamesContainer;
 
@@ -180,6 +181,7 @@ public class GameAlbumListItemHolder extends AbsItemHolder {
             rootView = itemView.findViewById(R.id.ll_rootview);
             background = itemView.findViewById(R.id.iv_img_bg);
             title = itemView.findViewById(R.id.tv_game_collection_title);
+            defaultTitleColors = title.getTextColors();
             gameList = itemView.findViewById(R.id.game_boutique_list);
             gamesContainer = itemView.findViewById(R.id.ll_boutique_games_list);
 
