@@ -164,7 +164,7 @@ public class GameAppointmentTabItemHolder extends BaseItemHolder {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                if (resource != null) {
+                                if (resource != null && itemBean.getBg_pic().equals(holder.itemView.getTag())) {
                                     // Resizing needs existing layout params. The cast assumes the
                                     // big image sits directly in a LinearLayout.
                                     if (holder.bigImage.getLayoutParams() != null) {
