@@ -63,10 +63,12 @@ public class GameBannerItemView extends BaseItemHolder {
         params.leftMargin = (int) ((screenDensity * 14f));
         holder.banner.setLayoutParams(params);
         // The size is set before this check, so an empty or null list still takes up the banner's
-        // space but binds nothing.
+        // space but binds nothing and shows nothing.
         if (bannerList.getData() == null || bannerList.getData().isEmpty()) {
+            holder.banner.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.banner.setVisibility(View.VISIBLE);
         holder.banner
                 .setDelayTime(5)
                 .setOnBindView(new BannerView.OnBindView() {
