@@ -13,7 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
@@ -57,7 +58,8 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
                 .load(vo.getPic())
                 .placeholder(R.mipmap.img_placeholder_v_1)
                 .transform(new GlideRoundTransformNew(context, 5))
-                .into(new SimpleTarget<Bitmap>() {
+                .override(Target.SIZE_ORIGINAL)
+                .into(new BitmapImageViewTarget(holder.figureImage) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int bitmapWidth = resource.getWidth();
@@ -70,7 +72,7 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
                         // -1 makes the width match the parent.
                         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, height);
                         holder.figureImage.setLayoutParams(layoutParams);
-                        holder.figureImage.setImageBitmap(resource);
+                        super.onResourceReady(resource, transition);
                     }
                 });
 
