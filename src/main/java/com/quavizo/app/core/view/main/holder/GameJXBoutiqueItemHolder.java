@@ -31,7 +31,9 @@ import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.orhanobut.logger.Logger;
 import com.quavizo.app.App;
@@ -155,9 +157,10 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .asBitmap()
                         .load(videoGame.getVideo_pic())
+                        .override(Target.SIZE_ORIGINAL)
                         .placeholder(R.mipmap.img_placeholder_v_2))
                         .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5.0F))))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(holder.bigImageView) {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // Skips the resize if there is no bitmap or the view has no layout
