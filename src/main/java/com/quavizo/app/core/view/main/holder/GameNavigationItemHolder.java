@@ -135,9 +135,11 @@ public class GameNavigationItemHolder extends AbsItemHolder<GameNavigationListVo
      * 游戏标签导航点击
      */
     private void onGenreClick(GameNavigationListVo data,GameNavigationVo navigationVo, int position,View v) {
-        GameClassificationFragment instance = GameClassificationFragment.newInstanceWithGenre(String.valueOf(data.getGame_type()),String.valueOf(navigationVo.getGenre_id()));
+        if (fragment != null) {
+            GameClassificationFragment instance = GameClassificationFragment.newInstanceWithGenre(String.valueOf(data.getGame_type()),String.valueOf(navigationVo.getGenre_id()));
 
-        FragmentHolderActivity.startFragmentInActivity(fragment.getActivity(),instance);
+            FragmentHolderActivity.startFragmentInActivity(fragment.getActivity(),instance);
+        }
 
         switch (data.getGame_type()){
             case 1:
