@@ -214,12 +214,12 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
                     .asBitmap()
                     .load(gameEntity.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(holder.bigImageTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            // The callback may come after the view's layout params are gone, so
-                            // both the bitmap and the params are checked first.
-                            if (resource != null && holder.bigImage.getLayoutParams() != null) {
+                            // The callback may come after the view's layout params are gone or the
+                            // row is rebound, so the bitmap, the target and the params are checked first.
+                            if (resource != null && holder.bigImageTarget == this && holder.bigImage.getLayoutParams() != null) {
                                 holder.bigImage.setImageBitmap(resource);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.bigImage.getLayoutParams();
                                 // Width fills the screen minus 12dp on each side, and height keeps
@@ -240,6 +240,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
             });
         } else {
             holder.bigImage.setVisibility(View.GONE);
+            holder.bigImageTarget = null;
         }
     }
 
@@ -439,6 +440,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
         public TextView discountText5;
 
         private ImageView bigImage;
+        private SimpleTarget<Bitmap> bigImageTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
