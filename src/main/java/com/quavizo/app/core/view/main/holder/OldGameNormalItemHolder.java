@@ -15,7 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quavizo.app.Setting;
@@ -209,12 +210,13 @@ public class OldGameNormalItemHolder extends AbsItemHolder {
         //大图
         if (showBgPic && !TextUtils.isEmpty(vo.getBg_pic())) {
             holder.bigImage.setVisibility(View.VISIBLE);
-            // The load is asynchronous. The callback may run after this row has been rebound, so
-            // the size is set from the bitmap that arrives.
+            // The load is asynchronous and bound to bigImage, so a later bind replaces it. The
+            // size is set from the bitmap that arrives.
             Glide.with(context).asBitmap().load(vo.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new GlideRoundTransformNew(context, 6))
-                    .into(new SimpleTarget<Bitmap>() {
+                    .override(Target.SIZE_ORIGINAL)
+                    .into(new BitmapImageViewTarget(holder.bigImage) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // The cast below assumes bigImage sits inside a RelativeLayout.
@@ -236,6 +238,7 @@ public class OldGameNormalItemHolder extends AbsItemHolder {
                     });
             holder.bigImage.setOnClickListener(v -> onGameClick(vo, v));
         } else {
+            Glide.with(context).clear(holder.bigImage);
             holder.bigImage.setVisibility(View.GONE);
         }
 
