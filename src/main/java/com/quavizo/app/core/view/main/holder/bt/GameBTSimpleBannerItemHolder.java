@@ -37,6 +37,8 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
 
         private TextView descText;
 
+        private SimpleTarget<Bitmap> bannerTarget;
+
         public ViewHolder(View itemView) {
             super(itemView);
 
@@ -61,7 +63,10 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
         // back on the container.
         final ViewGroup.LayoutParams layoutParams = holder.imageContainer.getLayoutParams();
         String pic = itemData.getItem().getPic();
-        Glide.with(context)
+        if (holder.bannerTarget != null) {
+            Glide.with(context).clear(holder.bannerTarget);
+        }
+        holder.bannerTarget = Glide.with(context)
                 .asBitmap()
                 .load(pic)
                 .placeholder(R.mipmap.img_placeholder_v_1)
