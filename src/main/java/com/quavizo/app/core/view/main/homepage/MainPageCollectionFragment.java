@@ -293,12 +293,14 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
                                             mBannerSection.setData(bean);
                                             addData(mBannerSection);
                                             break;
+                                        default:
+                                            continue;
                                     }
-                                    // marked for every entry, whatever its render type
+                                    // marked for every entry whose render type matched a case
                                     hasData = true;
                                 }
-                                // hasData is set for every entry, so a non-empty list ends with
-                                // the no-more footer even when no entry matched a case.
+                                // hasData is set only for entries that matched a case, so a list
+                                // with no matching entry shows the empty placeholder.
                                 if (hasData) {
                                     addData(new NoMoreDataVo());
                                 } else {
