@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage;
 
 import android.os.Bundle;
+import android.view.ViewTreeObserver;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,6 +81,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
     private SwipeRefreshLayout swipeRefreshLayout;
     private NestedScrollView nestedScrollView;
     private BaseRecyclerAdapter adapter;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = this::updateRefreshEnabled;
 
     /**
      * This is the way to build the fragment with a page id. The id is stored under "page_id", and
@@ -177,7 +179,15 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
         swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
         // The listener is attached to the view tree observer, so it runs on scroll changes
         // anywhere in the window. Each time, it re-reads this scroll view's offset.
-        nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(this::updateRefreshEnabled);
+        nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (nestedScrollView != null) {
+            nestedScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -229,11 +239,6 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                             if (data.getData() != null && data.getData().size() > 0) {
                                 boolean hasData = false;
                                 for (int i = 0; i < data.getData().size(); i++) {
-                                    // This is set on the first entry whether or not its render
-                                    // type produces a row. So the footer at the end is added
-                                    // whenever the server list is non-empty, even if every entry
-                                    // was skipped.
-                                    hasData = true;
                                     MainHomePageDataVo.DateBean dateBean = data.getData().get(i);
                                     // A null render type would throw a NullPointerException here,
                                     // since Java's switch on a String dereferences it. Unknown
@@ -367,6 +372,8 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                                             break;
                                     }
                                 }
+                                // The adapter was cleared above, so any item now is a section row.
+                                hasData = adapter.getItemCount() > 0;
                                 // After the section rows, a "no more data" footer closes the list.
                                 if (hasData) {
                                     adapter.addData(new NoMoreDataVo());
