@@ -160,9 +160,10 @@ public class BannerRichHolder extends BaseItemHolder {
         holder.viewPager.setCurrentItem(0);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.progressView.getLayoutParams();
+        layoutParams.leftMargin = 0;
         // The indicator bar is 26dp of track split evenly between pages, using integer division.
         // Example: 78px at 3x density with 3 pages gives 26px per bar.
-        layoutParams.width = ScreenUtil.dp2px(context, 26) / dateBean.getData().size();
+        layoutParams.width = ScreenUtil.dp2px(context, 26) / Math.max(1, dateBean.getData().size());
         holder.progressView.setLayoutParams(layoutParams);
 
         // setOnPageChangeListener replaces any earlier listener, so rebinding a recycled holder
