@@ -135,12 +135,7 @@ public class BannerSectionHolder extends BaseItemHolder {
                         .load(dateBean.getData().get(position).getPic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .error(R.mipmap.img_placeholder_v_2)
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                myHolder.imageView.setImageBitmap(bitmap);
-                            }
-                        });
+                        .into(myHolder.imageView);
 
                 // The position is captured at bind time. Clicks resolve the item by that index in
                 // the section's data list.
