@@ -142,7 +142,9 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
 
                 // Loaded into a custom target instead of straight into the view, so the view's
                 // height can be set from the bitmap's own aspect ratio.
-                Glide.with(context)
+                Glide.with(context).clear(holder.bigImageTarget);
+                holder.bigImage.setImageResource(R.mipmap.img_placeholder_v_2);
+                holder.bigImageTarget = Glide.with(context)
                         .asBitmap()
                         .load(videoDataBean.getVideo_pic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
@@ -196,8 +198,9 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
 
 
         } else {
-            // With no entries the media area is hidden. The list is not touched in this branch.
+            // With no entries the media area is hidden and the list is emptied.
             holder.findView(R.id.rl_video).setVisibility(View.GONE);
+            holder.recyclerView.setAdapter(null);
         }
 
     }
@@ -273,6 +276,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder {
 
         private FrameLayout videoContainer;
         private ImageView bigImage;
+        private SimpleTarget<Bitmap> bigImageTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
