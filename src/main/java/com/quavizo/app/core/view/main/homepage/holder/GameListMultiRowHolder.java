@@ -159,27 +159,6 @@ public class GameListMultiRowHolder extends BaseItemHolder {
 
                 //item点击事件
                 myViewHolder.itemView.setOnClickListener(v -> onItemClick(gameInfoVo, v));
-                //调整更多按钮的显示与隐藏
-                if (dateBean.getAdditional_data() != null && dateBean.getAdditional_data().size() > 0) {
-                    holder.moreView.setVisibility(View.VISIBLE);
-                    holder.moreView.setText(((MainHomePageDataVo.AdditoionalDataBean) dateBean.getAdditional_data().get(0)).getTitle());
-
-                    // An unparsable colour is swallowed, and the button keeps its current text
-                    // colour.
-                    try {
-                        if (!TextUtils.isEmpty(((MainHomePageDataVo.AdditoionalDataBean) dateBean.getAdditional_data().get(0)).getTitle_color())) {
-                            holder.moreView.setTextColor(Color.parseColor(((MainHomePageDataVo.AdditoionalDataBean) dateBean.getAdditional_data().get(0)).getTitle_color()));
-                        }
-                    } catch (Exception e) {
-                    }
-
-                    //更多按钮点击事件
-                    holder.moreView.setOnClickListener(v -> onMoreClick(dateBean, v));
-                } else {
-                    holder.moreView.setVisibility(View.GONE);
-                }
-
-
             }
 
             private void onItemClick(GameInfoVo gameInfoVo, View v) {
@@ -214,6 +193,26 @@ public class GameListMultiRowHolder extends BaseItemHolder {
                 }
             }
         };
+        //调整更多按钮的显示与隐藏
+        if (dateBean.getAdditional_data() != null && dateBean.getAdditional_data().size() > 0) {
+            holder.moreView.setVisibility(View.VISIBLE);
+            holder.moreView.setText(((MainHomePageDataVo.AdditoionalDataBean) dateBean.getAdditional_data().get(0)).getTitle());
+
+            // An unparsable colour is swallowed, and the button keeps its current text
+            // colour.
+            try {
+                if (!TextUtils.isEmpty(((MainHomePageDataVo.AdditoionalDataBean) dateBean.getAdditional_data().get(0)).getTitle_color())) {
+                    holder.moreView.setTextColor(Color.parseColor(((MainHomePageDataVo.AdditoionalDataBean) dateBean.getAdditional_data().get(0)).getTitle_color()));
+                }
+            } catch (Exception e) {
+            }
+
+            //更多按钮点击事件
+            holder.moreView.setOnClickListener(v -> jump(((MainHomePageDataVo.AdditoionalDataBean) dateBean.getAdditional_data().get(0)).getPage_type(),
+                    ((MainHomePageDataVo.AdditoionalDataBean) dateBean.getAdditional_data().get(0)).getParam()));
+        } else {
+            holder.moreView.setVisibility(View.GONE);
+        }
         holder.recyclerView.setAdapter(adapter);
     }
 
