@@ -165,7 +165,7 @@ public class GameListTabHolder extends BaseItemHolder {
 
             @Override
             public int getItemCount() {
-                return dateBean.getData().size();
+                return dateBean.getData() == null ? 0 : dateBean.getData().size();
             }
 
             class MyViewHolder extends RecyclerView.ViewHolder {
@@ -179,10 +179,17 @@ public class GameListTabHolder extends BaseItemHolder {
         });
 
         // This runs after setAdapter, but the tabs bind on a later layout pass, so they already
-        // see tab 0 as selected. With no data, the content list stays empty.
+        // see the selected tab (tab 0 when none is flagged). With no data, the content list stays empty.
         if (dateBean.getData() != null && dateBean.getData().size() > 0) {
-            dateBean.getData().get(0).setLabelSelect(true);
-            adapter.refreshAndNotifyDataChanged(dateBean.getData().get(0).getItems());
+            int selected = 0;
+            for (int i = 0; i < dateBean.getData().size(); i++) {
+                if (dateBean.getData().get(i).isLabelSelect()) {
+                    selected = i;
+                    break;
+                }
+            }
+            dateBean.getData().get(selected).setLabelSelect(true);
+            adapter.refreshAndNotifyDataChanged(dateBean.getData().get(selected).getItems());
         }
 
     }
