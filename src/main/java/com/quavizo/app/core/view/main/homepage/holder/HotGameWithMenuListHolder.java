@@ -102,12 +102,16 @@ public class HotGameWithMenuListHolder extends BaseItemHolder {
 
 
         // Only the first entry is used. Later entries in getData() are not shown by this holder.
+        Glide.with(context).clear(holder.bigImageTarget);
+        holder.gameNameView.setText("");
+        holder.bigImageView.setImageBitmap(null);
+        holder.bigImageView.setOnClickListener(null);
         if (dateBean.getData().size() > 0){
             MainHomePageDataVo.ImageDataBean imageDataBean = dateBean.getData().get(0);
             if (imageDataBean != null){
                 holder.gameNameView.setText(imageDataBean.getGamename());
 
-                Glide.with(context)
+                holder.bigImageTarget = Glide.with(context)
                         .asBitmap()
                         .load(imageDataBean.getPic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
@@ -205,6 +209,7 @@ public class HotGameWithMenuListHolder extends BaseItemHolder {
         private RecyclerView menuRecyclerView;
         private TextView gameNameView;
         private ImageView bigImageView;
+        private SimpleTarget<Bitmap> bigImageTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
