@@ -59,6 +59,7 @@ public class MainGameContainerHolder extends BaseItemHolder {
         private ImageView imageBgSecond = findView(R.id.iv_image_bg1);
         private ImageView bigImage = findView(R.id.big_image);
         private TextView more = findView(R.id.tv_more);
+        private SimpleTarget<Bitmap> bigImageTarget;
         public ViewHolder(View contentView) {
             super(contentView);
         }
@@ -115,8 +116,14 @@ public class MainGameContainerHolder extends BaseItemHolder {
         holder.recyclerView.setAdapter(adapter);
 
         MainHomePageDataVo.ContainerDataBean container = dateBean.getContainer();
+        if (holder.bigImageTarget != null) {
+            Glide.with(context).clear(holder.bigImageTarget);
+            holder.bigImageTarget = null;
+        }
+        holder.bigImage.setImageDrawable(null);
         if (container != null) {
-            Glide.with(context)
+            holder.bigImage.setVisibility(View.VISIBLE);
+            holder.bigImageTarget = Glide.with(context)
                     .asBitmap()
                     .load(container.getPic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
@@ -177,6 +184,14 @@ public class MainGameContainerHolder extends BaseItemHolder {
             holder.bigImage.setLayoutParams(tempParams);
 
             holder.more.setOnClickListener(view -> onMoreClick(container,view));
+        } else {
+            holder.bigImage.setVisibility(View.GONE);
+            holder.bigImage.setOnClickListener(null);
+            holder.more.setVisibility(View.GONE);
+            holder.more.setOnClickListener(null);
+            holder.recyclerView.setVisibility(View.GONE);
+            holder.imageBg.setVisibility(View.GONE);
+            holder.imageBgSecond.setVisibility(View.GONE);
         }
     }
 
