@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quavizo.app.Setting;
@@ -278,9 +280,10 @@ public class MainGameNormalItemHolder extends AbsItemHolder<MainHomePageDataVo.I
             Glide.with(context).asBitmap().load(dataBean.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new GlideRoundTransformNew(context, 6))
-                    .into((new SimpleTarget<Bitmap>() {
+                    .override(Target.SIZE_ORIGINAL)
+                    .into((new BitmapImageViewTarget(holder.bigImage) {
                         @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        protected void setResource(Bitmap resource) {
                             if (resource != null) {
                                 // The cast below assumes bigImage sits in a RelativeLayout.
                                 if (holder.bigImage.getLayoutParams() != null) {
@@ -306,6 +309,7 @@ public class MainGameNormalItemHolder extends AbsItemHolder<MainHomePageDataVo.I
                     }));
             holder.bigImage.setOnClickListener(v -> onBgPicClick(dataBean, v));
         } else {
+            Glide.with(context).clear(holder.bigImage);
             holder.bigImage.setVisibility(View.GONE);
         }
     }
@@ -467,7 +471,7 @@ public class MainGameNormalItemHolder extends AbsItemHolder<MainHomePageDataVo.I
                     if (gameInfoVo.getFree() == 1) {
                         holder.discount4Layout.setVisibility(View.VISIBLE);
                         holder.discount4Text.setVisibility(View.VISIBLE);
-                        holder.discount4Text.setText(gameInfoVo.getDiscount() + "折");
+                        holder.discount4Text.setText(gameInfoVo.getFlash_discount() + "折");
                     } else if (gameInfoVo.getUnshared() == 1) {
                         holder.discount5Layout.setVisibility(View.VISIBLE);
                         holder.discount5Text.setText(String.valueOf(gameInfoVo.getFlash_discount()));
