@@ -66,6 +66,10 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameHolderBea
         // Only the first entry drives the media area. The list below still gets every entry,
         // including that first one.
         MainHomePageDataVo.DateBean dateBean = bean.getDateBean();
+        if (holder.coverTarget != null) {
+            Glide.with(context).clear(holder.coverTarget);
+            holder.coverTarget = null;
+        }
         if (dateBean.getData().size() > 0) {
             MainHomePageDataVo.ImageDataBean imageDataBean = dateBean.getData().get(0);
             if (imageDataBean != null) {
@@ -88,7 +92,7 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameHolderBea
                     holder.bigImage.setVisibility(View.VISIBLE);
                     holder.videoContainer.setVisibility(View.GONE);
                     holder.findView(R.id.rl_video).setVisibility(View.VISIBLE);
-                    Glide.with(context)
+                    holder.coverTarget = Glide.with(context)
                             .asBitmap()
                             .load(imageDataBean.getVideo_pic())
                             .placeholder(R.mipmap.img_placeholder_v_2)
@@ -112,6 +116,11 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameHolderBea
                                         layoutParams.height = height;
                                         holder.bigImage.setLayoutParams(layoutParams);
                                     }
+                                }
+
+                                @Override
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
+                                    holder.bigImage.setImageDrawable(placeholder);
                                 }
                             });
                     holder.bigImage.setOnClickListener(view -> onItemClick(imageDataBean, view));
@@ -305,6 +314,7 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameHolderBea
         private RecyclerView recyclerView;
         private FrameLayout videoContainer;
         private ImageView bigImage;
+        private SimpleTarget<Bitmap> coverTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
