@@ -145,7 +145,7 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.progressView.getLayoutParams();
         // The 39dp track is split evenly among the games. At 3x density, 117px over 4 games gives
         // a 29px indicator.
-        layoutParams.width = ScreenUtil.dp2px(context, 39) / dateBean.getData().size();
+        layoutParams.width = ScreenUtil.dp2px(context, 39) / Math.max(1, dateBean.getData().size());
         // Recycled holders start with the indicator at the left, matching the scrollTo(0,0) below.
         layoutParams.leftMargin = 0;
         holder.progressView.setLayoutParams(layoutParams);
