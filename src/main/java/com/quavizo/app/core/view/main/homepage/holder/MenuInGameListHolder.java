@@ -289,9 +289,10 @@ public class MenuInGameListHolder extends BaseItemHolder {
 
             gameAdapter.setDatas(dateBean.getData());
         } else {
-            // With no data the video/picture area is hidden. The game list keeps whatever adapter
-            // it had.
+            // With no data the video/picture area is hidden. The game list is emptied.
             viewHolder.findView(R.id.rl_video).setVisibility(View.GONE);
+            viewHolder.openGameLayout.setVisibility(View.GONE);
+            viewHolder.gameRecyclerView.setAdapter(null);
         }
 
     }
