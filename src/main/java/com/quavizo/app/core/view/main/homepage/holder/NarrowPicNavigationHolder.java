@@ -115,11 +115,15 @@ public class NarrowPicNavigationHolder extends BaseItemHolder {
         }
 
         // The picture and its click are set only when the first entry is non-null. Otherwise the
-        // view keeps what it had before.
-        if (data.size() > 0 && data.get(0) != null) {
+        // picture and its click are cleared.
+        if (data != null && data.size() > 0 && data.get(0) != null) {
             MainHomePageDataVo.ImageDataBean imageDataBean = data.get(0);
             GlideUtils.loadImage(context, imageDataBean.getIcon(), viewHolder.rankImage);
             viewHolder.rankImage.setOnClickListener(v -> onPicClick(imageDataBean, v));
+        } else {
+            Glide.with(context).clear(viewHolder.rankImage);
+            viewHolder.rankImage.setImageDrawable(null);
+            viewHolder.rankImage.setOnClickListener(null);
         }
 
 
