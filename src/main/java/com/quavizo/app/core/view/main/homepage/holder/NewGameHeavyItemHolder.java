@@ -165,7 +165,8 @@ public class NewGameHeavyItemHolder extends BaseItemHolder {
         // The indicator is a 26dp track split evenly among pages. Example: density 3 gives 78px,
         // and 4 pages give an indicator 19px wide.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.progressView.getLayoutParams();
-        layoutParams.width = ScreenUtil.dp2px(context, 26f) / dateBean.getData().size();
+        layoutParams.width = ScreenUtil.dp2px(context, 26f) / Math.max(1, dateBean.getData().size());
+        layoutParams.leftMargin = 0;
         holder.progressView.setLayoutParams(layoutParams);
         // The listener shares the layoutParams object above and moves the indicator by its left
         // margin.
@@ -514,7 +515,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder {
                     if (gameInfoVo.getFree() == 1) {
                         ll_discount_4.setVisibility(View.VISIBLE);
                         tv_discount_4.setVisibility(View.VISIBLE);
-                        tv_discount_4.setText(gameInfoVo.getDiscount() + "折");
+                        tv_discount_4.setText(gameInfoVo.getFlash_discount() + "折");
                     } else if (gameInfoVo.getUnshared() == 1) {
                         ll_discount_5.setVisibility(View.VISIBLE);
                         tv_discount_5.setText(String.valueOf(gameInfoVo.getFlash_discount()));
