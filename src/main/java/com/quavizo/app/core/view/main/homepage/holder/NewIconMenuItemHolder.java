@@ -45,6 +45,7 @@ public class NewIconMenuItemHolder extends BaseItemHolder {
 
     public class ViewHolder extends AbsHolder {
         private ImageView icon;
+        private SimpleTarget<Bitmap> iconTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -60,7 +61,8 @@ public class NewIconMenuItemHolder extends BaseItemHolder {
      * Prefers the icon URL and falls back to pic when the icon is empty.
      */
     protected void bindIcon(ViewHolder holder, MainHomePageDataVo.ImageDataBean bean) {
-        Glide.with(context)
+        Glide.with(context).clear(holder.iconTarget);
+        holder.iconTarget = Glide.with(context)
                 .asBitmap()
                 .load(!TextUtils.isEmpty(bean.getIcon()) ? bean.getIcon() : bean.getPic())
                 .placeholder(R.mipmap.ic_placeholder)
