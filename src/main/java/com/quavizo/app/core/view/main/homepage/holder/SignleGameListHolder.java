@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -188,7 +189,8 @@ public class SignleGameListHolder extends BaseItemHolder {
 
         // Splits the 26dp track width evenly among the pages, with integer division truncating.
         // For example, at density 3 the track is 78px; with 4 pages each segment is 19px.
-        params.width = ScreenUtil.dp2px(context, 26.0F) / dateBean.getData().size();
+        params.width = ScreenUtil.dp2px(context, 26.0F) / Math.max(1, dateBean.getData().size());
+        params.leftMargin = 0;
 
         holder.progressView.setLayoutParams(params);
 
@@ -284,6 +286,16 @@ public class SignleGameListHolder extends BaseItemHolder {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             imageView.setImageBitmap(resource);
+                        }
+
+                        @Override
+                        public void onLoadStarted(Drawable placeholder) {
+                            imageView.setImageDrawable(placeholder);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            imageView.setImageDrawable(errorDrawable);
                         }
                     });
 
