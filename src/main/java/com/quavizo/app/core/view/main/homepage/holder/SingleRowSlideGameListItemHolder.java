@@ -156,7 +156,7 @@ public class SingleRowSlideGameListItemHolder extends BaseItemHolder {
                             tv_online_text.setText(imageDataBean.getDiscount() + "折");
                         }
                     } else if (discountType == 2) {
-                        if (imageDataBean.getDiscount() == 10.0f) {
+                        if (imageDataBean.getFlash_discount() == 10.0f) {
                             tv_online_text.setText("品质新游");
                         } else {
                             tv_online_text.setText(imageDataBean.getFlash_discount() + "折");
