@@ -34,6 +34,7 @@ public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXi
     @Override
     protected void bindData(ViewHolder holder, MainXingYouDataVo.ZuiXingShangJiaDataBeanVo vo) {
         if (!TextUtils.isEmpty(vo.module_title)) {
+            holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(vo.module_title);
             try {
                 // A null or malformed color string throws here. It is swallowed, so the title
@@ -41,6 +42,8 @@ public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXi
                 holder.titleView.setTextColor(Color.parseColor(vo.module_title_color));
             } catch (Exception e) {
             }
+        } else {
+            holder.titleView.setVisibility(View.GONE);
         }
 
         if (vo.additional != null) {
