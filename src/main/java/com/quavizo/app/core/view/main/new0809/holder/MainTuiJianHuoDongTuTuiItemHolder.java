@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
@@ -60,6 +61,10 @@ public class MainTuiJianHuoDongTuTuiItemHolder extends BaseItemHolder<MainJingXu
                 onBannerClick(vo,view);
             });
 
+        } else {
+            Glide.with(context).clear(holder.bannerImage);
+            holder.bannerImage.setImageDrawable(null);
+            holder.bannerImage.setOnClickListener(null);
         }
 
     }
