@@ -70,7 +70,7 @@ public class NewGameCollectionTextItemHolder extends BaseItemHolder {
             holder.subTitleLayout.setVisibility(View.GONE);
         }
 
-        // An empty sub_title leaves the grid's adapter and layout manager as they were.
+        // An empty sub_title clears the grid's adapter and leaves its layout manager as it was.
         if (!TextUtils.isEmpty(data.sub_title)) {
             // 每个字符单独成为一个条目
             List<GameCollectionTextVo> textVoList = new ArrayList<>();
@@ -97,6 +97,8 @@ public class NewGameCollectionTextItemHolder extends BaseItemHolder {
             // Each bind builds a new adapter from this item's list, so a recycled row shows only
             // the current characters.
             holder.subTitleList.setAdapter(new MyAdapter(context, textVoList));
+        } else {
+            holder.subTitleList.setAdapter(null);
         }
 
 
