@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.new0809.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,11 +55,13 @@ public class TagGameNormalItemHolder1 extends BaseItemHolder {
         private TextView titleView;
         private RecyclerView recyclerView;
         private TextView additionalText;
+        private ColorStateList titleDefaultColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             titleContainer = findView(R.id.fl_title_container);
             titleView = findView(com.quavizo.app.core.R.id.title);
+            titleDefaultColors = titleView.getTextColors();
             recyclerView = findView(R.id.recycler_view);
             additionalText = findView(R.id.tv_text);
 
@@ -93,12 +96,11 @@ public class TagGameNormalItemHolder1 extends BaseItemHolder {
             hasData = true;
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(data.module_title);
-            // On a missing or malformed colour the title keeps its previous colour, which for a
-            // recycled view may come from another item.
+            // On a missing or malformed colour the title falls back to its layout's default colour.
             try {
                 holder.titleView.setTextColor(Color.parseColor(data.module_title_color));
             } catch (Exception e) {
-
+                holder.titleView.setTextColor(holder.titleDefaultColors);
             }
         } else {
             holder.titleView.setVisibility(View.GONE);
