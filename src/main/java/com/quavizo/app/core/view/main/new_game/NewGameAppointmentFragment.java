@@ -168,10 +168,13 @@ public class NewGameAppointmentFragment extends BaseListFragment<GameViewModel> 
     private void loadAppointments() {
         if (mViewModel != null) {
             mViewModel.getNewGameAppointmentList(pageIndex, new OnBaseCallback<NewGameAppointmentListVo>() {
+                private boolean loaded;
+
                 @Override
                 public void onSuccess(NewGameAppointmentListVo vo) {
                     if (vo != null) {
                         if (vo.isStateOK()) {
+                            loaded = true;
                             if (vo.getData() != null && !vo.getData().isEmpty()) {
                                 if (pageIndex == 1) {
                                     clearData();
@@ -199,6 +202,9 @@ public class NewGameAppointmentFragment extends BaseListFragment<GameViewModel> 
                     // indicators end even when the request fails.
                     showSuccess();
                     refreshAndLoadMoreComplete();
+                    if (!loaded && pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
             });
         }
@@ -209,10 +215,11 @@ public class NewGameAppointmentFragment extends BaseListFragment<GameViewModel> 
     public void onEvent(EventCenter eventCenter) {
         super.onEvent(eventCenter);
 
-        // 20060 is posted by submitAppointment after every OK response. It reloads with whatever
-        // pageIndex holds now, and only when that is 1 is the list cleared first.
+        // 20060 is posted by submitAppointment after every OK response. It reloads from page 1,
+        // so the list is cleared first.
         if (eventCenter.getCode() == 20060) {
             // 预约
+            pageIndex = 1;
             loadAppointments();
         }
     }
