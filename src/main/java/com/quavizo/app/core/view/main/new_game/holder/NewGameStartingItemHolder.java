@@ -15,7 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quavizo.app.Setting;
@@ -251,7 +252,8 @@ public class NewGameStartingItemHolder extends BaseItemHolder {
             .asBitmap()
             .load(gameInfoVo.getBg_pic())
             .placeholder(R.mipmap.img_placeholder_v_2).transform(new GlideRoundTransformNew(context, 6))
-            .into(new SimpleTarget<Bitmap>() {
+            .override(Target.SIZE_ORIGINAL)
+            .into(new BitmapImageViewTarget(holder.bigImage) {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Nothing is applied if loading produced no bitmap or the view has no layout
