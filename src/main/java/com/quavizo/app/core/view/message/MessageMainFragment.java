@@ -219,7 +219,7 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                                 adapter.addAllData(vo.getData());
                             }
                         }
-                    } else {
+                    } else if (vo != null) {
                         ToastT.show(_mActivity, vo.getMsg());
                     }
                 }
