@@ -166,7 +166,9 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
                             }
                         }
                     } else {
-                        ToastT.show(_mActivity, vo.getMsg());
+                        if (vo != null) {
+                            ToastT.show(_mActivity, vo.getMsg());
+                        }
                     }
                 }
             });
