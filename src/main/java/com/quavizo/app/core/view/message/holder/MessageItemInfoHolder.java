@@ -93,9 +93,9 @@ public class MessageItemInfoHolder extends AbsItemHolder {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
-                    // setFlags replaces every other paint flag, leaving only underline. The super
+                    // Underline is added to the existing paint flags, keeping the others. The super
                     // call then applies the link colour and underline.
-                    ds.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    ds.setFlags(ds.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     super.updateDrawState(ds);
                 }
 
