@@ -65,9 +65,14 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
             return;
         }
         mViewModel.getRecycleRecordList(page, getPageSize(), new OnBaseCallback<XhRecycleRecordListVo>() {
+            private boolean loaded;
+
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 refreshAndLoadMoreComplete();
             }
 
@@ -77,6 +82,7 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
                     ToastT.show(_mActivity, vo.getMsg());
                     return;
                 }
+                loaded = true;
                 boolean none = vo.getData() == null || vo.getData().isEmpty();
                 if (page == 1) {
                     clearData();
