@@ -149,6 +149,9 @@ public class TransactionDynamicFragment extends BaseListFragment<TransactionView
                 @Override
                 public void onFailure(String errMsg) {
                     super.onFailure(errMsg);
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     showErrorTag();
                 }
 
