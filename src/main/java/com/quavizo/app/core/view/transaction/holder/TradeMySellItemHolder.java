@@ -82,6 +82,11 @@ public class TradeMySellItemHolder extends AbsItemHolder {
                 holder.icon1.setVisibility(View.GONE);
                 holder.icon2.setVisibility(View.GONE);
             }
+        } else {
+            holder.banTradeIcon.setVisibility(View.VISIBLE);
+            holder.banTradeInfoView.setVisibility(View.GONE);
+            holder.icon1.setVisibility(View.GONE);
+            holder.icon2.setVisibility(View.GONE);
         }
         // Set both ways so a recycled row never keeps the previous item's suffix.
         if (!TextUtils.isEmpty(vo.getOtherGameName())) {
