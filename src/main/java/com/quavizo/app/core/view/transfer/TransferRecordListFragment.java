@@ -47,21 +47,20 @@ public class TransferRecordListFragment extends BaseListFragment<TransferViewMod
     protected void onRefresh() {
         super.onRefresh();
         page = 1;
-        loadRecords();
+        loadRecords(1);
     }
 
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        page++;
-        loadRecords();
+        loadRecords(page + 1);
     }
 
-    private void loadRecords() {
+    private void loadRecords(final int target) {
         if (mViewModel == null) {
             return;
         }
-        mViewModel.getTransferRecordList(page, getPageSize(), new OnBaseCallback<TransferRecordListVo>() {
+        mViewModel.getTransferRecordList(target, getPageSize(), new OnBaseCallback<TransferRecordListVo>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -74,6 +73,7 @@ public class TransferRecordListFragment extends BaseListFragment<TransferViewMod
                     ToastT.show(_mActivity, vo.getMsg());
                     return;
                 }
+                page = target;
                 boolean none = vo.getData() == null || vo.getData().isEmpty();
                 if (page == 1) {
                     clearData();
