@@ -110,6 +110,16 @@ public class NewUserVipFragment extends BaseListFragment<UserViewModel> {
             return;
         }
         mViewModel.getMemberInfo(new OnBaseCallback<SuperUserInfoVo>() {
+            private boolean rewardsLoading;
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                if (!rewardsLoading) {
+                    refreshAndLoadMoreComplete();
+                }
+            }
+
             @Override
             public void onSuccess(SuperUserInfoVo vo) {
                 if (!vo.isStateOK() || vo.getData() == null) {
@@ -128,6 +138,7 @@ public class NewUserVipFragment extends BaseListFragment<UserViewModel> {
                     rows.addAll(vo.getData().getCoupon_list());
                 }
                 showData(rows);
+                rewardsLoading = true;
                 loadDayRewards();
             }
         });
