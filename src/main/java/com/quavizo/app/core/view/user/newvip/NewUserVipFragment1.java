@@ -368,7 +368,9 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
+                            swipeRefresh.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -893,7 +895,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                                 .transform(new GlideRoundTransformNew(_mActivity, 10))
                                                 .into(myViewHolder.imageView);
 
-                                        if (TextUtils.isEmpty(adInfo.getTitle())) {
+                                        if (TextUtils.isEmpty(adInfo.getSub_title())) {
                                             myViewHolder.tagText.setVisibility(View.GONE);
                                         } else {
                                             myViewHolder.tagText.setVisibility(View.VISIBLE);
@@ -1477,7 +1479,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
 
             @Override
             public int getItemCount() {
-                return superBirthdayReward.getInfo().size();
+                return superBirthdayReward == null ? 0 : superBirthdayReward.getInfo().size();
             }
 
             class MyViewHolder extends RecyclerView.ViewHolder {
