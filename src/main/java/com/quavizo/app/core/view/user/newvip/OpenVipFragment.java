@@ -132,8 +132,8 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
                     @Override
                     public void onSuccess(BaseVo baseVo) {
-                        // The spinner is stopped only on success. A server reply that the session
-                        // ended also clears the local login.
+                        // The spinner is stopped on success and on failure. A server reply that
+                        // the session ended also clears the local login.
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -149,6 +149,10 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        ToastT.error(_mActivity, msg);
                     }
 
                     @Override
