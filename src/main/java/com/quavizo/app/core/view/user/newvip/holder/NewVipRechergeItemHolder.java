@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.user.newvip.holder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,6 +50,9 @@ public class NewVipRechergeItemHolder extends AbsItemHolder {
         } else if (item.getStatus() == 10) {
             holder.actionText.setText("去使用");
             holder.actionText.setBackgroundResource(R.drawable.shape_edf1ff_10_radius);
+        } else {
+            holder.actionText.setText(holder.defaultActionLabel);
+            holder.actionText.setBackground(holder.defaultActionBackground);
         }
 
         holder.actionText.setOnClickListener(v -> onActionClick(item, v));
@@ -98,6 +102,8 @@ public class NewVipRechergeItemHolder extends AbsItemHolder {
         private TextView amountText;
         private TextView conditionText;
         private TextView actionText;
+        private CharSequence defaultActionLabel;
+        private Drawable defaultActionBackground;
 
         public ViewHolder(View v) {
             super(v);
@@ -108,6 +114,8 @@ public class NewVipRechergeItemHolder extends AbsItemHolder {
             amountText = itemView.findViewById(R.id.tv_amount);
             conditionText = itemView.findViewById(R.id.tv_condition);
             actionText = itemView.findViewById(R.id.tv_action);
+            defaultActionLabel = actionText.getText();
+            defaultActionBackground = actionText.getBackground();
         }
     }
 }
