@@ -51,7 +51,7 @@ public class SuperVipItemHolder extends AbsItemHolder {
         // 10 this shows "¥40", not "¥3010". The struck-through total is the price plus the
         // discount.
         holder.totalAmountLabel.setText("¥"+(cardType.getPrice() + cardType.getSub_price()));
-        holder.totalAmountLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.totalAmountLabel.setPaintFlags(holder.totalAmountLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Selection comes only from the data object, so changing it needs a rebind before the row
         // repaints.
