@@ -34,7 +34,7 @@ public class VipSignItemHolder extends AbsItemHolder {
     }
 
     protected void bindSign(ViewHolder holder, SignLuckVo.DataBean bean) {
-        // Only "ptb", "integral" and "coupon" set an icon. Any other type keeps the image the
+        // Only "ptb", "integral" and "coupon" set an icon. Any other type clears the image the
         // recycled row showed before.
         if (bean.getType().equals("ptb")) {
             holder.iconImage.setImageResource(R.mipmap.ic_new_vip_sign_item_ptb);
@@ -42,6 +42,8 @@ public class VipSignItemHolder extends AbsItemHolder {
             holder.iconImage.setImageResource(R.mipmap.ic_new_vip_sign_item_jb);
         } else if (bean.getType().equals("coupon")) {
             holder.iconImage.setImageResource(R.mipmap.ic_new_vip_sign_item_yhq);
+        } else {
+            holder.iconImage.setImageDrawable(null);
         }
 
         holder.priceText.setText(bean.getTitle());
