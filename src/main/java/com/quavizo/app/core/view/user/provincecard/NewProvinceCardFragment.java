@@ -317,7 +317,10 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
 
                     @Override
                     public void onFailure(String s) {
-
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        ToastT.error(_mActivity, s);
                     }
 
                     @Override
@@ -400,7 +403,8 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     }
     private void onPurchaseClick(View view) {
         if (checkLogin()) {
-            if (null != moneyCardInfo) {
+            if (null != moneyCardInfo && moneyCardInfo.getCard_type_list() != null
+                    && moneyCardInfo.getCard_type_list().size() > selectedCardIndex) {
                 // selectedCardIndex picks the card entry: 0 is the first (month) and 1 the second
                 // (week), matching updateCardTypes.
                 MoneyCardInfoVo.DataBean.CardTypeInfo cardTypeInfo = moneyCardInfo.getCard_type_list().get(selectedCardIndex);
@@ -841,6 +845,9 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     }
 
     private void openGameDetailFragment(View view, int position, Object data) {
+        if (!(data instanceof GameInfoVo)) {
+            return;
+        }
         GameInfoVo gameInfoVo = (GameInfoVo) data;
         // The dialog is dismissed after the fragment starts, so the detail page isn't covered by
         // it.
