@@ -40,6 +40,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
 
     private BaseRecyclerAdapter orderAdapter;
     private BaseRecyclerAdapter changeAdapter;
+    private boolean showingChanges;
 
     @Override
     public void initView(Bundle bundle) {
@@ -92,6 +93,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
         // its data.
         changeAdapter.clear();
         changeAdapter.notifyDataSetChanged();
+        showingChanges = false;
         loadOrders();
     }
 
@@ -106,6 +108,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
         // records arrive and their adapter is attached.
         orderAdapter.clear();
         orderAdapter.notifyDataSetChanged();
+        showingChanges = true;
         loadChanges();
     }
 
@@ -124,10 +127,12 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
 
             @Override
             public void onSuccess(MoneyCardOrderVo data) {
+                if (showingChanges) {
+                    return;
+                }
                 if (data.isStateOK()) {
-                    // The adapter is attached only when a response arrives. With quick tab
-                    // switching, the last response to return decides which list shows, regardless
-                    // of which tab is bold.
+                    // The adapter is attached only when a response arrives. A response for a tab
+                    // that is no longer active is dropped.
                     recyclerView.setAdapter(orderAdapter);
                     if (data.getData() == null || data.getData().size() == 0) {
                         orderAdapter.clear();
@@ -163,6 +168,9 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
 
             @Override
             public void onSuccess(MoneyCardChangeVo data) {
+                if (!showingChanges) {
+                    return;
+                }
                 if (data.isStateOK()) {
                     // Same flow as loadOrders, applied to changeAdapter.
                     recyclerView.setAdapter(changeAdapter);
