@@ -70,9 +70,19 @@ public class GrowthValueListFragment extends BaseListFragment<UserViewModel> {
             }
 
             @Override
+            public void onFailure(String message) {
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(UserVipCountListVo vo) {
                 if (!vo.isStateOK()) {
                     ToastT.show(_mActivity, vo.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 if (page == 1) {
