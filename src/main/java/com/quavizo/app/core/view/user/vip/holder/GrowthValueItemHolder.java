@@ -48,11 +48,11 @@ public class GrowthValueItemHolder extends AbsItemHolder<UserVipCountListVo.Data
         holder.timeView.setText(CommonUtils.formatTime(data.getAdd_time() * 1000L));
 
         // The sign of vip_score decides the prefix and color, but the text shown is amount. A
-        // positive score gets an explicit "+" and red; a negative one shows amount as is, in blue.
+        // positive score gets an explicit "+" and red; any other score shows amount as is, in blue.
         if (data.getVip_score()>0) {
             holder.countView.setText("+" + data.getAmount());
             holder.countView.setTextColor(ContextCompat.getColor(context, R.color.color_ff0000));
-        } else if (data.getVip_score()<0) {
+        } else {
             holder.countView.setText(String.valueOf(data.getAmount()));
             holder.countView.setTextColor(ContextCompat.getColor(context, R.color.color_0052ef));
         }
