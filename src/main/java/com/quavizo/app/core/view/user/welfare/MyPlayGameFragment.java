@@ -131,10 +131,15 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
     private void requestGames() {
         // The request needs the logged-in user's uid, so nothing is sent without a login.
         if (!UserInfoModel.getInstance().isLogined()) {
+            if (page > 1) {
+                page--;
+            }
+            refreshAndLoadMoreComplete();
             return;
         }
 
         int uid = UserInfoModel.getInstance().getUserInfo().getUid();
+        final int requestPage = page;
 
         if (mViewModel != null) {
 
@@ -155,7 +160,7 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
                             if (gameListVo.getData() != null) {
                                 // Page 1 replaces the list, so a refresh never leaves rows from
                                 // the previous load. Later pages append.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     clearData();
                                 }
                                 addAllData(gameListVo.getData());
@@ -163,7 +168,7 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
                                 // A null list on the first page shows the empty placeholder. On a
                                 // later page it means the end was reached, so load-more is
                                 // switched off.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     clearData();
                                     addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
                                 } else {
