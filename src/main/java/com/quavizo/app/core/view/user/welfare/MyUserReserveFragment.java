@@ -36,6 +36,8 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
 
     private int page = 1;
 
+    private boolean noMoreData = false;
+
 
     @Override
     public Object getPageName() {
@@ -98,8 +100,12 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // Each load-more asks for the next page. page only returns to 1 through refresh, retry,
-        // first load or event 20060.
+        // Each load-more asks for the next page until a later page has returned no data. page
+        // only returns to 1 through refresh, retry, first load or event 20060.
+        if (noMoreData) {
+            refreshAndLoadMoreComplete();
+            return;
+        }
         page++;
         requestReserves();
     }
@@ -112,6 +118,9 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
     private void requestReserves() {
         if (mViewModel == null) {
             return;
+        }
+        if (page == 1) {
+            noMoreData = false;
         }
         mViewModel.getUserReserveList(page, new OnBaseCallback<UserReserveVo>() {
             @Override
@@ -149,20 +158,11 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
                         } else {
                             if (page == 1) {
                                 clearData();
-                                GameListVo gameListVo = new GameListVo();
-                                gameListVo.setData(userReserveVo.getData().getIs_reserve());
-                                if (userReserveVo.getData().getReserve_do() != null && userReserveVo.getData().getReserve_do().size() > 0) {
-                                    gameListVo.setShowHead(true);
-                                } else {
-                                    gameListVo.setShowHead(false);
-                                }
-                                addData(gameListVo);
-                                if (userReserveVo.getData().getReserve_do() != null && userReserveVo.getData().getReserve_do().size() > 0) {
-                                    addData(new EmptyDataVo());
-                                }
+                                addData(new EmptyDataVo());
                             } else {
                                 // When a later page returns no data, a NewGameMoreVo row is
-                                // appended after the loaded games.
+                                // appended after the loaded games and no further page is asked for.
+                                noMoreData = true;
                                 addData(new NewGameMoreVo());
                             }
                         }
