@@ -124,6 +124,9 @@ public class NewCouponsItemHolder extends AbsItemHolder {
                 }
             }
 
+        } else {
+            holder.tipsView.setText("");
+            holder.tipsIcon.setVisibility(View.GONE);
         }
 
         // The label tag shows only on usable coupons with a non-empty label.
