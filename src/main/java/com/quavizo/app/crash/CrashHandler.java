@@ -177,9 +177,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 				FileOutputStream fos;
 				fos = new FileOutputStream(file);
-				fos.write(sb.toString().getBytes());
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(sb.toString().getBytes());
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 			return fileName;
 		} catch (Exception e) {
