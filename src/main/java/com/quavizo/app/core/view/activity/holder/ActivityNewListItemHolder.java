@@ -47,6 +47,7 @@ public class ActivityNewListItemHolder extends AbsItemHolder {
             holder.titleText.setText(data.getTitle());
         }catch (Exception e){
             e.printStackTrace();
+            holder.timeText.setText("");
         }
 
     }
