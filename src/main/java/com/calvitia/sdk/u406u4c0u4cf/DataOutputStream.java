@@ -48,12 +48,12 @@ public class DataOutputStream extends com.calvitia.sdk.servicehook.ActionBar {
             flowSeed = i5 % 128;
             int i6 = i5 % 2;
             afterInvoke(name, methodName, objArr, obj2, z, beforeInvoke);
-            Trace.endSection();
             return obj2;
         } catch (InvocationTargetException e2) {
             onInvokeException(name, methodName, objArr, e2);
-            Trace.endSection();
             throw e2.getTargetException();
+        } finally {
+            Trace.endSection();
         }
     }
 }
