@@ -1,6 +1,7 @@
 package com.quavizo.app.core.card_banner.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,9 +146,9 @@ public class CardAdapter extends RecyclerView.Adapter {
         if (bannerCount == 0 || bannerAdapter == null) {
             ViewHolder viewHolder = (ViewHolder) bannerViewHolder;
             viewHolder.titleText.setText(imageDataList.get(position % imageDataList.size()).getMainTitle());
-            viewHolder.titleText.setTextSize(titleTextSize);
+            viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
             viewHolder.subtitleText.setText(imageDataList.get(position % imageDataList.size()).getSubtitle());
-            viewHolder.subtitleText.setTextSize(subtitleTextSize);
+            viewHolder.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize);
             //用户可以选择自己的图片加载器
             if (imageLoader != null) {
                 imageLoader.loadImage(context, viewHolder.imageView, imageDataList.get(position % imageDataList.size()).getImage());
