@@ -408,9 +408,7 @@ public class GameRankingItemHolder extends AbsItemHolder {
                         if (data.getFree() == 1) {
                             myHolder.discountLayout4.setVisibility(View.VISIBLE);
                             myHolder.discountText4.setVisibility(View.VISIBLE);
-                            // The text here uses getDiscount, while the other mode 2 branches use
-                            // getFlash_discount.
-                            myHolder.discountText4.setText(data.getDiscount() + "折");
+                            myHolder.discountText4.setText(data.getFlash_discount() + "折");
                         } else if (data.getUnshared() == 1) {
                             myHolder.discountLayout5.setVisibility(View.VISIBLE);
                             myHolder.discountText5.setText(String.valueOf(data.getFlash_discount()));
