@@ -80,6 +80,8 @@ public class GameDetailTest {
         List<String> welfare = texts();
         assertTrue(welfare.contains("《魔法学院》新手礼包"));
         assertTrue(welfare.contains("游戏退款：不满意可申请退款"));
+        // the recharge pack shows its label
+        assertTrue(welfare.contains("充值专享"));
 
         click(R.id.tv_tab_activity);
         waitFor(() -> texts().contains("《魔法学院》周末双倍经验"));
