@@ -312,17 +312,17 @@ public class NewGameAppointmentFragment extends BaseListFragment<GameViewModel> 
             public void onSuccess() {
                 // Share outcomes go out as the strings "1" success, "0" cancel and "-1" error, so
                 // listeners must match these exact values.
-                LiveBus.getInstance().postEvent(Constants.SHARE_RESULT_EVENT, (Object) "1");
+                LiveBus.getInstance().postEvent(Constants.SHARE_RESULT_EVENT, "1");
             }
 
             @Override
             public void onError(String message) {
-                LiveBus.getInstance().postEvent(Constants.SHARE_RESULT_EVENT, (Object) "-1");
+                LiveBus.getInstance().postEvent(Constants.SHARE_RESULT_EVENT, "-1");
             }
 
             @Override
             public void onCancel() {
-                LiveBus.getInstance().postEvent(Constants.SHARE_RESULT_EVENT, (Object) "0");
+                LiveBus.getInstance().postEvent(Constants.SHARE_RESULT_EVENT, "0");
             }
         });
 
