@@ -22,7 +22,7 @@ public class ActivityRecord extends Binder {
     /** The caller's record, kept for when resultTo no longer finds one. */
     public final ActivityRecord resultToAR;
     public PictureInPictureParams task;
-    public AssistContent process;
+    public ProcessRecord process;
     public IBinder token;
     /** Marked to be finished. */
     public boolean marked;
@@ -46,7 +46,7 @@ public class ActivityRecord extends Binder {
         this.resultToAR = parent;
     }
 
-    public void init(PictureInPictureParams task, AssistContent process, IBinder token) {
+    public void init(PictureInPictureParams task, ProcessRecord process, IBinder token) {
         this.task = task;
         this.process = process;
         this.token = token;

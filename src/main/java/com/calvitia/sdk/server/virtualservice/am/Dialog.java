@@ -44,9 +44,9 @@ public class Dialog {
      * Keyed by pid (see addProcess). pendingStarts is keyed by stubId. Both maps are guarded by
      * the processes lock; listeners has its own lock.
      */
-    private final SparseArray<AssistContent> processes = new SparseArray<>();
+    private final SparseArray<ProcessRecord> processes = new SparseArray<>();
     private final List<TaskStackBuilder> listeners = new ArrayList<>();
-    private final SparseArray<AssistContent> pendingStarts = new SparseArray<>();
+    private final SparseArray<ProcessRecord> pendingStarts = new SparseArray<>();
     private final Handler preheatHandler;
 
     /**
@@ -74,7 +74,7 @@ public class Dialog {
      * Listeners are copied under the lock so they can add or remove themselves during the
      * callback. A failing listener does not stop the rest.
      */
-    void dispatchProcessDied(AssistContent app) {
+    void dispatchProcessDied(ProcessRecord app) {
         try {
             List<TaskStackBuilder> tempList;
             synchronized (listeners) {
@@ -97,7 +97,7 @@ public class Dialog {
      * slot and starts the process. Throws NameNotFoundException when the package is not installed
      * and IllegalStateException while it is being installed.
      */
-    AssistContent bindProcess(String packageName, final String processName, int stubId, boolean onlyCreate) throws Exception {
+    ProcessRecord bindProcess(String packageName, final String processName, int stubId, boolean onlyCreate) throws Exception {
         PackageSettingEx packageSetting = VirtualPackageManagerService.getDefault().getPackageSetting(packageName);
         if (packageSetting == null) {
             throw new PackageManager.NameNotFoundException("[" + packageName + "] not installed");
@@ -106,16 +106,16 @@ public class Dialog {
         if (VirtualPackageManagerService.getDefault().isPackageInstallationInProgress(packageName)) {
             throw new IllegalStateException("[" + packageName + "] is installing");
         }
-        AssistContent processRecord;
+        ProcessRecord processRecord;
         // With stubId -1 the loop makes at most two passes. If the first pass finds a pending
         // start with the same name, it waits once. If the second pass still finds one pending, it
         // throws instead of waiting again.
         if (stubId == -1) {
             boolean waitRet = false, startedWaiting = false;
             while (true) {
-                AssistContent pendingStart;
+                ProcessRecord pendingStart;
                 synchronized (processes) {
-                    AssistContent existingProcess = getProcessByName(processName);
+                    ProcessRecord existingProcess = getProcessByName(processName);
                     if (existingProcess != null) {
                         return existingProcess;
                     }
@@ -124,7 +124,7 @@ public class Dialog {
                         // A preheated slot is reused only when the referrer is the host package.
                         // Otherwise, or when none is usable, a new slot is reserved under
                         // processName.
-                        AssistContent apkProcess = getOrCreateProcess(referrer, processName);
+                        ProcessRecord apkProcess = getOrCreateProcess(referrer, processName);
                         processRecord = apkProcess != null ? apkProcess : newPendingStart(processName);
                         break;
                     }
@@ -147,7 +147,7 @@ public class Dialog {
                 if (onlyCreate) {
                     processRecord = newProcessRecord(processName, stubId);
                 } else {
-                    AssistContent existingProcess = getProcessByName(processName);
+                    ProcessRecord existingProcess = getProcessByName(processName);
                     if (existingProcess != null) {
                         // A name that is already running may only be rebound to the same stub
                         // slot.
@@ -156,7 +156,7 @@ public class Dialog {
                         }
                         return existingProcess;
                     } else {
-                        AssistContent apkProcess = attachProcess(referrer, processName, stubId);
+                        ProcessRecord apkProcess = attachProcess(referrer, processName, stubId);
                         if (apkProcess != null) {
                             processRecord = apkProcess;
                         } else if (isStubIdFree(stubId)) {
@@ -178,14 +178,14 @@ public class Dialog {
      * Returns the first pending record whose name matches. TextUtils.equals also matches when both
      * names are null.
      */
-    private AssistContent findPendingByName(String processName) {
+    private ProcessRecord findPendingByName(String processName) {
         int i = 0;
         while (true) {
             if (!(i < pendingStarts.size())) {
                 return null;
             }
             cursorA = (cursorB + 55) % 128;
-            AssistContent startingApp = pendingStarts.valueAt(i);
+            ProcessRecord startingApp = pendingStarts.valueAt(i);
             if (TextUtils.equals(processName, startingApp.processName)) {
                 cursorB = (cursorA + 45) % 128;
                 if (cursorB % 2 == 0) {
@@ -249,10 +249,10 @@ public class Dialog {
         }
     }
 
-    private AssistContent getOrCreateProcess(String pkgName, String processName) {
+    private ProcessRecord getOrCreateProcess(String pkgName, String processName) {
         cursorB = (cursorA + 5) % 128;
         boolean z = cursorB % 2 == 0;
-        AssistContent attachProcess = attachProcess(pkgName, processName, -1);
+        ProcessRecord attachProcess = attachProcess(pkgName, processName, -1);
         if (z) {
             int i = 71 / 0;
         }
@@ -264,8 +264,8 @@ public class Dialog {
      * findPendingById. Returns null for non-host referrers or on any failure, so callers fall back
      * to a new slot.
      */
-    private AssistContent attachProcess(String pkgName, String processName, int stubId) {
-        AssistContent pendingStart;
+    private ProcessRecord attachProcess(String pkgName, String processName, int stubId) {
+        ProcessRecord pendingStart;
 
         cursorA = (cursorB + 21) % 128;
         try {
@@ -295,9 +295,9 @@ public class Dialog {
         return null;
     }
 
-    private AssistContent findPendingById(int stubId) {
+    private ProcessRecord findPendingById(int stubId) {
         cursorA = (cursorB + 119) % 128;
-        AssistContent pendingStart = pendingStarts.get(stubId);
+        ProcessRecord pendingStart = pendingStarts.get(stubId);
         if (pendingStart != null) {
             cursorA = (cursorB + 95) % 128;
             if (cursorA % 2 != 0) {
@@ -318,12 +318,12 @@ public class Dialog {
         return null;
     }
 
-    private AssistContent findAnyPending() {
+    private ProcessRecord findAnyPending() {
         cursorB = (cursorA + 75) % 128;
         int i = 0;
         while (i < pendingStarts.size()) {
             cursorB = (cursorA + 37) % 128;
-            AssistContent pendingStart;
+            ProcessRecord pendingStart;
             if (cursorB % 2 != 0) {
                 pendingStart = pendingStarts.valueAt(i);
                 if (pendingStart.hasNoProcessName()) {
@@ -350,7 +350,7 @@ public class Dialog {
      * before signalling lets a woken bindProcess either find the running process or start a fresh
      * slot.
      */
-    private AssistContent startProcess(final AssistContent app, String packageName, final String processName, final int uid) throws Exception {
+    private ProcessRecord startProcess(final ProcessRecord app, String packageName, final String processName, final int uid) throws Exception {
         try {
             String referrer = VirtualPackageManagerService.getDefault().getReferrer(packageName);
             PackageInfo packageInfo = VirtualPackageManagerService.getDefault().getPackageInfo(packageName, 0);
@@ -431,7 +431,7 @@ public class Dialog {
         synchronized (processes) {
             int result = 0;
             for (int i = 0; i < pendingStarts.size(); i++) {
-                AssistContent processRecord = pendingStarts.valueAt(i);
+                ProcessRecord processRecord = pendingStarts.valueAt(i);
                 if (processRecord.hasNoProcessName()) {
                     result++;
                 }
@@ -482,7 +482,7 @@ public class Dialog {
                     AppLogger.debug("ProcessList preheat process forkCount = " + forkCount + ", preheatProcessCount = " + preheatProcessCount + ", maxPreheatCount = " + maxPreheatCount);
                     if (forkCount > 0) {
                         for (int i = 0; i < forkCount; i++) {
-                            AssistContent processRecord = newPendingStart(null);
+                            ProcessRecord processRecord = newPendingStart(null);
 
                             // Each further iteration tries to reserve a new slot, so the loop
                             // keeps going after one fails.
@@ -524,22 +524,22 @@ public class Dialog {
         }
     }
 
-    private void removePending(AssistContent processRecord) {
+    private void removePending(ProcessRecord processRecord) {
         synchronized (processes) {
             pendingStarts.remove(processRecord.stubId);
         }
     }
 
-    AssistContent getProcessById(int stubId) {
+    ProcessRecord getProcessById(int stubId) {
         synchronized (processes) {
             return processes.get(stubId);
         }
     }
 
-    AssistContent getProcessByName(String processName) {
+    ProcessRecord getProcessByName(String processName) {
         synchronized (processes) {
             for (int i = 0; i < processes.size(); i++) {
-                AssistContent app = processes.valueAt(i);
+                ProcessRecord app = processes.valueAt(i);
                 if (app.processName.equals(processName)) {
                     return app;
                 }
@@ -549,11 +549,11 @@ public class Dialog {
     }
 
 
-    List<AssistContent> getProcessesByPackage(String pkg) {
-        List<AssistContent> apps = new ArrayList<>();
+    List<ProcessRecord> getProcessesByPackage(String pkg) {
+        List<ProcessRecord> apps = new ArrayList<>();
         synchronized (processes) {
             for (int i = 0; i < processes.size(); i++) {
-                AssistContent assistContent = processes.valueAt(i);
+                ProcessRecord assistContent = processes.valueAt(i);
                 if (assistContent.getPackages().contains(pkg)) {
                     apps.add(assistContent);
                 }
@@ -570,7 +570,7 @@ public class Dialog {
         try {
             synchronized (processes) {
                 for (int i = 0; i < processes.size(); i++) {
-                    AssistContent app = processes.valueAt(i);
+                    ProcessRecord app = processes.valueAt(i);
                     if (app.getClient() != null) {
                         clients.add(app.getClient());
                     }
@@ -583,8 +583,8 @@ public class Dialog {
         return clients;
     }
 
-    List<AssistContent> getAllProcesses() {
-        List<AssistContent> apps = new ArrayList<>();
+    List<ProcessRecord> getAllProcesses() {
+        List<ProcessRecord> apps = new ArrayList<>();
         synchronized (processes) {
             for (int i = 0; i < processes.size(); i++) {
                 apps.add(processes.valueAt(i));
@@ -602,7 +602,7 @@ public class Dialog {
         synchronized (processes) {
             for (int i = 0; i < processes.size(); i++) {
                 try {
-                    AssistContent processRecord = processes.valueAt(i);
+                    ProcessRecord processRecord = processes.valueAt(i);
                     String pkgName = processRecord.appInfo.packageName;
                     packageNames.add(pkgName);
                 } catch (Exception e) {
@@ -618,7 +618,7 @@ public class Dialog {
         synchronized (processes) {
             for (int i = 0; i < processes.size(); i++) {
                 try {
-                    AssistContent processRecord = processes.valueAt(i);
+                    ProcessRecord processRecord = processes.valueAt(i);
                     String processName = processRecord.processName;
                     processNames.add(processName);
                 } catch (Exception e) {
@@ -633,7 +633,7 @@ public class Dialog {
      * A second record with the same pid replaces the first. The native pid-to-uid mapping is
      * updated under the same lock so it stays in step with the map.
      */
-    void addProcess(AssistContent app) {
+    void addProcess(ProcessRecord app) {
         synchronized (processes) {
             processes.put(app.getPid(), app);
             Native.setPidSelfUid(app.getPid(), app.uid);
@@ -655,31 +655,31 @@ public class Dialog {
      * it is not put into pendingStarts. Otherwise the record is registered as pending with state
      * 1.
      */
-    private AssistContent newProcessRecord(String processName, int stubId) {
+    private ProcessRecord newProcessRecord(String processName, int stubId) {
         synchronized (processes) {
             if (stubId == -1) {
                 stubId = nextFreeStubId();
             }
             if (stubId != -1) {
-                AssistContent app;
+                ProcessRecord app;
                 if (TextUtils.isEmpty(processName)) {
-                    app = new AssistContent(stubId);
+                    app = new ProcessRecord(stubId);
                 } else {
-                    app = new AssistContent(stubId, processName);
+                    app = new ProcessRecord(stubId, processName);
                 }
                 app.setState(1);
                 AppLogger.debug("ProcessList newProcessRecordLocked [" + processName + "] stubId = " + stubId);
                 pendingStarts.put(stubId, app);
                 return app;
             }
-            return new AssistContent(-1);
+            return new ProcessRecord(-1);
         }
     }
 
-    private AssistContent newPendingStart(String processName) {
+    private ProcessRecord newPendingStart(String processName) {
         cursorB = (cursorA + 111) % 128;
         boolean z = cursorB % 2 == 0;
-        AssistContent newProcessRecordLocked = newProcessRecord(processName, -1);
+        ProcessRecord newProcessRecordLocked = newProcessRecord(processName, -1);
         if (z) {
             ((Dialog) null).superHashCode();
         }
@@ -733,7 +733,7 @@ public class Dialog {
     public boolean hasProcess(String pkgOrProcess, boolean matchProcessName) {
         synchronized (processes) {
             for (int i = 0; i < processes.size(); i++) {
-                AssistContent assistContent = processes.valueAt(i);
+                ProcessRecord assistContent = processes.valueAt(i);
                 if (!matchProcessName || !assistContent.processName.equals(pkgOrProcess)) {
                     if (assistContent.getPackages().contains(pkgOrProcess)) {
                         return true;
@@ -750,7 +750,7 @@ public class Dialog {
      * Blocks the starting thread until the permission result arrives. block() has no timeout.
      * Nothing is requested when every permission is already granted or shouldRequest says no.
      */
-    private void waitForPermissions(AssistContent app) {
+    private void waitForPermissions(ProcessRecord app) {
         String[] permissions = VirtualPackageManagerService.getDefault().getDangerousPermissions(app.appInfo.packageName);
         if (permissions != null && permissions.length > 0 && !SharedElementCallback.checkAllGranted(permissions)) {
             cursorA = (cursorB + 125) % 128;
@@ -797,7 +797,7 @@ public class Dialog {
      * loop.
      */
     private void killAllProcesses() {
-        Iterable<AssistContent> allProcesses;
+        Iterable<ProcessRecord> allProcesses;
         cursorB = (cursorA + 1) % 128;
         if (cursorB % 2 != 0) {
             allProcesses = getAllProcesses();
@@ -805,7 +805,7 @@ public class Dialog {
             allProcesses = getAllProcesses();
             int i = 92 / 0;
         }
-        for (AssistContent process : allProcesses) {
+        for (ProcessRecord process : allProcesses) {
             process.killProcess();
             cursorB = (cursorA + 1) % 128;
         }

@@ -140,7 +140,7 @@ public class TaskDescription {
             int next3 = opCounterMirror + 25;
             opCounter = next3 % 128;
             int parity3 = next3 % 2;
-            AssistContent process = to.process;
+            ProcessRecord process = to.process;
             if ((process != null ? 1 : zero) == 1) {
                 int next4 = opCounter + 35;
                 opCounterMirror = next4 % 128;
@@ -1088,7 +1088,7 @@ public class TaskDescription {
                             continue;
                         }
                         try {
-                            AssistContent process = record.process;
+                            ProcessRecord process = record.process;
                             if (process != null && process.getClient() != null) {
                                 record.process.getClient().finishActivity(record.token);
                             }
@@ -1125,7 +1125,7 @@ public class TaskDescription {
         return false;
     }
 
-    private int startActivityWithProcess(AssistContent content, IBinder binder, Intent intent, String resolvedType, int requestCode, Bundle options) {
+    private int startActivityWithProcess(ProcessRecord content, IBinder binder, Intent intent, String resolvedType, int requestCode, Bundle options) {
         int next = opCounterMirror + 65;
         opCounter = next % 128;
         int parity = next % 2;
@@ -1201,7 +1201,7 @@ public class TaskDescription {
         int next = opCounterMirror + 21;
         opCounter = next % 128;
         int parity = next % 2;
-        AssistContent content = VirtualActivityManagerService.getDefault().findProcessByNames(info.packageName, info.processName);
+        ProcessRecord content = VirtualActivityManagerService.getDefault().findProcessByNames(info.packageName, info.processName);
         if ((content == null ? 0 : 1) != 0) {
             Intent intent1 = buildProxyIntent(intent, content.stubId, userId, record, info);
             ComponentName name = new ComponentName(info.packageName, info.name);
@@ -1292,7 +1292,7 @@ public class TaskDescription {
         return intent2;
     }
 
-    void attachActivity(AssistContent content, IBinder binder, int requestCode, ActivityRecord record) {
+    void attachActivity(ProcessRecord content, IBinder binder, int requestCode, ActivityRecord record) {
         if (TaskDescription.debugEnabled) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             char key = (char) (1 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
@@ -1415,7 +1415,7 @@ public class TaskDescription {
         }
     }
 
-    void finishActivityAffinity(AssistContent content) {
+    void finishActivityAffinity(ProcessRecord content) {
         synchronized (taskStacks) {
             pruneStaleTasks();
             int size = taskStacks.size();
@@ -1430,7 +1430,7 @@ public class TaskDescription {
                     while (iterator.hasNext()) {
                         ActivityRecord record = iterator.next();
                         if (record.started) {
-                            AssistContent process = record.process;
+                            ProcessRecord process = record.process;
                             if (process != null && process.getPid() != content.getPid()) {
                                 continue;
                             }

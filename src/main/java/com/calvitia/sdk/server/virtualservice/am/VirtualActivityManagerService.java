@@ -97,7 +97,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         // the registry and the activity stack.
         this.processRegistry.addListener(new TaskStackBuilder() {
             @Override
-            public void onProcessDied(AssistContent record) {
+            public void onProcessDied(ProcessRecord record) {
                 handleProcessDied(record);
             }
         });
@@ -123,7 +123,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     @Override
     public int getUidByPid(int pid) {
-        AssistContent record = this.processRegistry.getProcessById(pid);
+        ProcessRecord record = this.processRegistry.getProcessById(pid);
         if (record == null) {
             return pid == Process.myPid() ? 1000 : 7800;
         }
@@ -137,7 +137,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public String getAppProcessName(int pid) throws RemoteException {
-        AssistContent record = this.processRegistry.getProcessById(pid);
+        ProcessRecord record = this.processRegistry.getProcessById(pid);
         return record == null ? null : record.processName;
     }
 
@@ -147,7 +147,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     @Override
     public List<String> getProcessPkgList(int pid) throws RemoteException {
-        AssistContent record = this.processRegistry.getProcessById(pid);
+        ProcessRecord record = this.processRegistry.getProcessById(pid);
         if (record != null) {
             return new ArrayList<>(record.getPackages());
         }
@@ -260,7 +260,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         // The caller is identified by its binder pid, so this must be read on the thread handling
         // the incoming call.
         final int i = Binder.getCallingPid();
-        AssistContent record = this.processRegistry.getProcessById(i);
+        ProcessRecord record = this.processRegistry.getProcessById(i);
         if (record != null) {
             // the caller already runs as a known process
             return TextUtils.equals(processName, record.processName);
@@ -277,7 +277,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public void onApplicationBinded(String processName) throws RemoteException {
         final int pid = Binder.getCallingPid();
-        final AssistContent record = this.processRegistry.getProcessById(pid);
+        final ProcessRecord record = this.processRegistry.getProcessById(pid);
         // Calls from pids with no record are ignored.
         if (record != null) {
             record.addPackage(processName);
@@ -312,7 +312,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         HostContext.getApplicationContext().stopService(stopIntent2);
     }
 
-    private void stopProcessComponents(String packageName, AssistContent record) {
+    private void stopProcessComponents(String packageName, ProcessRecord record) {
         // Each step has its own try so one failure does not skip the rest; the kill runs last,
         // after services are stopped and activities finished. Activities without a token are
         // skipped.
@@ -363,7 +363,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             // intent-sender cleanup undone. Intent senders are cleared only for the user id from
             // UserIdHelper.getCurrentUserId().
             try {
-                final Iterator<AssistContent> iterator = this.processRegistry.getProcessesByPackage(packageName).iterator();
+                final Iterator<ProcessRecord> iterator = this.processRegistry.getProcessesByPackage(packageName).iterator();
                 while (iterator.hasNext()) {
                     stopProcessComponents(packageName, iterator.next());
                 }
@@ -378,7 +378,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public void killProcess(String processName) {
         if (processName != null) {
             try {
-                final AssistContent record = this.processRegistry.getProcessByName(processName);
+                final ProcessRecord record = this.processRegistry.getProcessByName(processName);
                 if (record != null) {
                     stopProcessComponents(record.appInfo.packageName, record);
                 }
@@ -388,7 +388,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         }
     }
 
-    public AssistContent findProcessLocked(String processName) {
+    public ProcessRecord findProcessLocked(String processName) {
         return this.processRegistry.getProcessByName(processName);
     }
 
@@ -397,7 +397,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     int getStubId(String packageName, String processName) {
         try {
-            final AssistContent processRecord = findProcessByNames(packageName, processName);
+            final ProcessRecord processRecord = findProcessByNames(packageName, processName);
             if (processRecord != null) {
                 return processRecord.stubId;
             }
@@ -407,8 +407,8 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         return -1;
     }
 
-    AssistContent findProcessByNames(String packageName, String processName) {
-        final AssistContent record = findOrStartProcess(packageName, processName, -1, false);
+    ProcessRecord findProcessByNames(String packageName, String processName) {
+        final ProcessRecord record = findOrStartProcess(packageName, processName, -1, false);
         return record;
     }
 
@@ -416,7 +416,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      * Errors are logged and turned into null, so callers cannot tell a failure from a missing
      * process.
      */
-    AssistContent findOrStartProcess(String packageName, String processName, int stubId, boolean restart) {
+    ProcessRecord findOrStartProcess(String packageName, String processName, int stubId, boolean restart) {
         try {
             return this.processRegistry.bindProcess(packageName, processName, stubId, restart);
         } catch (Exception e) {
@@ -483,7 +483,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public IBinder acquireProviderClient(int userId, ProviderInfo providerInfo) {
         final String processName = providerInfo.processName;
-        final AssistContent processRecord = findProcessByNames(providerInfo.packageName, processName);
+        final ProcessRecord processRecord = findProcessByNames(providerInfo.packageName, processName);
         if (processRecord == null) {
             return null;
         }
@@ -594,9 +594,9 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     @Override
     public int getAppPid(String hostPackageName, int ctId, String processName) throws RemoteException {
-        final Iterator<AssistContent> listIt = this.processRegistry.getAllProcesses().iterator();
+        final Iterator<ProcessRecord> listIt = this.processRegistry.getAllProcesses().iterator();
         while (listIt.hasNext()) {
-            final AssistContent record = listIt.next();
+            final ProcessRecord record = listIt.next();
             if (record.userId != ctId || !record.appInfo.packageName.equals(hostPackageName)) {
                 continue;
             }
@@ -621,7 +621,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public void activityCreated(IBinder activity, IBinder resultTo, int requestCode) throws RemoteException {
         AppLogger.debug("activityCreated " + activity);
         final int callingPid = Binder.getCallingPid();
-        final AssistContent record = this.processRegistry.getProcessById(callingPid);
+        final ProcessRecord record = this.processRegistry.getProcessById(callingPid);
         if (record != null && activity instanceof ActivityRecord) {
             final ActivityRecord r = (ActivityRecord) activity;
             this.activityStack.attachActivity(record, resultTo, requestCode, r);
@@ -725,9 +725,9 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             throws RemoteException {
         List<RunningServiceInfoEx> info = new ArrayList<>();
         try {
-            final Iterator<AssistContent> data = this.processRegistry.getAllProcesses().iterator();
+            final Iterator<ProcessRecord> data = this.processRegistry.getAllProcesses().iterator();
             while (data.hasNext()) {
-                final AssistContent record = data.next();
+                final ProcessRecord record = data.next();
                 if (!record.containsPackage(packageName) || !record.isClientAlive()) {
                     continue;
                 }
@@ -754,9 +754,9 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public List<RunningServiceInfoEx> getRunningServices(int i) {
         List<RunningServiceInfoEx> runningServices = new ArrayList<>();
         try {
-            Iterator<AssistContent> it = this.processRegistry.getAllProcesses().iterator();
+            Iterator<ProcessRecord> it = this.processRegistry.getAllProcesses().iterator();
             while (it.hasNext()) {
-                AssistContent next = it.next();
+                ProcessRecord next = it.next();
                 try {
                     if (next.hasNoPackages() && next.isClientAlive()) {
                         runningServices.addAll(next.getClient().getServices());
@@ -831,7 +831,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      * activity stack drops it, and only then is event 1007 sent if subscribed. Failures in the
      * first and last steps are logged and do not stop the others.
      */
-    private void handleProcessDied(AssistContent record) {
+    private void handleProcessDied(ProcessRecord record) {
         if (record == null) {
             return;
         }
@@ -933,7 +933,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      */
     @Override
     public int queryStubIdByPkgNameAndProcessName(String packageName, String processName) throws RemoteException {
-        AssistContent app = this.processRegistry.getProcessByName(processName);
+        ProcessRecord app = this.processRegistry.getProcessByName(processName);
         if (app == null) {
             return 0;
         }
@@ -969,7 +969,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 if (HostContext.getUid() != info.uid) {
                     continue;
                 }
-                AssistContent record = this.processRegistry.getProcessById(info.pid);
+                ProcessRecord record = this.processRegistry.getProcessById(info.pid);
                 if (record == null || record.hasNoPackages()) {
                     continue;
                 }
@@ -986,7 +986,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public ActivityManager.RunningAppProcessInfo getRunningAppProcessInfo(int pid) {
-        AssistContent record = this.processRegistry.getProcessById(pid);
+        ProcessRecord record = this.processRegistry.getProcessById(pid);
         if (record == null) {
             return null;
         }
@@ -1138,7 +1138,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                         "Unable to find instrumentation target package: " + instrumentInfo.targetPackage);
                 return false;
             }
-            AssistContent proc;
+            ProcessRecord proc;
             if (!noRestart) {
                 killPackageProcesses(instrumentInfo.targetPackage, userId);
                 proc = findProcessByNames(ai.packageName, ai.processName);

@@ -49,7 +49,7 @@ public class ActivityManagerTest {
 
         // The slot's stub provider (from the manifest) answers _stub_init_process_ with its pid
         // and client binder.
-        AssistContent record = processes.bindProcess(GUEST, GUEST, -1, false);
+        ProcessRecord record = processes.bindProcess(GUEST, GUEST, -1, false);
 
         assertEquals(1, record.stubId);
         assertEquals(record, processes.getProcessByName(GUEST));

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Per-process record: stub slot, pid(s), uid, client binder, hosted packages and a start latch.
  * toString reports it as ProcessRecord.
  */
-public class AssistContent {
+public class ProcessRecord {
     // Opaque-predicate counters: their parity keeps the throwing branches unreachable.
     private static int guardState;
     private static int guardSeed = 1;
@@ -53,7 +53,7 @@ public class AssistContent {
     /**
      * A stubId of -1 is what isUnassigned reports as unassigned.
      */
-    public AssistContent(int stubId) {
+    public ProcessRecord(int stubId) {
         this.stubId = stubId;
     }
 
@@ -61,7 +61,7 @@ public class AssistContent {
      * Arms the start latch at construction, so waitForStart blocks until signalStarted. The
      * stubId-only constructor leaves the latch null.
      */
-    public AssistContent(int stubId, String processName) {
+    public ProcessRecord(int stubId, String processName) {
         this.stubId = stubId;
         this.startProcess(processName);
     }
