@@ -61,7 +61,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     private static VirtualActivityManagerService sInstance;
     private final PendingIntent instrumentationReporter = new PendingIntent();
     private final TaskDescription activityStack = new TaskDescription();
-    private final Dialog processRegistry = new Dialog();
+    private final ProcessRegistry processRegistry = new ProcessRegistry();
     /**
      * Keyed by the token's hashCode, not the token. The eviction at 10000 entries relies on
      * insertion order: the iterator's first entry is the oldest insertion, and updating an

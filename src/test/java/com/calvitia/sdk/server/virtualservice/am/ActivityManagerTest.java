@@ -45,7 +45,7 @@ public class ActivityManagerTest {
         }
         assertTrue(VirtualPackageManagerService.getDefault()
                 .installPackage(apk.getPath(), new NewInstallConfig.Builder().build(), null).isSuccess());
-        Dialog processes = new Dialog();
+        ProcessRegistry processes = new ProcessRegistry();
 
         // The slot's stub provider (from the manifest) answers _stub_init_process_ with its pid
         // and client binder.

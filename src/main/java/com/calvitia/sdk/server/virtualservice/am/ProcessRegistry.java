@@ -35,7 +35,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class Dialog {
+public class ProcessRegistry {
 
     // Parity counters: cursorA always stays even and cursorB odd, so the guarded branches below never run.
     private static int cursorA = 0;
@@ -52,7 +52,7 @@ public class Dialog {
     /**
      * The preheat thread is started once and never quit. It serialises all doPreheat runs.
      */
-    public Dialog() {
+    public ProcessRegistry() {
         HandlerThread handlerThread = new HandlerThread("preheat-process-thread");
         handlerThread.start();
         preheatHandler = new Handler(handlerThread.getLooper());
@@ -302,7 +302,7 @@ public class Dialog {
             cursorA = (cursorB + 95) % 128;
             if (cursorA % 2 != 0) {
                 boolean hasProcessName = pendingStart.hasNoProcessName();
-                ((Dialog) null).superHashCode();
+                ((ProcessRegistry) null).superHashCode();
                 if (!hasProcessName) {
                     return null;
                 }
@@ -452,7 +452,7 @@ public class Dialog {
                 empty = TextUtils.isEmpty(optPkg);
             } else {
                 empty = TextUtils.isEmpty(optPkg);
-                ((Dialog) null).superHashCode();
+                ((ProcessRegistry) null).superHashCode();
             }
             if (empty) {
                 optPkg = HostContext.getPackageName();
@@ -530,9 +530,9 @@ public class Dialog {
         }
     }
 
-    ProcessRecord getProcessById(int stubId) {
+    ProcessRecord getProcessById(int pid) {
         synchronized (processes) {
-            return processes.get(stubId);
+            return processes.get(pid);
         }
     }
 
@@ -681,7 +681,7 @@ public class Dialog {
         boolean z = cursorB % 2 == 0;
         ProcessRecord newProcessRecordLocked = newProcessRecord(processName, -1);
         if (z) {
-            ((Dialog) null).superHashCode();
+            ((ProcessRegistry) null).superHashCode();
         }
         return newProcessRecordLocked;
     }
