@@ -365,7 +365,7 @@ class PendingIntent extends IntentResolver {
     protected ResolveInfo newProviderResult(PackageParser.ProviderIntentInfo filter, int match, int userId) {
         PackageParser.Provider provider = filter.provider;
         PackageSettingEx settingEx = (PackageSettingEx) provider.owner.mExtras;
-        if (!AssistContent.matchesFlags(provider.info, flags, userId)) {
+        if (!AppIdManager.matchesFlags(provider.info, flags, userId)) {
             int step = sequenceB + 123;
             sequenceA = step % 128;
             int parity = step % 2;

@@ -69,7 +69,7 @@ class SharedElementCallback extends IntentResolver<PackageParser.ServiceIntentIn
     @Override
     protected ResolveInfo newResult(PackageParser.ServiceIntentInfo filter, int match, int userId) {
         PackageParser.Service service = filter.service;
-        if (!AssistContent.matchesFlags(service.info, flags, userId)) {
+        if (!AppIdManager.matchesFlags(service.info, flags, userId)) {
             return null;
         }
         PackageSettingEx settings = (PackageSettingEx) service.owner.mExtras;

@@ -69,7 +69,7 @@ class TaskDescription extends IntentResolver<PackageParser.ActivityIntentInfo, R
     @Override
     protected ResolveInfo newResult(PackageParser.ActivityIntentInfo filter, int match, int userId) {
         PackageParser.Activity activity = filter.activity;
-        if (!AssistContent.matchesFlags(activity.info, flags, userId)) {
+        if (!AppIdManager.matchesFlags(activity.info, flags, userId)) {
             return null;
         }
         PackageSettingEx settings = (PackageSettingEx) activity.owner.mExtras;

@@ -1316,7 +1316,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                         && com.calvitia.sdk.internal.UserIdHelper.isSameApp(p.info.applicationInfo.uid, uid)))) {
                     continue;
                 }
-                if (AssistContent.matchesFlags(p.info, flags, callingUserId)) {
+                if (AppIdManager.matchesFlags(p.info, flags, callingUserId)) {
                     if (ai == null || !p.owner.packageName.equals(ai.packageName)) {
                         ai = LoaderManager.generateApplicationInfo(p.owner, flags);
                     }
@@ -1379,7 +1379,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 PackageSettingEx ps = (PackageSettingEx) pkg.mExtras;
                 // The service must also satisfy the flag filter for this user, or null is returned
                 // even though it is registered.
-                if (s != null && AssistContent.matchesFlags(s.info, flags, userId)) {
+                if (s != null && AppIdManager.matchesFlags(s.info, flags, userId)) {
                     return LoaderManager.generateServiceInfo(s, flags, ps.getUserState(userId), userId, null);
                 }
             }
@@ -1396,7 +1396,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             PackageParser.Package pkg = getPackage(component.getPackageName());
             if (pkg != null) {
                 PackageSettingEx ps = (PackageSettingEx) pkg.mExtras;
-                if (p != null && AssistContent.matchesFlags(p.info, flags, userId)) {
+                if (p != null && AppIdManager.matchesFlags(p.info, flags, userId)) {
                     return LoaderManager.generateProviderInfo(p, flags, ps.getUserState(userId), userId, null);
                 }
             }
@@ -1586,7 +1586,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             PackageSettingEx ps = (PackageSettingEx) pkg.mExtras;
             ProviderInfo providerInfo = LoaderManager.generateProviderInfo(p, flags, ps.getUserState(userId), userId, null);
             if (providerInfo != null) {
-                if (AssistContent.matchesFlags(p.info, flags, userId)) {
+                if (AppIdManager.matchesFlags(p.info, flags, userId)) {
                     BufferedOutputStream.fixComponentInfo(providerInfo);
                     return providerInfo;
                 }
@@ -1687,7 +1687,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             for (PackageParser.Activity activity : receiverPackage.receivers) {
                 // When filter is false, only receivers whose process name equals packageName are
                 // returned. The intent filters are copied into a new list for each receiver.
-                if (!AssistContent.matchesFlags(activity.info, 0, state)
+                if (!AppIdManager.matchesFlags(activity.info, 0, state)
                         || !filter && !activity.info.processName.equals(packageName)) {
                     continue;
                 }
@@ -1716,7 +1716,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                     if (className.equals(activity.getComponentName())) {
                         // The component must match exactly and pass the flag filter. Any exception
                         // is logged and results in null.
-                        if (AssistContent.matchesFlags(activity.info, 0, flag)) {
+                        if (AppIdManager.matchesFlags(activity.info, 0, flag)) {
                             List<IntentFilter> filters = new ArrayList<>(activity.intents);
                             return new ReceiverInfo(activity.info, filters);
                         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * AppIDs 管理
  */
-final class AssistContent {
+final class AppIdManager {
     /** Next available UID. */
     private static int highestAppId;
     /**
