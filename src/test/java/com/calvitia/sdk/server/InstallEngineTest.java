@@ -12,7 +12,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.model.NewInstallConfig;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.server.virtualservice.pm.Application;
-import com.calvitia.sdk.server.virtualservice.pm.Fragment;
+import com.calvitia.sdk.server.virtualservice.pm.InstallEngine;
 import com.calvitia.sdk.server.virtualservice.pm.installer.SessionParams;
 import com.calvitia.sdk.u406u4c0u4cf.CharConversionException;
 
@@ -35,13 +35,13 @@ import java.util.List;
 public class InstallEngineTest {
     private static final String GUEST = "com.calvitia.fixture.guest";
     private final List<String> events = new ArrayList<>();
-    private final Fragment engine = new Fragment();
+    private final InstallEngine engine = new InstallEngine();
 
     @Before
     public void setUp() {
         HostContext.init(RuntimeEnvironment.getApplication());
         engine.uninstallPackage(GUEST, null);
-        engine.setInstallListener(new Fragment.StateListAnimator() {
+        engine.setInstallListener(new InstallEngine.StateListAnimator() {
             @Override
             public void onInstallEvent(Bundle extra) {
             }

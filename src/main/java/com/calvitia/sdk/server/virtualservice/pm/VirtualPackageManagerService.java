@@ -79,7 +79,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     private final Map<String, Application> packageCache = new LinkedHashMap<>();
     private final Map<Integer, String> uidToPackageName = new LinkedHashMap<>();
     private final Map<String, Integer> sharedUserUids = new LinkedHashMap<>();
-    private final Fragment packageInstaller = new Fragment();
+    private final InstallEngine packageInstaller = new InstallEngine();
     final TaskDescription activityResolver = new TaskDescription();
     final TaskDescription receiverResolver = new TaskDescription();
     final SharedElementCallback serviceResolver = new SharedElementCallback();
@@ -123,7 +123,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         } catch (PackageManager.NameNotFoundException e) {
             AppLogger.warn(e);
         }
-        packageInstaller.setInstallListener(new Fragment.StateListAnimator() {
+        packageInstaller.setInstallListener(new InstallEngine.StateListAnimator() {
             @Override
             public void onInstallEvent(Bundle extra) {
                 // Install events are only dispatched when a listener has subscribed to that event

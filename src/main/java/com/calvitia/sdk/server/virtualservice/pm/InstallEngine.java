@@ -33,7 +33,7 @@ import java.util.zip.ZipFile;
  * under the user dir), extracts its native libraries, records it in the package store and tells
  * the install listener. Dex optimisation runs only where the host has dex2oat.
  */
-public class Fragment {
+public class InstallEngine {
     private static final String DEX2OAT = "/system/bin/dex2oat";
     private final Set<String> installing = new HashSet<>();
     private StateListAnimator installListener;
