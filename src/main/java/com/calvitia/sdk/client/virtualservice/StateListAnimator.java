@@ -195,14 +195,14 @@ public class StateListAnimator {
         // with the same settings.
         int maxEntries = (Integer) RefHelper.getObjectField(target, "mMaxEntries");
         String name = (String) RefHelper.getObjectField(target, "mPropertyName");
-        Activity cache;
+        ForwardingPropertyCache cache;
         // On Android 12 and later, mCacheName is also read and passed to the three-argument
         // constructor.
         if (AndroidVersionCompat.isAndroid12OrLater()) {
             String cacheName = (String) RefHelper.getObjectField(target, "mCacheName");
-            cache = new Activity(target, cacheProxy, maxEntries, name, cacheName);
+            cache = new ForwardingPropertyCache(target, cacheProxy, maxEntries, name, cacheName);
         } else {
-            cache = new Activity(target, cacheProxy, maxEntries, name);
+            cache = new ForwardingPropertyCache(target, cacheProxy, maxEntries, name);
         }
         // From here on the field holds the wrapper, which delegates back to the original cache.
         RefHelper.setObjectField(obj, fieldName, cache);

@@ -13,27 +13,27 @@ import java.lang.reflect.Method;
  * Stands in for an existing PropertyInvalidatedCache. Each overridden call is forwarded by method
  * name to the original cache object, through the proxy when one is given.
  */
-public class Activity extends PropertyInvalidatedCache<Object, Object> {
+public class ForwardingPropertyCache extends PropertyInvalidatedCache<Object, Object> {
 
     private final Object target;
     private final Class<?> targetClass;
     private final PropertyInvalidatedCacheProxy proxy;
 
-    public Activity(Object target, PropertyInvalidatedCacheProxy proxy, int maxEntries, String propertyName) {
+    public ForwardingPropertyCache(Object target, PropertyInvalidatedCacheProxy proxy, int maxEntries, String propertyName) {
         super(maxEntries, propertyName);
         this.target = target;
         this.targetClass = target.getClass();
         this.proxy = proxy;
     }
 
-    public Activity(Object target, PropertyInvalidatedCacheProxy proxy, int maxEntries, String propertyName, String cacheName) {
+    public ForwardingPropertyCache(Object target, PropertyInvalidatedCacheProxy proxy, int maxEntries, String propertyName, String cacheName) {
         super(maxEntries, propertyName, cacheName);
         this.target = target;
         this.targetClass = target.getClass();
         this.proxy = proxy;
     }
 
-    public Activity(Object target, PropertyInvalidatedCacheProxy proxy, int maxEntries, String propertyName, String cacheName, String api, QueryHandler<Object, Object> computer) {
+    public ForwardingPropertyCache(Object target, PropertyInvalidatedCacheProxy proxy, int maxEntries, String propertyName, String cacheName, String api, QueryHandler<Object, Object> computer) {
         super(maxEntries, propertyName, cacheName, api, computer);
         this.target = target;
         this.targetClass = target.getClass();
