@@ -23,9 +23,9 @@ class PackageInstallerHandler implements InvocationHandler {
     private static int flowCounter;
     private static int flowState = 1;
     final IPackageInstaller installer;
-    final StateListAnimator.ApplicationInfo applicationInfo;
+    final PackageManager_MethodHooks.ApplicationInfo applicationInfo;
 
-    PackageInstallerHandler(StateListAnimator.ApplicationInfo applicationInfo, IPackageInstaller packageInstaller) {
+    PackageInstallerHandler(PackageManager_MethodHooks.ApplicationInfo applicationInfo, IPackageInstaller packageInstaller) {
         this.applicationInfo = applicationInfo;
         this.installer = packageInstaller;
     }

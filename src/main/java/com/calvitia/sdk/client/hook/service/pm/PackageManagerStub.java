@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 /**
  * The guest's IPackageManager hook. Package and application info and package deletion are answered
- * from the virtual package manager (the hooks of StateListAnimator that name their method in their
+ * from the virtual package manager (the hooks of PackageManager_MethodHooks that name their method in their
  * own body; deletion under both of its names, deletePackage with an IPackageDeleteObserver2 and
  * deletePackageAsUser with an IPackageDeleteObserver); ART profiling is answered by a manager that
  * does nothing, since guest apps have no profiles on the host.
@@ -47,9 +47,9 @@ public class PackageManagerStub extends IntentSender {
 
     @Override
     protected void initialize() {
-        registerMethod("getPackageInfo", new StateListAnimator.ServiceConnection());
-        registerMethod("getApplicationInfo", new StateListAnimator.ComponentCallbacks2());
-        StateListAnimator.PictureInPictureParams deletePackage = new StateListAnimator.PictureInPictureParams();
+        registerMethod("getPackageInfo", new PackageManager_MethodHooks.ServiceConnection());
+        registerMethod("getApplicationInfo", new PackageManager_MethodHooks.ComponentCallbacks2());
+        PackageManager_MethodHooks.PictureInPictureParams deletePackage = new PackageManager_MethodHooks.PictureInPictureParams();
         registerMethod("deletePackage", deletePackage);
         // The same hook takes the observer of deletePackageAsUser (its IPackageDeleteObserver path).
         registerMethod("deletePackageAsUser", deletePackage);

@@ -96,7 +96,7 @@ public class PackageManagerHookTest {
                 told.add(packageName + " " + returnCode);
             }
         };
-        StateListAnimator.PictureInPictureParams hook = new StateListAnimator.PictureInPictureParams();
+        PackageManager_MethodHooks.PictureInPictureParams hook = new PackageManager_MethodHooks.PictureInPictureParams();
 
         Object result = hook.invoke(null, null, GUEST, -1, observer, 0, 0);
 
@@ -112,7 +112,7 @@ public class PackageManagerHookTest {
     public void guestInstallerSessionsAreTheEngineInstallersInTheFrameworkForm() throws Exception {
         android.content.pm.IPackageInstaller installer = (android.content.pm.IPackageInstaller) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{android.content.pm.IPackageInstaller.class},
-                new PackageInstallerHandler(new StateListAnimator.ApplicationInfo(),
+                new PackageInstallerHandler(new PackageManager_MethodHooks.ApplicationInfo(),
                         VirtualPackageManager.getInstance().getPackageInstaller2()));
         PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
         params.setAppPackageName("com.example.next");

@@ -42,7 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-class StateListAnimator {
+class PackageManager_MethodHooks {
     /**
      * 2097152 is 0x200000 and 4194304 is 0x400000, the same bits tested as hex literals in the
      * handlers below.
@@ -210,7 +210,7 @@ class StateListAnimator {
                     sender = (android.content.IntentSender) ArrayUtils.getFirst(args, android.content.IntentSender.class);
                     int check;
                     try {
-                        ((StateListAnimator.VoiceInteractor) null).superHashCode();
+                        ((PackageManager_MethodHooks.VoiceInteractor) null).superHashCode();
                         check = sender != null ? 51 : 2;
                     } catch (Throwable e) {
                         throw e;
@@ -280,7 +280,7 @@ class StateListAnimator {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().queryIntentContentProviders2((android.content.Intent) args[0],
-                    (String) args[1], StateListAnimator.getIntArgument(2, args), userId);
+                    (String) args[1], PackageManager_MethodHooks.getIntArgument(2, args), userId);
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             List hostList = (List) ((parceled ? 32 : 59) == 32 ? Ref_ParceledListSlice.getList.invoke(result) : result);
@@ -417,7 +417,7 @@ class StateListAnimator {
                 int stepParity = step % 2;
                 return method.invoke(target, args);
             }
-            int flags = StateListAnimator.getIntArgument(1, args);
+            int flags = PackageManager_MethodHooks.getIntArgument(1, args);
             ActivityInfo info = VirtualPackageManager.getInstance().getReceiverActivityInfo(name, flags);
             if (info == null) {
                 int step = seed + 75;
@@ -451,7 +451,7 @@ class StateListAnimator {
             VirtualPackageManager manager = VirtualPackageManager.getInstance();
             int zero = 0;
             List list = manager.queryIntentReceivers2((android.content.Intent) args[0], (String) args[1],
-                    StateListAnimator.getIntArgument(2, args), userId);
+                    PackageManager_MethodHooks.getIntArgument(2, args), userId);
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
             Object result = method.invoke(target, args);
             if ((parceled ? 75 : 65) != 65) {
@@ -540,7 +540,7 @@ class StateListAnimator {
             List list;
             if ((next % 2 != 0 ? 51 : 93) != 51) {
                 boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
-                int flags = StateListAnimator.getIntArgument(0, args);
+                int flags = PackageManager_MethodHooks.getIntArgument(0, args);
                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 list = VirtualPackageManager.getInstance().getInstalledPackages3(flags);
                 if ((parceled ? 66 : 76) != 66) {
@@ -548,7 +548,7 @@ class StateListAnimator {
                 }
             } else {
                 boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
-                int flags = StateListAnimator.getIntArgument(0, args);
+                int flags = PackageManager_MethodHooks.getIntArgument(0, args);
                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 list = VirtualPackageManager.getInstance().getInstalledPackages3(flags);
                 if (!parceled) {
@@ -586,7 +586,7 @@ class StateListAnimator {
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int zero = 0;
-            int flags = StateListAnimator.getIntArgument(0, args);
+            int flags = PackageManager_MethodHooks.getIntArgument(0, args);
             com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().getInstalledApplications2(flags);
             if ((parceled ? 84 : 62) != 84) {
@@ -769,14 +769,14 @@ class StateListAnimator {
             int flags;
             if (branch != 84) {
                 name = (android.content.ComponentName) args[0];
-                flags = StateListAnimator.getIntArgument(1, args);
+                flags = PackageManager_MethodHooks.getIntArgument(1, args);
                 if (HostContext.getPackageName().equals(name.getPackageName())) {
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(target, args);
                 }
             } else {
                 name = (android.content.ComponentName) args[0];
-                flags = StateListAnimator.getIntArgument(1, args);
+                flags = PackageManager_MethodHooks.getIntArgument(1, args);
                 if ((HostContext.getPackageName().equals(name.getPackageName()) ? 64 : 30) == 64) {
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
                     return method.invoke(target, args);
@@ -847,7 +847,7 @@ class StateListAnimator {
             int flags;
             if (branch != 30) {
                 packageName = (String) args[0];
-                flags = StateListAnimator.getIntArgument(0, args);
+                flags = PackageManager_MethodHooks.getIntArgument(0, args);
                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 if (HostContext.getPackageName().equals(packageName)) {
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -855,7 +855,7 @@ class StateListAnimator {
                 }
             } else {
                 packageName = (String) args[0];
-                flags = StateListAnimator.getIntArgument(1, args);
+                flags = PackageManager_MethodHooks.getIntArgument(1, args);
                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 if ((HostContext.getPackageName().equals(packageName) ? 70 : 24) != 24) {
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -923,7 +923,7 @@ class StateListAnimator {
             int parity = next % 2;
             android.content.Intent intent = (android.content.Intent) args[0];
             String resolvedType = (String) args[1];
-            int flags = StateListAnimator.getIntArgument(2, args);
+            int flags = PackageManager_MethodHooks.getIntArgument(2, args);
             ResolveInfo info = VirtualPackageManager.getInstance().resolveIntent3(intent, resolvedType, flags);
             if (info == null) {
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -987,7 +987,7 @@ class StateListAnimator {
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            int next = StateListAnimator.TaskDescription.seed + 45;
+            int next = PackageManager_MethodHooks.TaskDescription.seed + 45;
             lastSeed = next % 128;
             int parity = next % 2;
             android.content.ComponentName name = (android.content.ComponentName) args[0];
@@ -995,7 +995,7 @@ class StateListAnimator {
             String resolvedType = (String) args[2];
             Boolean matches = VirtualPackageManager.getInstance().activitySupportsIntent2(name, intent, resolvedType);
             int after = lastSeed + 39;
-            StateListAnimator.TaskDescription.seed = after % 128;
+            PackageManager_MethodHooks.TaskDescription.seed = after % 128;
             if ((after % 2 == 0 ? 1 : 0) != 1) {
                 return matches;
             }
@@ -1241,7 +1241,7 @@ class StateListAnimator {
                 return result;
             }
             try {
-                ((StateListAnimator.FragmentManager) null).superHashCode();
+                ((PackageManager_MethodHooks.FragmentManager) null).superHashCode();
                 return result;
             } catch (Throwable e) {
                 throw e;
@@ -1265,7 +1265,7 @@ class StateListAnimator {
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             if (args.length == 2) {
-                int counter = StateListAnimator.Dialog.lastSeed;
+                int counter = PackageManager_MethodHooks.Dialog.lastSeed;
                 int next = counter + 1;
                 seed = next % 128;
                 if (((next % 2 == 0 ? 63 : 89) != 89 ? (args[1] instanceof String ? 52 : 82) == 52 : args[0] instanceof String)
@@ -1345,7 +1345,7 @@ class StateListAnimator {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             String processName = (String) args[0];
             int uid = (Integer) args[1];
-            StateListAnimator.getIntArgument(2, args);
+            PackageManager_MethodHooks.getIntArgument(2, args);
             List list = VirtualPackageManager.getInstance().queryContentProviders2(processName, uid, 0);
             Object result = method.invoke(target, args);
             if (result != null) {
@@ -1520,7 +1520,7 @@ class StateListAnimator {
                 return result;
             }
             try {
-                ((StateListAnimator.Fragment) null).superHashCode();
+                ((PackageManager_MethodHooks.Fragment) null).superHashCode();
                 return result;
             } catch (Throwable e) {
                 throw e;
@@ -1622,7 +1622,7 @@ class StateListAnimator {
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 result = super.invoke(target, method, args);
                 try {
-                    ((StateListAnimator.Application) null).superHashCode();
+                    ((PackageManager_MethodHooks.Application) null).superHashCode();
                 } catch (Throwable e) {
                     throw e;
                 }
@@ -1755,7 +1755,7 @@ class StateListAnimator {
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             int zero = 0;
             String packageName = (String) args[0];
-            int flags = StateListAnimator.getIntArgument(1, args);
+            int flags = PackageManager_MethodHooks.getIntArgument(1, args);
             if ((0x400000 & flags) != 0) {
                 int next = ServiceConnection.seed + 3;
                 ServiceConnection.lastSeed = next % 128;
@@ -1948,7 +1948,7 @@ class StateListAnimator {
             if ((parity != 0 ? 0 : 1) != 1) {
                 android.content.Intent intent = (android.content.Intent) args[1];
                 String resolvedType = (String) args[1];
-                int flags = StateListAnimator.getIntArgument(4, args);
+                int flags = PackageManager_MethodHooks.getIntArgument(4, args);
                 int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 info = VirtualPackageManager.getInstance().resolveService3(intent, resolvedType, flags, userId);
                 if (info != null) {
@@ -1957,7 +1957,7 @@ class StateListAnimator {
             } else {
                 android.content.Intent intent = (android.content.Intent) args[0];
                 String resolvedType = (String) args[1];
-                int flags = StateListAnimator.getIntArgument(2, args);
+                int flags = PackageManager_MethodHooks.getIntArgument(2, args);
                 int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
                 info = VirtualPackageManager.getInstance().resolveService3(intent, resolvedType, flags, userId);
                 if (info != null) {
@@ -2133,7 +2133,7 @@ class StateListAnimator {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().queryIntentActivitiesWithType((android.content.Intent) args[0], (String) args[1],
-                    StateListAnimator.getIntArgument(2, args), userId);
+                    PackageManager_MethodHooks.getIntArgument(2, args), userId);
             // queryHost is 1 when the original method's results should be merged in and 0 when the
             // VirtualPackageManager list is final. A null intent always sets it to 1.
             int queryHost;
@@ -2470,7 +2470,7 @@ class StateListAnimator {
             boolean parceled = com.calvitia.sdk.compat.ParceledListSliceCompat.returnsParceledListSlice(method);
             int userId = com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             List list = VirtualPackageManager.getInstance().queryIntentServices2((android.content.Intent) args[0], (String) args[1],
-                    StateListAnimator.getIntArgument(2, args), userId);
+                    PackageManager_MethodHooks.getIntArgument(2, args), userId);
             // The flags are rewritten only after getIntArgument has read them for the VirtualPackageManager
             // query.
             ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -2557,7 +2557,7 @@ class StateListAnimator {
             int parity = next % 2;
             int zero = 0;
             String authority = (String) args[0];
-            int flags = StateListAnimator.getIntArgument(1, args);
+            int flags = PackageManager_MethodHooks.getIntArgument(1, args);
             com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
             ProviderInfo info = VirtualPackageManager.getInstance().resolveContentProvider3(authority, flags);
             if (info == null) {
@@ -2712,7 +2712,7 @@ class StateListAnimator {
             android.content.ComponentName name = (android.content.ComponentName) args[0];
             if ((HostContext.getPackageName().equals(name.getPackageName()) ? 1 : 0) != 1) {
                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId();
-                int flags = StateListAnimator.getIntArgument(1, args);
+                int flags = PackageManager_MethodHooks.getIntArgument(1, args);
                 ActivityInfo info = VirtualPackageManager.getInstance().getActivityInfo(name, flags);
                 if ((info != null ? 1 : zero) != 1) {
                     ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -2784,7 +2784,7 @@ class StateListAnimator {
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
             android.content.ComponentName name = (android.content.ComponentName) args[0];
-            int flags = StateListAnimator.getIntArgument(1, args);
+            int flags = PackageManager_MethodHooks.getIntArgument(1, args);
             ServiceInfo info = VirtualPackageManager.getInstance().getServiceInfo2(name, flags);
             if ((info == null ? 1 : 0) != 0) {
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
@@ -3271,7 +3271,7 @@ class StateListAnimator {
          */
         @Override
         public Object invoke(Object target, Method method, Object... args) throws Throwable {
-            int counter = StateListAnimator.SharedElementCallback.seed;
+            int counter = PackageManager_MethodHooks.SharedElementCallback.seed;
             int next = counter + 105;
             lastSeed = next % 128;
             int parity = next % 2;
@@ -3286,7 +3286,7 @@ class StateListAnimator {
                 }
             }
             Integer result = 0;
-            int after = StateListAnimator.SharedElementCallback.seed + 123;
+            int after = PackageManager_MethodHooks.SharedElementCallback.seed + 123;
             lastSeed = after % 128;
             int afterParity = after % 2;
             return result;
