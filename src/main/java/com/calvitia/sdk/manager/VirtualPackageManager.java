@@ -466,13 +466,13 @@ public final class VirtualPackageManager extends TaskDescription {
         }
     }
 
-    public ServiceInfo resolveServiceInfo(Intent intent, int flags) {
+    public ServiceInfo resolveServiceInfo(Intent intent, int userId) {
         try {
             // Blocked intents return null without asking the service.
             if (IntentBlocker.isBlocked(intent)) {
                 return null;
             }
-            ResolveInfo serviceInfo = resolveService3(intent, intent.getType(), 0, flags);
+            ResolveInfo serviceInfo = resolveService3(intent, intent.getType(), 0, userId);
             return serviceInfo != null ? serviceInfo.serviceInfo : null;
         } catch (Exception e) {
             AppLogger.error(e);
