@@ -23,6 +23,7 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
     protected FrameLayout headerLayout;
     protected FrameLayout contentLayout;
     protected BaseRecyclerAdapter mAdapter;
+    private boolean listNoMore;
 
     @Override
     public int getLayoutId() {
@@ -125,9 +126,15 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
     public void refreshAndLoadMoreComplete() {
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        // refreshComplete clears the no-more flag; a reply that ended the list keeps it.
+        if (listNoMore) {
+            recyclerView.setNoMore(true);
+            listNoMore = false;
+        }
     }
 
     public void setListNoMore(boolean noMore) {
+        listNoMore = noMore;
         recyclerView.setNoMore(noMore);
     }
 

@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.user.vip;
 import static com.quavizo.app.core.view.user.UserAreaScreens.findText;
 import static com.quavizo.app.core.view.user.UserAreaScreens.nextHolder;
 import static com.quavizo.app.core.view.user.UserAreaScreens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -51,5 +52,13 @@ public class GrowthValueListTest {
         waitFor(() -> findText(page, "退款扣除") != null);
         assertNotNull(findText(page, "+100"));
         assertNotNull(findText(page, "-30"));
+
+        // the list has ended: scrolling to its end again asks for no further page
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            UserAreaScreens.idle();
+        }
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }
