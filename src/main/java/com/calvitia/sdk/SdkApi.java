@@ -44,7 +44,7 @@ import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
 import com.calvitia.sdk.service.PermissionServiceClient;
 import com.calvitia.sdk.u406u4c0u4cf.AccessibilityNodeProvider;
 import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -529,7 +529,7 @@ public class SdkApi implements ILiteClient {
     public void clearAppCache(String pkgName) {
         try {
             if (!TextUtils.isEmpty(pkgName)) {
-                WindowInsets.getInstance().startActivity(getLaunchIntent(pkgName));
+                VirtualActivityManager.getInstance().startActivity(getLaunchIntent(pkgName));
             }
         } catch (Exception e) {
             AppLogger.warn(e);
@@ -538,47 +538,47 @@ public class SdkApi implements ILiteClient {
 
     @Override
     public void clearAppData(String pkgName) {
-        WindowInsets.getInstance().frontActivity2(pkgName);
+        VirtualActivityManager.getInstance().frontActivity2(pkgName);
     }
 
     @Override
     public void disablePackage(String pkgName) {
-        WindowInsets.getInstance().forceStopPackage2(pkgName);
+        VirtualActivityManager.getInstance().forceStopPackage2(pkgName);
     }
 
     @Override
     public void forceStopApp(String pkgName) {
-        WindowInsets.getInstance().killApplication2(pkgName);
+        VirtualActivityManager.getInstance().killApplication2(pkgName);
     }
 
     @Override
     public void enablePackage(String pkgName) {
-        WindowInsets.getInstance().killProcess2(pkgName);
+        VirtualActivityManager.getInstance().killProcess2(pkgName);
     }
 
     public boolean setPackageEnabled(String pkgName, boolean appInfo) {
-        return isInitialized() && WindowInsets.getInstance().isApplicationRunning2(pkgName, appInfo);
+        return isInitialized() && VirtualActivityManager.getInstance().isApplicationRunning2(pkgName, appInfo);
     }
 
     public boolean isPackageReady(String pkgName) {
-        return isInitialized() && WindowInsets.getInstance().isActivityRunning2(pkgName);
+        return isInitialized() && VirtualActivityManager.getInstance().isActivityRunning2(pkgName);
     }
 
     @Override
     public List<String> getRunningPackages() {
-        return WindowInsets.getInstance().getRunningPackageNames2();
+        return VirtualActivityManager.getInstance().getRunningPackageNames2();
     }
 
     public List<String> getInstalledPackageNames2() {
-        return WindowInsets.getInstance().getRunningProcessNames2();
+        return VirtualActivityManager.getInstance().getRunningProcessNames2();
     }
 
     public List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses2() {
-        return WindowInsets.getInstance().getRunningAppProcesses4();
+        return VirtualActivityManager.getInstance().getRunningAppProcesses4();
     }
 
     public ActivityManager.RunningAppProcessInfo getRunningAppProcessInfo2(int pid) {
-        return WindowInsets.getInstance().getRunningAppProcessInfo3(pid);
+        return VirtualActivityManager.getInstance().getRunningAppProcessInfo3(pid);
     }
 
     /**
@@ -596,21 +596,21 @@ public class SdkApi implements ILiteClient {
     }
 
     public void launchIntent(Intent intent) {
-        WindowInsets.getInstance().startActivity(intent);
+        VirtualActivityManager.getInstance().startActivity(intent);
     }
 
     @Override
     public void startActivityWithConfig(Intent intent, StartActivityConfig startActivityConfig) {
-        WindowInsets.getInstance().startActivity(intent, startActivityConfig);
+        VirtualActivityManager.getInstance().startActivity(intent, startActivityConfig);
     }
 
     public void sendBroadcastIntent(Intent intent) {
-        WindowInsets.getInstance().startServiceProxy(HostContext.getApplicationContext(), intent);
+        VirtualActivityManager.getInstance().startServiceProxy(HostContext.getApplicationContext(), intent);
     }
 
     @Override
     public void bindHostService(Intent intent, ServiceConnection serviceConnection, int flags) {
-        WindowInsets.getInstance().bindServiceProxy(HostContext.getApplicationContext(), intent, serviceConnection, flags);
+        VirtualActivityManager.getInstance().bindServiceProxy(HostContext.getApplicationContext(), intent, serviceConnection, flags);
     }
 
     /**
@@ -702,7 +702,7 @@ public class SdkApi implements ILiteClient {
 
     @Override
     public void transactRemote(IBinder token, String pkgName, int requestCode, int resultCode, Intent data) {
-        WindowInsets.getInstance().dispatchActivityResult(token, pkgName, requestCode, resultCode, data);
+        VirtualActivityManager.getInstance().dispatchActivityResult(token, pkgName, requestCode, resultCode, data);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSource;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSourceState;
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
@@ -45,7 +45,7 @@ public class ProxyRecognitionService extends Service implements ServiceConnectio
         serviceBinder.clearReference();
         AppLogger.debug("ProxyRecognitionService onDestroy ");
         try {
-            WindowInsets.getInstance().unbindServiceProxy(HostContext.getApplicationContext(), this);
+            VirtualActivityManager.getInstance().unbindServiceProxy(HostContext.getApplicationContext(), this);
         } catch (Exception e) {
             AppLogger.warn(e);
         }

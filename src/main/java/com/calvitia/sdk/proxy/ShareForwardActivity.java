@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
 
@@ -40,7 +40,7 @@ public class ShareForwardActivity extends android.app.Activity {
                     }
                 }
             }
-            WindowInsets.getInstance().startActivity(originalIntent);
+            VirtualActivityManager.getInstance().startActivity(originalIntent);
         } catch (Exception ex) {
             AppLogger.debug(ex);
         }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 
 public class ShortcutForwardActivity extends android.app.Activity {
 
@@ -21,7 +21,7 @@ public class ShortcutForwardActivity extends android.app.Activity {
                     originIntent.removeFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
             }
-            WindowInsets.getInstance().startActivity(originIntent);
+            VirtualActivityManager.getInstance().startActivity(originIntent);
         } catch (Exception e) {
             AppLogger.error(e);
         }
@@ -38,7 +38,7 @@ public class ShortcutForwardActivity extends android.app.Activity {
                     originIntent.removeFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
             }
-            WindowInsets.getInstance().startActivity(originIntent);
+            VirtualActivityManager.getInstance().startActivity(originIntent);
         } catch (Exception e) {
             AppLogger.error(e);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 
 import java.net.URISyntaxException;
 
@@ -52,7 +52,7 @@ public class ShortcutHandleActivity extends android.app.Activity {
         }
         if (splashIntent == null) {//没有开屏，直接启动
             try {
-                WindowInsets.getInstance().startActivity(targetIntent);
+                VirtualActivityManager.getInstance().startActivity(targetIntent);
             } catch (Throwable t) {
                 t.printStackTrace();
             }

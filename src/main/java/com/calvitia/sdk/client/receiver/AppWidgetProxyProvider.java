@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 import com.calvitia.sdk.R;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostAppWidgetManager;
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.reflect.android.widget.Ref_RemoteViews;
 import com.calvitia.sdk.utils.PrintUtils;
@@ -65,7 +65,7 @@ public class AppWidgetProxyProvider extends BroadcastReceiver {
     private void forwardIntent(Context context, Intent intent) {
         Intent tempIntent = new Intent(intent);
         Log.d(TAG, "onReceive temp intent:" + PrintUtils.toLogString((Object) tempIntent));
-        WindowInsets.getInstance().sendBroadcastToApp2(tempIntent);
+        VirtualActivityManager.getInstance().sendBroadcastToApp2(tempIntent);
     }
 
 }

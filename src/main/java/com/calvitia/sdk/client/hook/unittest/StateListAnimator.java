@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 
@@ -89,7 +89,7 @@ public class StateListAnimator {
             // The private connection field is read by reflection, so it depends on the platform
             // keeping that field name.
             IUiAutomationConnection connection = (IUiAutomationConnection) RefHelper.getObjectField(uiAutomation, "mUiAutomationConnection");
-            WindowInsets.getInstance().startInstrumentation2(target,
+            VirtualActivityManager.getInstance().startInstrumentation2(target,
                     arguments.profileFile, flags, arguments.args, watcher, connection, Process.myUid(),
                     null);
 
@@ -129,7 +129,7 @@ public class StateListAnimator {
             // Waits at most one second per round, then polls the running packages; the loop only
             // ends when none are running or a status callback has set finished.
             lock.wait(1000);
-            final List<String> packages = WindowInsets.getInstance().getRunningPackageNames2();
+            final List<String> packages = VirtualActivityManager.getInstance().getRunningPackageNames2();
             AppLogger.debug("test all app:"+packages);
             if(!packages.isEmpty() && !finished){
                 // Each further round recurses on the same lock, so every second of a long test run

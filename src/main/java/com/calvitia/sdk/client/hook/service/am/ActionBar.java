@@ -38,7 +38,7 @@ import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder;
 import com.calvitia.sdk.manager.VirtualPackageManager;
 import com.calvitia.sdk.service.PermissionServiceClient;
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 import com.calvitia.sdk.reflect.FieldDef;
 import com.calvitia.sdk.reflect.MethodDef;
 import com.calvitia.sdk.reflect.RefHelper;
@@ -359,7 +359,7 @@ public class ActionBar implements Handler.Callback {
     }
 
     private boolean handleConfigurationChanged(IBinder token, Object callback, Object record) {
-        Activity hostActivity = WindowInsets.getInstance().findActivity(token);
+        Activity hostActivity = VirtualActivityManager.getInstance().findActivity(token);
         Configuration newConfig = Ref_ActivityConfigurationChangeItem.mConfiguration.get(callback);
         Configuration curConfig = InstrumentationLiteApp.configurationMap.get(hostActivity.toString());
         if (curConfig == null) {
@@ -507,7 +507,7 @@ public class ActionBar implements Handler.Callback {
                 return true;
             }
             boolean binded =
-                    WindowInsets.getInstance().bindProcess2(virtual.proxyInfo.packageName, virtual.proxyInfo.processName);
+                    VirtualActivityManager.getInstance().bindProcess2(virtual.proxyInfo.packageName, virtual.proxyInfo.processName);
             if (binded) {
                 Handler handler = Ref_ActivityThread.mH.get(HostContext.getMainThread());
                 handler.sendMessageAtFrontOfQueue(Message.obtain(msg));
@@ -522,7 +522,7 @@ public class ActionBar implements Handler.Callback {
 
         Object am = Ref_ActivityManagerNative.getDefault.invoke();
         int task = Ref_IActivityManager.getTaskForActivity.invoke(am, token, Boolean.FALSE).intValue();
-        WindowInsets.getInstance().activityCreated2(virtual.token, token, task);
+        VirtualActivityManager.getInstance().activityCreated2(virtual.token, token, task);
 
         Intent proxyIntent = virtual.proxyIntent;
         ComponentUtils.setIntentClassLoader(proxyIntent, VirtualClient.getInst().getClassLoader(virtual.proxyInfo.applicationInfo));
@@ -563,7 +563,7 @@ public class ActionBar implements Handler.Callback {
     private boolean prepareLaunchActivity(IBinder host, ActivityInfo proxyInfo) {
         Intent launchIntent =
                 VirtualPackageManager.getInstance().getLaunchIntentForPackage2(proxyInfo.packageName);
-        WindowInsets.getInstance().startActivity(launchIntent);
+        VirtualActivityManager.getInstance().startActivity(launchIntent);
         if (!AndroidVersionCompat.isAndroid12OrLater()) {
             Handler handler = Ref_ActivityThread.mH.get(HostContext.getMainThread());
             handler.post(new Runnable() {

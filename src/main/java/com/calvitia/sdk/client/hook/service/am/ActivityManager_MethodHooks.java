@@ -14,7 +14,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.u406u4c0u4cf.BufferedReader;
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_Activity;
@@ -189,7 +189,7 @@ public class ActivityManager_MethodHooks {
             try {
                 // Any lookup failure leaves the flag false, so the call throws instead of being
                 // forwarded.
-                android.app.Activity activity = WindowInsets.getInstance().findActivity(((android.os.IBinder) objects[0]));
+                android.app.Activity activity = VirtualActivityManager.getInstance().findActivity(((android.os.IBinder) objects[0]));
                 ActivityInfo activityInfo = Ref_Activity.mActivityInfo.get(activity);
                 isPictureInPicture = Ref_ActivityInfo.supportsPictureInPicture.invoke(activityInfo);
             } catch (Exception e) {
@@ -210,7 +210,7 @@ public class ActivityManager_MethodHooks {
             // The caller's RunningAppProcessInfo is mutated: its uid is replaced with the one
             // looked up from its pid.
             if (objects[0] != null) {
-                ((ActivityManager.RunningAppProcessInfo) objects[0]).uid = WindowInsets.getInstance().getUidByPid2(((ActivityManager.RunningAppProcessInfo) objects[0]).pid);
+                ((ActivityManager.RunningAppProcessInfo) objects[0]).uid = VirtualActivityManager.getInstance().getUidByPid2(((ActivityManager.RunningAppProcessInfo) objects[0]).pid);
             }
             return super.transformResult(proxyInst, method, objects, obj);
         }
@@ -292,7 +292,7 @@ public class ActivityManager_MethodHooks {
             boolean keepState = (boolean) objects[1];
             IPackageDataObserver observer = (IPackageDataObserver) objects[2];
             int userId = (int) objects[3];
-            return  WindowInsets.getInstance().clearUserData(packageName, keepState, observer, userId);
+            return  VirtualActivityManager.getInstance().clearUserData(packageName, keepState, observer, userId);
         }
     }
 
@@ -328,7 +328,7 @@ public class ActivityManager_MethodHooks {
 
         if (iIntentSenderObj instanceof IInterface) {
             // The sender is looked up by its binder, and an unknown binder returns false.
-            IntentSenderData targetIntentSender =WindowInsets.getInstance().getIntentSender2(((IInterface) iIntentSenderObj).asBinder());
+            IntentSenderData targetIntentSender =VirtualActivityManager.getInstance().getIntentSender2(((IInterface) iIntentSenderObj).asBinder());
             if (targetIntentSender == null) {
                 return false;
             }
@@ -416,7 +416,7 @@ public class ActivityManager_MethodHooks {
         @Override
         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
             android.os.IBinder token = (android.os.IBinder) args[0];
-            android.content.ComponentName result = WindowInsets.getInstance().getActivityClassForToken2(token);
+            android.content.ComponentName result = VirtualActivityManager.getInstance().getActivityClassForToken2(token);
             if (result != null) {
                 return result;
             }
@@ -687,7 +687,7 @@ public class ActivityManager_MethodHooks {
                             providerInfo.packageName = intent.getPackage();
                             providerInfo.processName = intent.getPackage();
                             providerInfo.authority = "";
-                            WindowInsets.getInstance().acquireProviderClient3(UserIdHelper.getCurrentUserId(), providerInfo);
+                            VirtualActivityManager.getInstance().acquireProviderClient3(UserIdHelper.getCurrentUserId(), providerInfo);
                         }
                     } catch (Exception e) {
                         AppLogger.warn(e);
@@ -718,7 +718,7 @@ public class ActivityManager_MethodHooks {
                                     providerInfo.packageName = activityInfo.packageName;
                                     providerInfo.processName = activityInfo.processName;
                                     providerInfo.authority = "";
-                                    WindowInsets.getInstance().acquireProviderClient3(UserIdHelper.getCurrentUserId(), providerInfo);
+                                    VirtualActivityManager.getInstance().acquireProviderClient3(UserIdHelper.getCurrentUserId(), providerInfo);
                                 }
                             }
                         }
@@ -833,7 +833,7 @@ public class ActivityManager_MethodHooks {
             try {
                 // The target process is initialised or looked up first, because the stop intent
                 // has to name the process id that hosts the service.
-                appProcessId = WindowInsets.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
+                appProcessId = VirtualActivityManager.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
             } catch (Exception e) {
                 AppLogger.error(e);
                 return Boolean.FALSE;
@@ -852,7 +852,7 @@ public class ActivityManager_MethodHooks {
                 // The token and startId are carried in the intent so the receiving side can match
                 // the stop to the start it belongs to.
                 android.content.Intent stopIntent = com.calvitia.sdk.proxy.Activity.createBinderIntent(appProcessId, serviceInfo, componentName, 0, startId, token);
-                WindowInsets.getInstance().sendBroadcast5(stopIntent);
+                VirtualActivityManager.getInstance().sendBroadcast5(stopIntent);
                 return Boolean.TRUE;
             } catch (Exception e) {
                 AppLogger.error(e);
@@ -889,7 +889,7 @@ public class ActivityManager_MethodHooks {
                 // The icon is read before any change, so a caller-supplied icon is never replaced
                 // with the app's own icon.
                 Bitmap rawIcon = taskDescription.getIcon();
-                ActivityInfo activityInfo = WindowInsets.getInstance().getActivityInfoForToken2(binder);
+                ActivityInfo activityInfo = VirtualActivityManager.getInstance().getActivityInfoForToken2(binder);
                 Application application = VirtualClient.getInst().getApplication();
                 ActivityInfo finalActivityInfo = activityInfo;
                 executeOffThread(application, activityInfo, () -> {
@@ -1127,7 +1127,7 @@ public class ActivityManager_MethodHooks {
             // system is never called.
             int pid = (Integer) args[0];
             int flags = (Integer) args[1];
-            return WindowInsets.getInstance()
+            return VirtualActivityManager.getInstance()
                     .getServices2(VirtualClient.getInst()
                             .getVirtualClientPkgName(), pid, flags);
         }
@@ -1141,7 +1141,7 @@ public class ActivityManager_MethodHooks {
             // A package known for this token is returned directly. Only unknown tokens reach the
             // system.
             android.os.IBinder token = (android.os.IBinder) args[0];
-            String packageName = WindowInsets.getInstance().getPackageForToken2(token);
+            String packageName = VirtualActivityManager.getInstance().getPackageForToken2(token);
             if (packageName == null) {
                 return super.invoke(receiver, method, args);
             } else {
@@ -1217,7 +1217,7 @@ public class ActivityManager_MethodHooks {
                 return null;
             }
 
-            int appPid = WindowInsets.getInstance().initProcess2(providerInfo.packageName, providerInfo.processName);
+            int appPid = VirtualActivityManager.getInstance().initProcess2(providerInfo.packageName, providerInfo.processName);
             // -1 means no process could be started for the provider, so there is nothing to route
             // to.
             if (appPid == -1) {
@@ -1243,7 +1243,7 @@ public class ActivityManager_MethodHooks {
                 // A provider object from the proxy authority is swapped for the client acquired
                 // for the virtual provider. If that acquire yields null, the whole call returns
                 // null.
-                provider = WindowInsets.getInstance().acquireProviderClient3(userId, providerInfo);
+                provider = VirtualActivityManager.getInstance().acquireProviderClient3(userId, providerInfo);
                 if (provider != null) {
                     provider = ContentProviderHooks.getHookedService(false, auth, provider);
                 }
@@ -1305,7 +1305,7 @@ public class ActivityManager_MethodHooks {
                 }
                 int uId = (int) args[userIdIndex];
                 int flags = (int) args[flagsIndex];
-                WindowInsets.getInstance().registerReceiver4(pkgName, pName, receiver1, intentFilter, uId, flags);
+                VirtualActivityManager.getInstance().registerReceiver4(pkgName, pName, receiver1, intentFilter, uId, flags);
             } catch (Throwable e) {
                 AppLogger.error(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + e.getMessage());
             }
@@ -1462,7 +1462,7 @@ public class ActivityManager_MethodHooks {
                 if (intentReceiver instanceof RegisterReceiver.IIntentReceiverProxy) {
                     intentReceiver = (IIntentReceiver) ((RegisterReceiver.IIntentReceiverProxy) intentReceiver).wrapped;
                 }
-                WindowInsets.getInstance().unregisterReceiver4(intentReceiver);
+                VirtualActivityManager.getInstance().unregisterReceiver4(intentReceiver);
             } catch (Throwable throwable) {
                 AppLogger.error(receiver + "." + method.getName() + "(" + Arrays.toString(args) + ") error -> " + throwable.getMessage());
                 return method.invoke(receiver, args);
@@ -1598,16 +1598,16 @@ public class ActivityManager_MethodHooks {
                 // A host-uid pid known to the virtual activity manager belongs to a guest app. It
                 // is rewritten to look like that app's process, or removed when no packages are
                 // recorded for it.
-                if (WindowInsets.getInstance().isAppPid2(processInfo.pid)) {
-                    List pkgList = WindowInsets.getInstance().getProcessPkgList2(processInfo.pid);
+                if (VirtualActivityManager.getInstance().isAppPid2(processInfo.pid)) {
+                    List pkgList = VirtualActivityManager.getInstance().getProcessPkgList2(processInfo.pid);
                     if (pkgList.isEmpty()) {
                         iterator.remove();
                     } else {
-                        int appUid = WindowInsets.getInstance().getUidByPid2(processInfo.pid);
+                        int appUid = VirtualActivityManager.getInstance().getUidByPid2(processInfo.pid);
                         // A non-privileged client sees only the guest processes that share its own
                         // uid. A privileged client sees every guest process.
                         if (privileged || virtualClientUid == appUid) {
-                            String processName = WindowInsets.getInstance().getAppProcessName2(processInfo.pid);
+                            String processName = VirtualActivityManager.getInstance().getAppProcessName2(processInfo.pid);
                             if (processName != null) {
                                 // The importance reason fields are reset together with the renamed
                                 // process, so the entry keeps no reason pid or component from the
@@ -1657,7 +1657,7 @@ public class ActivityManager_MethodHooks {
             // here, which gets null.
             if (result != null) {
                 android.os.IBinder token = (android.os.IBinder) args[0];
-                android.content.ComponentName callingActivity = WindowInsets.getInstance()
+                android.content.ComponentName callingActivity = VirtualActivityManager.getInstance()
                         .getCallingActivity2(token, VirtualClient.getInst().getVirtualClientPkgName());
                 if (callingActivity == null && !TextUtils.equals(VirtualClient.getInst().getVirtualClientPkgName(),
                         "com.google.android.apps.tachyon")) {
@@ -1670,7 +1670,7 @@ public class ActivityManager_MethodHooks {
             if (TextUtils.equals(VirtualClient.getInst().getVirtualClientPkgName(), "com.google.android.gm")) {
                 int step2 = turn + 49;
                 round = step2 % 128;
-                return WindowInsets.getInstance().getCallingActivity2((android.os.IBinder) args[0],
+                return VirtualActivityManager.getInstance().getCallingActivity2((android.os.IBinder) args[0],
                         VirtualClient.getInst().getVirtualClientPkgName());
             }
             return super.transformResult(who, method, args, result);
@@ -1719,7 +1719,7 @@ public class ActivityManager_MethodHooks {
             // A non-privileged client sees only its own package's tasks, indexed by task id for
             // the lookup below.
             if (!privileged) {
-                for (AppTaskInfo taskInfo : WindowInsets.getInstance().getTaskInfoList2(virtualClientPkgName)) {
+                for (AppTaskInfo taskInfo : VirtualActivityManager.getInstance().getTaskInfoList2(virtualClientPkgName)) {
                     int step = turn + 21;
                     round = step % 128;
                     appTasks.put(taskInfo.taskId, taskInfo);
@@ -1729,7 +1729,7 @@ public class ActivityManager_MethodHooks {
                 ActivityManager.RunningTaskInfo task = iterator.next();
                 AppTaskInfo appTask;
                 if (privileged) {
-                    appTask = WindowInsets.getInstance().getTaskInfo2(task.id);
+                    appTask = VirtualActivityManager.getInstance().getTaskInfo2(task.id);
                 } else {
                     appTask = appTasks.get(task.id);
                     int step = round + 71;
@@ -1778,7 +1778,7 @@ public class ActivityManager_MethodHooks {
             // this client package's guest services are reported.
             int maxNum = (Integer) args[0];
             int flags = (Integer) args[1];
-            List<ActivityManager.RunningServiceInfo> services = WindowInsets.getInstance()
+            List<ActivityManager.RunningServiceInfo> services = VirtualActivityManager.getInstance()
                     .getServices2(VirtualClient.getInst().getVirtualClientPkgName(), maxNum, flags);
             int step2 = round + 47;
             turn = step2 % 128;
@@ -1802,12 +1802,12 @@ public class ActivityManager_MethodHooks {
                 int second = (Integer) args[4];
                 // Both branches route the toast to the virtual activity manager under this
                 // client's package name.
-                result = WindowInsets.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
+                result = VirtualActivityManager.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
             } else {
                 String message = (String) args[0];
                 int first = (Integer) args[1];
                 int second = (Integer) args[2];
-                result = WindowInsets.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
+                result = VirtualActivityManager.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
             }
             return result;
         }
@@ -1827,7 +1827,7 @@ public class ActivityManager_MethodHooks {
             String message = (String) args[0];
             int first = (Integer) args[1];
             int second = (Integer) args[2];
-            Integer result = WindowInsets.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
+            Integer result = VirtualActivityManager.getInstance().showToast(message, first, second, VirtualClient.getInst().getVirtualClientPkgName());
             int step2 = turn + 41;
             round = step2 % 128;
             return result;
@@ -1885,11 +1885,11 @@ public class ActivityManager_MethodHooks {
                 String packageName = (String) args[0];
                 // A String package name is killed only inside the virtual activity manager; the
                 // system call is never made.
-                WindowInsets.getInstance().killApplication2(packageName);
+                VirtualActivityManager.getInstance().killApplication2(packageName);
                 result = 0;
             } else {
                 String packageName = (String) args[1];
-                WindowInsets.getInstance().killApplication2(packageName);
+                VirtualActivityManager.getInstance().killApplication2(packageName);
                 result = 1;
             }
             int step2 = round + 35;
@@ -1937,7 +1937,7 @@ public class ActivityManager_MethodHooks {
                     int length = ((Object[]) null).length;
                 }
                 if (installed) {
-                    int stubId = WindowInsets.getInstance().queryStubIdByPkgNameAndProcessName2(serviceInfo.packageName, serviceInfo.processName);
+                    int stubId = VirtualActivityManager.getInstance().queryStubIdByPkgNameAndProcessName2(serviceInfo.packageName, serviceInfo.processName);
                     // -1 means no stub process is running for the service's package and process
                     // name. Nothing is stopped, yet 1 is still returned.
                     if (stubId == -1) {
@@ -1952,7 +1952,7 @@ public class ActivityManager_MethodHooks {
                             userId, -1, null);
                     // A guest service is stopped by a broadcast to its stub process instead of a
                     // system call. 1 is returned as if the stop succeeded.
-                    WindowInsets.getInstance().sendBroadcast5(proxyIntent);
+                    VirtualActivityManager.getInstance().sendBroadcast5(proxyIntent);
                     return 1;
                 }
             }
@@ -2148,7 +2148,7 @@ public class ActivityManager_MethodHooks {
 
                 // A stub id of -1 means no stub process could be set up. The start is then
                 // reported as failed with null, and nothing reaches the real service.
-                int stubId = WindowInsets.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
+                int stubId = VirtualActivityManager.getInstance().initProcess2(serviceInfo.packageName, serviceInfo.processName);
                 if (stubId == -1) {
                     AppLogger.error("failed to initProcess when startService for " + componentName);
                     return null;
@@ -2433,7 +2433,7 @@ public class ActivityManager_MethodHooks {
             //获取进程名
             String processName = StubService.resolveProcessName(serviceInfo, instanceName);
             //初始化进程 得到Service对应的StubId
-            int serviceStubId = WindowInsets.getInstance().initProcess2(serviceInfo.packageName, processName);
+            int serviceStubId = VirtualActivityManager.getInstance().initProcess2(serviceInfo.packageName, processName);
             // On failure the connection is ignored and 0 is returned, so the real bind is never
             // attempted.
             if (serviceStubId == -1) {
@@ -2543,7 +2543,7 @@ public class ActivityManager_MethodHooks {
                         // Keyed by taskId, so the filter below costs one lookup per returned
                         // binder. A duplicate id keeps the last info seen.
                         knownTasks = new SparseArray<>();
-                        taskInfos = WindowInsets.getInstance().getTaskInfoList2(virtualClientPkgName);
+                        taskInfos = VirtualActivityManager.getInstance().getTaskInfoList2(virtualClientPkgName);
                         // With no task infos the map stays empty. The filter then drops every task
                         // and returns an empty list, not the original one.
                         if (taskInfos == null) {
@@ -2681,7 +2681,7 @@ public class ActivityManager_MethodHooks {
                 int i6 = i5 % 2;
                 // The intent is prepared only when resolveActivityInfo2 returns an activity for
                 // it. Otherwise it is forwarded untouched.
-                if ((WindowInsets.getInstance().resolveActivityInfo2(intent, 0) != null ? 1 : i) != 0) {
+                if ((VirtualActivityManager.getInstance().resolveActivityInfo2(intent, 0) != null ? 1 : i) != 0) {
                     com.calvitia.sdk.helper.IntentRedirector.packLaunchExtras(intent, null, intValue, bundle);
                 }
             }
@@ -2770,7 +2770,7 @@ public class ActivityManager_MethodHooks {
                 // A failed lookup is only logged. The call then proceeds with the request code
                 // unchanged, as if no sender data existed.
                 try {
-                    intentSenderData = WindowInsets.getInstance().getIntentSender2(iInterface.asBinder());
+                    intentSenderData = VirtualActivityManager.getInstance().getIntentSender2(iInterface.asBinder());
                 } catch (Exception e) {
                     AppLogger.warn(e);
                     break lookup;
@@ -2911,7 +2911,7 @@ public class ActivityManager_MethodHooks {
                 current += 123;
                 hook = current % 128;
                 int i3 = current % 2;
-                IntentSenderData intentSender2 = WindowInsets.getInstance().getIntentSender2(iInterface.asBinder());
+                IntentSenderData intentSender2 = VirtualActivityManager.getInstance().getIntentSender2(iInterface.asBinder());
                 if (intentSender2 != null) {
                     Integer packageUid = VirtualPackageManager.getInstance().getPackageUid3(intentSender2.packageName);
                     int i4 = hook + 89;
@@ -3180,7 +3180,7 @@ public class ActivityManager_MethodHooks {
                     return super.invoke(who, method, args);
                 }
             }
-            IntentSenderData intentSender2 = WindowInsets.getInstance().getIntentSender2(iInterface.asBinder());
+            IntentSenderData intentSender2 = VirtualActivityManager.getInstance().getIntentSender2(iInterface.asBinder());
             if ((intentSender2 != null ? 77 : 73) == 77) {
                 String str = intentSender2.packageName;
                 int i2 = state + 89;
@@ -3207,7 +3207,7 @@ public class ActivityManager_MethodHooks {
             seed = i % 128;
             int i1 = i % 2;
             android.os.IBinder iBinder = (android.os.IBinder) args[0];
-            String callingPackage2 = WindowInsets.getInstance().getCallingPackage2(iBinder);
+            String callingPackage2 = VirtualActivityManager.getInstance().getCallingPackage2(iBinder);
             int i2 = seed + 45;
             sub = i2 % 128;
             int i3 = i2 % 2;
@@ -3251,7 +3251,7 @@ public class ActivityManager_MethodHooks {
             // The first Bundle in the arguments is used as the options, so a later Bundle is
             // ignored.
             android.os.Bundle bundle = (android.os.Bundle) ArrayUtils.getFirst(args, android.os.Bundle.class);
-            Integer startActivities2 = WindowInsets.getInstance()
+            Integer startActivities2 = VirtualActivityManager.getInstance()
                     .startActivities2(intentArr, strArr, iBinder, bundle, VirtualClient.getInst().getVirtualClientPkgName(),
                     com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
             int i = seed + 59;
@@ -3424,7 +3424,7 @@ public class ActivityManager_MethodHooks {
 				if ((((copyDataUriToCache(intent))))) {
 					final int accessPermissionRequestCode = requestCode;
 					if (((resultTo != null) && accessPermissionRequestCode > 0)) {
-						WindowInsets.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
+						VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
 					}
 					return 0;
 				}
@@ -3498,7 +3498,7 @@ public class ActivityManager_MethodHooks {
 
 			if (android.provider.Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT.equals(intent.getAction())) {
 				final int accessPermissionRequestCode = requestCode;
-				WindowInsets.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
+				VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
 				return 0;
 			}
 
@@ -3527,7 +3527,7 @@ public class ActivityManager_MethodHooks {
 				return method.invoke(who, args);
 			}
 
-			final ActivityInfo activityInfo = WindowInsets.getInstance().resolveActivityInfo2(intent, CallingUid);
+			final ActivityInfo activityInfo = VirtualActivityManager.getInstance().resolveActivityInfo2(intent, CallingUid);
 
 			if ((activityInfo == null)) {
 				AppLogger.error("failed to resolve activityInfo : %s", intent);
@@ -3543,7 +3543,7 @@ public class ActivityManager_MethodHooks {
 							&& !HostActionPolicy.isHostAction(intent.getAction())
 							&& !ReplaceArgsHandler.isAllowedPackage(resolveInfo.activityInfo.packageName)) {
 						if (resultTo != null && requestCode > 0) {
-							WindowInsets.getInstance().sendResultWithoutData(resultTo, who2, requestCode);
+							VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, requestCode);
 						}
 						return ActivityManagerCompat.startIntentNotResolved;
 					}
@@ -3566,11 +3566,11 @@ public class ActivityManager_MethodHooks {
 
 				return method.invoke(who, args);
 			} else {
-				final int ret = WindowInsets.getInstance().startActivityWithInfo(intent, activityInfo, resultTo, bundleToCarry, who2, requestCode, VirtualClient.getInst().getVirtualClientPkgName());
+				final int ret = VirtualActivityManager.getInstance().startActivityWithInfo(intent, activityInfo, resultTo, bundleToCarry, who2, requestCode, VirtualClient.getInst().getVirtualClientPkgName());
 				if (ret != 0) {
 					final int accessPermissionRequestCode = requestCode;
 					if (resultTo != null && accessPermissionRequestCode > 0) {
-						WindowInsets.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
+						VirtualActivityManager.getInstance().sendResultWithoutData(resultTo, who2, accessPermissionRequestCode);
 					}
 				}
 				return ret;
@@ -3765,7 +3765,7 @@ public class ActivityManager_MethodHooks {
 
         public static boolean resolvesOutsideHost(android.content.Intent data,
                                                 int flags) {
-            if (WindowInsets.getInstance()
+            if (VirtualActivityManager.getInstance()
                     .resolveActivityInfo2(data, flags) != null) {
                 return false;
             }
@@ -4024,7 +4024,7 @@ public class ActivityManager_MethodHooks {
 		@Override
 		public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
 			counter = (step + 25) % 128;
-			String packageForToken2 = WindowInsets.getInstance().getPackageForToken2((android.os.IBinder) objArr[0]);
+			String packageForToken2 = VirtualActivityManager.getInstance().getPackageForToken2((android.os.IBinder) objArr[0]);
 			if (packageForToken2 == null) {
 				return super.invoke(obj, method, objArr);
 			}
@@ -4108,10 +4108,10 @@ public class ActivityManager_MethodHooks {
                 android.os.IBinder iBinder;
                 if (temp3 == 0) {
                     iBinder = iInterface.asBinder();
-                    WindowInsets.getInstance().removeIntentSender2(iBinder);
+                    VirtualActivityManager.getInstance().removeIntentSender2(iBinder);
                 } else {
                     iBinder = iInterface.asBinder();
-                    WindowInsets.getInstance().removeIntentSender2(iBinder);
+                    VirtualActivityManager.getInstance().removeIntentSender2(iBinder);
                     int length = ((Object[]) null).length;
                 }
             }
@@ -4252,7 +4252,7 @@ public class ActivityManager_MethodHooks {
                     if (type == 5) {
                         args[0] = 4;
                     }
-                } else if (WindowInsets.getInstance().resolveActivityInfo2(intent, 0) == null) {
+                } else if (VirtualActivityManager.getInstance().resolveActivityInfo2(intent, 0) == null) {
                     int temp4 = guardState + 117;
                     guardSeed = temp4 % 128;
                     int temp5 = temp4 % 2;
@@ -4260,7 +4260,7 @@ public class ActivityManager_MethodHooks {
                     if (intentSender != null) {
                         android.os.IBinder token = intentSender.asBinder();
                         IntentSenderData intentSenderData = new IntentSenderData(packageName, intent, token, type, userId, flags);
-                        WindowInsets.getInstance().addOrUpdateIntentSender2(intentSenderData);
+                        VirtualActivityManager.getInstance().addOrUpdateIntentSender2(intentSenderData);
                     }
                     return intentSender;
                 }
@@ -4332,7 +4332,7 @@ public class ActivityManager_MethodHooks {
                 if (intentSender3 != null) {
                     android.os.IBinder token2 = intentSender3.asBinder();
                     IntentSenderData intentSenderData2 = new IntentSenderData(packageName, intent, token2, type, userId, flags);
-                    WindowInsets.getInstance().addOrUpdateIntentSender2(intentSenderData2);
+                    VirtualActivityManager.getInstance().addOrUpdateIntentSender2(intentSenderData2);
                 }
                 return intentSender3;
             }
@@ -4481,7 +4481,7 @@ public class ActivityManager_MethodHooks {
                 // odd, and this first branch always runs.
                 if ((nextInLoop % 2 == 0 ? 45 : 98) != 45) {
                     recentTaskInfo = iterator.next();
-                    localTaskInfo = WindowInsets.getInstance().getTaskInfo2(recentTaskInfo.id);
+                    localTaskInfo = VirtualActivityManager.getInstance().getTaskInfo2(recentTaskInfo.id);
                     // Tasks the virtual manager does not know are dropped, so only virtual tasks
                     // reach the caller.
                     if (localTaskInfo == null) {
@@ -4489,7 +4489,7 @@ public class ActivityManager_MethodHooks {
                     }
                 } else {
                     recentTaskInfo = iterator.next();
-                    localTaskInfo = WindowInsets.getInstance().getTaskInfo2(recentTaskInfo.id);
+                    localTaskInfo = VirtualActivityManager.getInstance().getTaskInfo2(recentTaskInfo.id);
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable e) {
@@ -4540,7 +4540,7 @@ public class ActivityManager_MethodHooks {
                 counter = nextAfter % 128;
                 int parityAfter = nextAfter % 2;
                 android.os.IBinder token = (android.os.IBinder) args[0];
-                WindowInsets.getInstance().broadcastFinish2(token);
+                VirtualActivityManager.getInstance().broadcastFinish2(token);
             }
             // The real call always runs, whether or not the finish was reported above.
             return method.invoke(proxy, args);

@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.servicehook.MethodHandler;
-import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
+import com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager;
 
 import java.lang.reflect.Method;
 
@@ -33,7 +33,7 @@ public class Application extends com.calvitia.sdk.servicehook.ActionBar {
             if (info == null) {
                 return null;
             }
-            AppTaskInfo task = WindowInsets.getInstance().getTaskInfo2(info.id);
+            AppTaskInfo task = VirtualActivityManager.getInstance().getTaskInfo2(info.id);
             if (task != null) {
                 info.baseIntent = task.intent;
                 info.origActivity = task.component;

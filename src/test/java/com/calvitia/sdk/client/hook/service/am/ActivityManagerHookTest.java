@@ -83,7 +83,7 @@ public class ActivityManagerHookTest {
     static void forgetServerConnections() throws Exception {
         Field cached = com.calvitia.sdk.client.virtualservice.TaskDescription.class.getDeclaredField("service");
         cached.setAccessible(true);
-        cached.set(com.calvitia.sdk.u406u4c0u4cf.WindowInsets.getInstance(), null);
+        cached.set(com.calvitia.sdk.u406u4c0u4cf.VirtualActivityManager.getInstance(), null);
         cached.set(com.calvitia.sdk.manager.VirtualPackageManager.getInstance(), null);
     }
 

@@ -46,8 +46,8 @@ import java.util.Map;
  * exception, logs it and returns a fallback: false, null, -1 or an empty list, depending on the
  * method.
  */
-public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.TaskDescription {
-    private static WindowInsets instance;
+public final class VirtualActivityManager extends com.calvitia.sdk.client.virtualservice.TaskDescription {
+    private static VirtualActivityManager instance;
     private final com.calvitia.sdk.internal.ActivityManagerClient activityStarter = new com.calvitia.sdk.internal.ActivityManagerClient();
     /**
      * Keyed by the caller's own ServiceConnection. Inside this file, the plain name
@@ -66,16 +66,16 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      * Creates the single instance on first call under the class lock. Every later call returns
      * that same object.
      */
-    public static WindowInsets getInstance() {
-        synchronized (WindowInsets.class) {
+    public static VirtualActivityManager getInstance() {
+        synchronized (VirtualActivityManager.class) {
             if (instance == null) {
-                instance = new WindowInsets();
+                instance = new VirtualActivityManager();
             }
         }
         return instance;
     }
 
-    private WindowInsets() {
+    private VirtualActivityManager() {
         // Name of the virtual service this client binds to.
         super("activity");
     }
