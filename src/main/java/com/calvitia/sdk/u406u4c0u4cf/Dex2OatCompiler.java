@@ -27,7 +27,7 @@ import java.util.Map;
  * Compiles a dex file to oat, either by running dex2oat as a child process or by asking the
  * package manager service to compile.
  */
-public class File {
+public class Dex2OatCompiler {
 
     private static int opCounter;
     private static int opSeed = 1;
