@@ -28,7 +28,7 @@ import com.calvitia.sdk.manager.VirtualPackageManager;
 /**
  * Method proxies for the notification manager service.
  */
-class Gravity {
+class NotificationManager_MethodHooks {
     // Scratch counters; their values never drive the proxied calls.
     private static int tick;
     private static int seed = 1;
@@ -523,7 +523,7 @@ class Gravity {
             }
             // Prefers args[1] but accepts a ParceledListSlice at any position. No rewriting
             // happens when none is found or the package is null.
-            Object slice = Gravity.findInstanceOf(args, 1, Ref_ParceledListSlice.TYPE);
+            Object slice = NotificationManager_MethodHooks.findInstanceOf(args, 1, Ref_ParceledListSlice.TYPE);
             if (slice != null && packageName != null) {
                 int next = tick + 33;
                 seed = next % 128;
@@ -633,7 +633,7 @@ class Gravity {
                             }
                             // This runs after the channel id is mapped, so each entry carries both
                             // the app's channel id and its original id and tag.
-                            Gravity.applyOverrides(notification, packageName);
+                            NotificationManager_MethodHooks.applyOverrides(notification, packageName);
                         }
                     }
                 }
@@ -697,7 +697,7 @@ class Gravity {
             next = tick + 5;
             seed = next % 128;
             if (next % 2 == 0) {
-                ((Gravity.Application) null).superHashCode();
+                ((NotificationManager_MethodHooks.Application) null).superHashCode();
                 return result;
             }
             return result;
@@ -794,7 +794,7 @@ class Gravity {
     /**
      * Uses exactly the same handling as PendingIntent.
      */
-    static class FragmentManager extends Gravity.PendingIntent {}
+    static class FragmentManager extends NotificationManager_MethodHooks.PendingIntent {}
 
     static class PendingIntent extends ReplaceArgsHandler {
         private static int tick;
