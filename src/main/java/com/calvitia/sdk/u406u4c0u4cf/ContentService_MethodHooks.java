@@ -23,7 +23,7 @@ import com.calvitia.sdk.manager.VirtualPackageManager;
  * the argument types match and, for account calls, hasAccountType accepts the account's type.
  * Every other call goes to super.onInvoke or to the target method.
  */
-public class LocaleList {
+public class ContentService_MethodHooks {
     private static int stateCounter = 1;
     /**
      * Holds the observers that TaskStackBuilder registered locally, so that ClipData can tell
@@ -45,7 +45,7 @@ public class LocaleList {
      * service or by the target.
      */
     static boolean hasEnabledProvider(android.net.Uri uri) {
-        int step = LocaleList.stateIndex + 109;
+        int step = ContentService_MethodHooks.stateIndex + 109;
         stateCounter = step % 128;
         int parity = step % 2 == 0 ? 0 : 1;
         boolean enabled = isAuthorityEnabled(uri);
@@ -342,7 +342,7 @@ public class LocaleList {
                     lastSlot = skip % 128;
                     if (skip % 2 != 0) {
                         try {
-                            ((LocaleList.Fragment) null).superHashCode();
+                            ((ContentService_MethodHooks.Fragment) null).superHashCode();
                             return pending;
                         } catch (Throwable e) {
                             throw e;
@@ -833,7 +833,7 @@ public class LocaleList {
                 int length = uris.length;
                 for (int i = 0; (i < length ? 0 : 1) != 1; i++) {
                     android.net.Uri uri = uris[i];
-                    if ((LocaleList.hasEnabledProvider(uri) ? 0 : 1) != 0) {
+                    if ((ContentService_MethodHooks.hasEnabledProvider(uri) ? 0 : 1) != 0) {
                         Object[] single = args.clone();
                         single[0] = new android.net.Uri[]{uri};
                         method.invoke(target, single);
@@ -845,7 +845,7 @@ public class LocaleList {
                                     .notifyChange2(uri, observer, selfNotify, syncFlag,
                                             com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
                             try {
-                                ((LocaleList.SharedElementCallback) null).superHashCode();
+                                ((ContentService_MethodHooks.SharedElementCallback) null).superHashCode();
                             } catch (Throwable e) {
                                 throw e;
                             }
@@ -861,7 +861,7 @@ public class LocaleList {
             android.net.Uri uri = (android.net.Uri) args[0];
             // Below Android 11 a single URI is checked. The argument rewrite is applied only when
             // the call is forwarded, never on the local path.
-            if ((LocaleList.hasEnabledProvider(uri) ? 77 : 29) != 77) {
+            if ((ContentService_MethodHooks.hasEnabledProvider(uri) ? 77 : 29) != 77) {
                 ReplaceArgsHandler.replaceLastZeroIntArg(args);
                 return method.invoke(target, args);
             }
@@ -898,7 +898,7 @@ public class LocaleList {
                 int step = lastSlot + 113;
                 nextSlot = step % 128;
                 int parity = step % 2;
-                if ((LocaleList.observers.remove(observer) ? 1 : 0) == 1) {
+                if ((ContentService_MethodHooks.observers.remove(observer) ? 1 : 0) == 1) {
                     int hop = nextSlot + 37;
                     lastSlot = hop % 128;
                     if (hop % 2 != 0) {
@@ -946,13 +946,13 @@ public class LocaleList {
             android.net.Uri uri = (android.net.Uri) args[0];
             boolean notifyDescendants = (Boolean) args[1];
             IContentObserver observer = (IContentObserver) args[2];
-            if ((!LocaleList.hasEnabledProvider(uri) ? 0 : enabledMarker) != 0) {
+            if ((!ContentService_MethodHooks.hasEnabledProvider(uri) ? 0 : enabledMarker) != 0) {
                 int step = nextSlot + 63;
                 lastSlot = step % 128;
                 int parity = step % 2;
                 // The observer is listed before registerContentObserver2 runs, so it stays listed
                 // even when that registration throws.
-                LocaleList.observers.add(observer);
+                ContentService_MethodHooks.observers.add(observer);
                 AccessibilityNodeProvider.getInstance()
                         .registerContentObserver2(uri, notifyDescendants, observer,
                                 com.calvitia.sdk.internal.UserIdHelper.getCurrentUserId());
