@@ -62,7 +62,7 @@ public class DragShadowBuilder extends IntentSender {
             int parity = next % 2;
             try {
                 String alias = (String) RefHelper.getObjectField(args[0], "alias");
-                BufferType.getInstance().removeAlias(alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
+                KeystoreAliasClient.getInstance().removeAlias(alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
             } catch (Throwable th) {
                 AppLogger.warn(th);
                 return super.invoke(x, method, args);
@@ -108,7 +108,7 @@ public class DragShadowBuilder extends IntentSender {
                     counter = step % 128;
                     int stepParity = step % 2;
                 }
-                String[] realAliases = BufferType.getInstance().filterAliases(aliases, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
+                String[] realAliases = KeystoreAliasClient.getInstance().filterAliases(aliases, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
                 result = (Object[]) Array.newInstance(entries[0].getClass(), realAliases.length);
                 // Keep only the entries whose alias survived the filter, in the filtered order.
                 for (int outIndex = 0; outIndex < realAliases.length; outIndex++) {
@@ -169,7 +169,7 @@ public class DragShadowBuilder extends IntentSender {
                 int step = state + 57;
                 counter = step % 128;
                 int stepParity = step % 2;
-                BufferType.getInstance().addAlias((String) alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
+                KeystoreAliasClient.getInstance().addAlias((String) alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
             } catch (Throwable th) {
                 AppLogger.warn(th);
             }
@@ -199,7 +199,7 @@ public class DragShadowBuilder extends IntentSender {
                     state = last % 128;
                     int lastParity = last % 2;
                 }
-                BufferType.getInstance().addAlias((String) alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
+                KeystoreAliasClient.getInstance().addAlias((String) alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
             } catch (Throwable th) {
                 AppLogger.warn(th);
             }
@@ -220,13 +220,13 @@ public class DragShadowBuilder extends IntentSender {
             try {
                 if (!even) {
                     String alias = (String) args[0];
-                    BufferType instance = BufferType.getInstance();
+                    KeystoreAliasClient instance = KeystoreAliasClient.getInstance();
                     int uid = VirtualClient.getInst().getVirtualClientUid();
                     String pkgName = VirtualClient.getInst().getVirtualClientPkgName();
                     instance.removeAlias(alias, uid, pkgName);
                 } else {
                     String alias2 = (String) args[0];
-                    BufferType instance2 = BufferType.getInstance();
+                    KeystoreAliasClient instance2 = KeystoreAliasClient.getInstance();
                     int uid2 = VirtualClient.getInst().getVirtualClientUid();
                     String pkgName2 = VirtualClient.getInst().getVirtualClientPkgName();
                     instance2.removeAlias(alias2, uid2, pkgName2);
@@ -257,13 +257,13 @@ public class DragShadowBuilder extends IntentSender {
             try {
                 if (!even) {
                     String alias = (String) args[0];
-                    BufferType instance = BufferType.getInstance();
+                    KeystoreAliasClient instance = KeystoreAliasClient.getInstance();
                     int uid = VirtualClient.getInst().getVirtualClientUid();
                     String pkgName = VirtualClient.getInst().getVirtualClientPkgName();
                     instance.addAlias(alias, uid, pkgName);
                 } else {
                     String alias2 = (String) args[0];
-                    BufferType instance2 = BufferType.getInstance();
+                    KeystoreAliasClient instance2 = KeystoreAliasClient.getInstance();
                     int uid2 = VirtualClient.getInst().getVirtualClientUid();
                     String pkgName2 = VirtualClient.getInst().getVirtualClientPkgName();
                     instance2.addAlias(alias2, uid2, pkgName2);
@@ -290,7 +290,7 @@ public class DragShadowBuilder extends IntentSender {
             int parity = next % 2;
             Object result = super.invoke(x, method, args);
             try {
-                result = BufferType.getInstance().filterAliases((String[]) result, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
+                result = KeystoreAliasClient.getInstance().filterAliases((String[]) result, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
             } catch (Throwable th) {
                 AppLogger.warn(th);
                 return result;

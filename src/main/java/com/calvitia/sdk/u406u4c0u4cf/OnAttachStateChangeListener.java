@@ -33,7 +33,7 @@ public class OnAttachStateChangeListener extends ActionBar {
                 if (args != null && args.length > 0 && args[0] instanceof KeyDescriptor) {
                     String alias = ((KeyDescriptor) args[0]).alias;
                     if (alias != null) {
-                        BufferType.getInstance().addAlias(alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
+                        KeystoreAliasClient.getInstance().addAlias(alias, VirtualClient.getInst().getVirtualClientUid(), VirtualClient.getInst().getVirtualClientPkgName());
                     }
                 }
             } catch (Throwable th) {

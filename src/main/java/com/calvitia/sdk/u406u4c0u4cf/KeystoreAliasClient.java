@@ -12,19 +12,19 @@ import com.calvitia.sdk.server.virtualservice.security.IKeystoreService;
  * Client of the virtual keystore service: records which guest uid owns each key alias, so that a
  * guest lists and deletes only its own keys.
  */
-public class BufferType extends TaskDescription<IKeystoreService> {
-    private static BufferType instance;
+public class KeystoreAliasClient extends TaskDescription<IKeystoreService> {
+    private static KeystoreAliasClient instance;
 
-    public static BufferType getInstance() {
-        synchronized (BufferType.class) {
+    public static KeystoreAliasClient getInstance() {
+        synchronized (KeystoreAliasClient.class) {
             if (instance == null) {
-                instance = new BufferType();
+                instance = new KeystoreAliasClient();
             }
         }
         return instance;
     }
 
-    private BufferType() {
+    private KeystoreAliasClient() {
         super(ServiceContext.KEYSTORE);
     }
 
