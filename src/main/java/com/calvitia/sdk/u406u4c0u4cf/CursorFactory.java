@@ -3,7 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class CursorFactory extends IntentSender {
+public class CursorFactory extends OverridableServiceHook {
     private static int flowState;
     private static int flowSeed = 1;
 

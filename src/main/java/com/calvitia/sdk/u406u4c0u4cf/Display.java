@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class Display extends IntentSender {
+public class Display extends OverridableServiceHook {
     public static long cipherSeed;
     private static int initCounter;
     private static int stateIndex = 1;

@@ -11,7 +11,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class DragShadowBuilder extends IntentSender {
+public class DragShadowBuilder extends OverridableServiceHook {
     private static int hookCounter;
     private static int hookState = 1;
 

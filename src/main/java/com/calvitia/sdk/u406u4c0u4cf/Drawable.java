@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class Drawable extends IntentSender {
+public class Drawable extends OverridableServiceHook {
     private static int hookCounter;
     private static int hookState = 1;
     public static long xorSeed = 3058158532107600412L;

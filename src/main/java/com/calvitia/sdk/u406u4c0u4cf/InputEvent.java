@@ -8,7 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class InputEvent extends IntentSender {
+public class InputEvent extends OverridableServiceHook {
     private static int cursor = 1;
     private static int pending = 0;
     public static int[] keyTable = new int[]{};

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class InputFilter extends IntentSender {
+public class InputFilter extends OverridableServiceHook {
     public static long xorKey = 7300762221095559273L;
     private static int cursor = 1;
     private static int pending = 0;

@@ -9,7 +9,7 @@ import com.calvitia.sdk.handler.ReplaceArgsHandler;
  * Service hook whose initialize registers two handlers under names built at runtime by decode.
  * Both handlers are created with a null argument.
  */
-public class InputType extends IntentSender {
+public class InputType extends OverridableServiceHook {
     private static int index;
     private static int seed = 1;
     public static byte[] byteTable = { 8, 7, -2, 6, 41, -47, -4, 19, 23, -38, 15, -2, 23, -1, 6, -11, -1, 19, -7, -9, -2, 0, 51, -39, -12, 11, 18, -34, 7, -2, 6, 41, -47, -4, 19, 23, -38, 15, -2 };

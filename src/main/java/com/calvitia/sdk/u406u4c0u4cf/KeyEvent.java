@@ -11,7 +11,7 @@ import com.calvitia.sdk.servicehook.MethodHandler;
  * Hooks checkPermission so the attribution source passed to the service carries the host uid and
  * package name.
  */
-public class KeyEvent extends IntentSender {
+public class KeyEvent extends OverridableServiceHook {
     private static int depth;
     private static int counter = 1;
 

@@ -19,7 +19,7 @@ import com.calvitia.sdk.servicehook.MethodHandler;
 import com.calvitia.sdk.internal.JobSchedulerClient;
 import com.calvitia.sdk.manager.VirtualPackageManager;
 
-public class KeyListener extends IntentSender {
+public class KeyListener extends OverridableServiceHook {
    private static int sequence = 1;
    private static int previous;
    public static int[] key = {};

@@ -3,7 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import android.text.TextUtils;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class Layout extends IntentSender {
+public class Layout extends OverridableServiceHook {
    private static int counterState = 1;
    private static int counter6;
    public static boolean useChars = true;

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class MenuInflater extends IntentSender {
+public class MenuInflater extends OverridableServiceHook {
     public static long key = 303776623806760765L;
     private static int flowState;
     private static int flowCounter = 1;

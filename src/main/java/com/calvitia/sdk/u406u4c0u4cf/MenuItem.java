@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class MenuItem extends IntentSender {
+public class MenuItem extends OverridableServiceHook {
     public static long seed = 107337024918378655L;
     private static int flowState;
     private static int flowCounter = 1;

@@ -17,7 +17,7 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class Mode extends IntentSender {
+public class Mode extends OverridableServiceHook {
     public static int offset = 87;
     public static int mask = 443116411;
     public static short[] shortTable;

@@ -3,7 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import android.text.TextUtils;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class MotionEvent extends IntentSender {
+public class MotionEvent extends OverridableServiceHook {
     private static int flowState;
     private static int flowCounter = 1;
     public static int[] table = {};

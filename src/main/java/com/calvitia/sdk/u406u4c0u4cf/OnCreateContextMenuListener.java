@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 import com.calvitia.sdk.manager.VirtualPackageManager;
 
-public class OnCreateContextMenuListener extends IntentSender{
+public class OnCreateContextMenuListener extends OverridableServiceHook{
     public OnCreateContextMenuListener(Object inst) {
         super(inst);
     }

@@ -7,7 +7,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class OnDragListener extends IntentSender {
+public class OnDragListener extends OverridableServiceHook {
     public OnDragListener(Object inst) {
         super(inst);
     }

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class OnKeyListener extends IntentSender {
+public class OnKeyListener extends OverridableServiceHook {
     private static int flowSeed = 1;
     private static int flowState;
     public static long xorKey = -7917210349028733618L;

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class OnLongClickListener extends IntentSender {
+public class OnLongClickListener extends OverridableServiceHook {
     private static int flowState;
     private static int flowSeed = 1;
     public static char[] table = {};

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class OnPreDrawListener extends IntentSender {
+public class OnPreDrawListener extends OverridableServiceHook {
     public static int key = 37;
     private static int flowSeed = 1;
     private static int flowState = 0;

@@ -3,7 +3,7 @@ package com.calvitia.sdk.u406u4c0u4cf;
 import android.view.ViewConfiguration;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class OnUnhandledKeyEventListener extends IntentSender {
+public class OnUnhandledKeyEventListener extends OverridableServiceHook {
     private static int branchCounter;
     private static int branchState = 1;
     public static long decodeKey = 2551840784612350605L;

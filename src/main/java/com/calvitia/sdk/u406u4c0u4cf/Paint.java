@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class Paint extends IntentSender {
+public class Paint extends OverridableServiceHook {
     private static int flowCounter;
     private static int flowState = 1;
     public static int[] intTable = {};

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 import java.io.UnsupportedEncodingException;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class Params extends IntentSender {
+public class Params extends OverridableServiceHook {
     private static int flowState;
     private static int flowCounter = 1;
     public static char[] charDecoding = {};

@@ -7,7 +7,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class SQLiteClosable extends IntentSender{
+public class SQLiteClosable extends OverridableServiceHook{
 
     public SQLiteClosable(Object who) {
         super(who);

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class SQLiteDatabase extends IntentSender {
+public class SQLiteDatabase extends OverridableServiceHook {
     public static long keyLong;
     public static int keyInt = -1110341390;
     public static char keyChar;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class SearchEvent extends IntentSender {
+public class SearchEvent extends OverridableServiceHook {
     public static long keyLong = 5530298508542110444L;
 
     public SearchEvent(Object who) {

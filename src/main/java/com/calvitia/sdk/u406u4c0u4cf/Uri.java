@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class Uri extends IntentSender {
+public class Uri extends OverridableServiceHook {
 
     private static int counter;
     private static int counterState = 1;

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import java.util.Collections;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class UserHandle extends IntentSender {
+public class UserHandle extends OverridableServiceHook {
 
     public static long key = -8770615428300796572L;
     public static int salt;

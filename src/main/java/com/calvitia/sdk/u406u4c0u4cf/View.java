@@ -7,7 +7,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class View extends IntentSender {
+public class View extends OverridableServiceHook {
 
     private static int counter;
     private static int counterState = 1;

@@ -1,6 +1,6 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
-public class ViewGroup extends IntentSender {
+public class ViewGroup extends OverridableServiceHook {
 
     private static int counterState;
     private static int counter = 1;

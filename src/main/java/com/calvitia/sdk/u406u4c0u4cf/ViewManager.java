@@ -7,7 +7,7 @@ import com.calvitia.sdk.context.HostContext;
 import java.lang.reflect.Method;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class ViewManager extends IntentSender {
+public class ViewManager extends OverridableServiceHook {
 
     private static int counterState;
     private static int counter = 1;

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import com.calvitia.sdk.handler.ReplaceArgsHandler;
 
-public class ViewOutlineProvider extends IntentSender {
+public class ViewOutlineProvider extends OverridableServiceHook {
 
     public ViewOutlineProvider(Object o) {
         super(o);

@@ -1,13 +1,13 @@
 package com.calvitia.sdk.client.hook.service.am;
 
-import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+import com.calvitia.sdk.u406u4c0u4cf.OverridableServiceHook;
 
 /**
  * The guest's IActivityManager hook: each method whose hook in ActivityManager_MethodHooks names
  * what it handles by its own body is registered under that method's name; every other call goes to
  * the system's activity manager unchanged.
  */
-public class ActivityManagerStub extends IntentSender {
+public class ActivityManagerStub extends OverridableServiceHook {
 
     public ActivityManagerStub(Object service) {
         super(service);

@@ -7,12 +7,12 @@ import android.net.NetworkScorerAppData;
 import android.net.ScoredNetwork;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+import com.calvitia.sdk.u406u4c0u4cf.OverridableServiceHook;
 
 import java.util.Collections;
 import java.util.List;
 
-public class NetworkScoreStub extends IntentSender {
+public class NetworkScoreStub extends OverridableServiceHook {
     private static int state;
     private static int sequence = 1;
 

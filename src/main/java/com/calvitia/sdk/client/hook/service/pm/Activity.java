@@ -11,14 +11,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.calvitia.sdk.u406u4c0u4cf.ComponentName;
-import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+import com.calvitia.sdk.u406u4c0u4cf.OverridableServiceHook;
 import com.calvitia.sdk.service.ShortcutServiceClient;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import com.calvitia.sdk.servicehook.MethodHandler;
 
-public class Activity extends IntentSender {
+public class Activity extends OverridableServiceHook {
     @Override
     protected void initialize() {
         MethodHandler hook = new MethodHandler();

@@ -10,7 +10,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.servicehook.ActionBar;
 import com.calvitia.sdk.servicehook.MethodHandler;
-import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+import com.calvitia.sdk.u406u4c0u4cf.OverridableServiceHook;
 
 import java.lang.reflect.Method;
 
@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
  * deletePackageAsUser with an IPackageDeleteObserver); ART profiling is answered by a manager that
  * does nothing, since guest apps have no profiles on the host.
  */
-public class PackageManagerStub extends IntentSender {
+public class PackageManagerStub extends OverridableServiceHook {
 
     public PackageManagerStub(Object service) {
         super(service);

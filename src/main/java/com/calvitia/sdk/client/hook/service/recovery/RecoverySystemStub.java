@@ -4,9 +4,9 @@ import android.os.IRecoverySystem;
 import android.os.IRecoverySystemProgressListener;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+import com.calvitia.sdk.u406u4c0u4cf.OverridableServiceHook;
 
-public class RecoverySystemStub extends IntentSender {
+public class RecoverySystemStub extends OverridableServiceHook {
     public RecoverySystemStub(Object obj) {
         super(obj);
     }

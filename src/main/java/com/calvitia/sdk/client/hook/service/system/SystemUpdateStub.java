@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.ISystemUpdateManager;
 import android.os.PersistableBundle;
 
-import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+import com.calvitia.sdk.u406u4c0u4cf.OverridableServiceHook;
 
-public class SystemUpdateStub extends IntentSender {
+public class SystemUpdateStub extends OverridableServiceHook {
     public SystemUpdateStub(Object obj) {
         super(obj);
     }

@@ -13,12 +13,12 @@ import java.lang.reflect.Method;
  * Proxy handler for hooked services. Each call goes to the first that applies: a config override,
  * an app-compat override, a method description, or the real service.
  */
-public class IntentSender extends com.calvitia.sdk.servicehook.ActionBar {
+public class OverridableServiceHook extends com.calvitia.sdk.servicehook.ActionBar {
     // Opaque-predicate counters: depth stays even and counter stays odd
     private static int depth;
     private static int counter = 1;
 
-    public IntentSender(Object service) {
+    public OverridableServiceHook(Object service) {
         super(service);
     }
 
@@ -102,7 +102,7 @@ public class IntentSender extends com.calvitia.sdk.servicehook.ActionBar {
             Object result;
             if (next % 2 == 0) {
                 result = appCompatOverride.invoke(interceptor, null, service, method, args);
-                ((IntentSender) null).superHashCode();
+                ((OverridableServiceHook) null).superHashCode();
             } else {
                 result = appCompatOverride.invoke(interceptor, null, service, method, args);
             }
