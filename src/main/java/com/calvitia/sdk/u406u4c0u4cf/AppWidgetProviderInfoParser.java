@@ -18,7 +18,7 @@ import com.calvitia.sdk.reflect.com.android.internal.Ref_R;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class AccessibilityNodeInfo {
+public class AppWidgetProviderInfoParser {
     private static final String TAG = "AppWidgetManager";
 
     public static final String APP_WIDGET_PREVIEW = "appWidgetPreview";
