@@ -110,11 +110,6 @@ public class MyCardListFragment extends BaseListFragment<MyGiftCardViewModel> {
         if (mViewModel == null) {
             return;
         }
-        // A page of -1 marks the end; onAfter's refreshComplete clears the no-more flag.
-        if (pageIndex < 0) {
-            setListNoMore(true);
-            return;
-        }
         // The index advances before the request, so the response handler sees the page it asked
         // for.
         pageIndex++;
@@ -145,7 +140,6 @@ public class MyCardListFragment extends BaseListFragment<MyGiftCardViewModel> {
                             // 5 rows gets the footer appended.
                             if (data.getData().size() < getPageSize()) {
                                 addData(new GiftCardFootVo());
-                                pageIndex = -1;
                                 setListNoMore(true);
                             }
                         } else {
