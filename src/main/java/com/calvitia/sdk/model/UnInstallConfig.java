@@ -55,7 +55,7 @@ public class UnInstallConfig implements JSONModel {
             return this;
         }
 
-        private Builder setKeepDependencies(boolean keepDependencies) {
+        public Builder setKeepDependencies(boolean keepDependencies) {
             this.keepDependencies = keepDependencies;
             return this;
         }
