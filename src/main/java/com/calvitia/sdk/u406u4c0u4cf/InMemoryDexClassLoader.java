@@ -319,7 +319,10 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
 
         StateListAnimator key = new StateListAnimator(cleanAuthority, userId);
 
-        TaskDescription old = a.get(key);
+        TaskDescription old;
+        synchronized (a) {
+            old = a.get(key);
+        }
 
         if (old != null && old.a()) {
             return old.a;
@@ -402,7 +405,9 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
         }
 
         public void b() {
-            b.remove(c);
+            synchronized (b) {
+                b.remove(c);
+            }
             try {
                 Ref_ContentProviderClientJB.mContentProvider.get(a).asBinder().unlinkToDeath(this, 0);
             } catch (Exception exc) {
