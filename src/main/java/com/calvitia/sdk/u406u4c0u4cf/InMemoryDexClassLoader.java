@@ -113,7 +113,7 @@ public abstract class InMemoryDexClassLoader implements LiteContentResolver {
             AppLogger.error(e);
         }
 
-        return uri;
+        return null;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -34,7 +35,7 @@ public class ContentResolverBackendTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
         @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { throw new IllegalStateException("read-only"); }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
@@ -67,5 +68,7 @@ public class ContentResolverBackendTest {
 
         assertEquals("ping:x", reply.getString("answer"));
         assertEquals("guest.notes/10", asked[0]);
+        // a failed insert reports no row
+        assertNull(backend.insert(Uri.parse("content://10@guest.notes/notes"), new ContentValues()));
     }
 }
