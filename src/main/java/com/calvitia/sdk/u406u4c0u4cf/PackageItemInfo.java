@@ -122,7 +122,7 @@ public class PackageItemInfo extends AppComponentFactory {
     public ContentProvider instantiateProvider(ClassLoader cl, String className) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
         ContentProvider provider = delegate.instantiateProvider(cl, className);
         final Object mTransport = Ref_ContentProvider.mTransport.get(provider);
-        // Replaces the provider's transport with a proxy that forwards every call to the provider
+        // Replaces the provider's transport with a proxy that forwards every call to that transport
         Object proxy = Proxy.newProxyInstance(
                 mTransport.getClass().getClassLoader(),
                 mTransport.getClass().getInterfaces(),
@@ -136,9 +136,9 @@ public class PackageItemInfo extends AppComponentFactory {
                         branchState = i2 % 128;
                         Object invoke;
                         if ((i2 % 2 == 0 ? 49 : 53) != 49) {
-                            invoke = method.invoke(provider, args);
+                            invoke = method.invoke(mTransport, args);
                         } else {
-                            invoke = method.invoke(provider, args);
+                            invoke = method.invoke(mTransport, args);
                             try {
                                 int length = ((Object[]) null).length;
                             } catch (Throwable cause) {
