@@ -16,7 +16,7 @@ public final class InputStream {
     private static final String threadNamePrefix = "lite";
     private static ExecutorService cachedPool = new ThreadPoolExecutor(
             0,
-            10,
+            Integer.MAX_VALUE,
             60L,
             TimeUnit.SECONDS,
             new SynchronousQueue<Runnable>(),

@@ -1,6 +1,7 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.system.keystore2.IKeystoreSecurityLevel;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** A guest's keys through the keystore hook: it sees the keys it made, not another guest's. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,24 @@ public class KeystoreHookTest {
 
         assertEquals(1, listed.length);
         assertEquals("mine", listed[0].alias);
+    }
+
+    @Test
+    public void elevenKeystoreWritesRunAtOnce() throws Exception {
+        // the keystore's writes go through this pool; eleven still running must all have started
+        CountDownLatch started = new CountDownLatch(11);
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < 11; i++) {
+            InputStream.executeNamed("lite_insert_keystore", () -> {
+                started.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+        release.countDown();
     }
 
     private static KeyDescriptor key(String alias) {
