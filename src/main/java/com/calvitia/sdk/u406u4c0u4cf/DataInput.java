@@ -172,6 +172,8 @@ public final class DataInput {
                     Object obj = fields[i3].get(null);
                     if (obj instanceof String) {
                         arrayList.add((String) obj);
+                    } else if (obj instanceof Activity) {
+                        arrayList.add(((Activity) obj).name);
                     }
                 } catch (IllegalAccessException e2) {
                     e2.printStackTrace();
