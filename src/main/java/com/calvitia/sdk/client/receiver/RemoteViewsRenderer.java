@@ -10,13 +10,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
+import com.calvitia.sdk.reflect.android.widget.Ref_RemoteViews;
+
 public class RemoteViewsRenderer {
 
     public static View inflateView(Context context, RemoteViews remoteViews, int width, int height) {
         View view;
         FrameLayout hostView = new FrameLayout(context);
         try {
-            XmlResourceParser xmlResourceParser = context.getPackageManager().getResourcesForApplication(remoteViews.getPackage()).getLayout(remoteViews.getLayoutId());
+            XmlResourceParser xmlResourceParser = context.getPackageManager().getResourcesForApplication(Ref_RemoteViews.mApplication.get(remoteViews)).getLayout(remoteViews.getLayoutId());
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(xmlResourceParser, hostView, false);
             remoteViews.reapply(context, view);
