@@ -149,7 +149,6 @@ public class GPAddAccountActivity extends Activity implements AccountManagerCall
                 // Clear FLAG_ACTIVITY_NEW_TASK
                 intent.setFlags(intent.getFlags() & 0xEFFFFFFF);
                 VirtualActivityManagerService.getDefault().startActivityForResult(intent, REQUEST_ADD_ACCOUNT, Ref_Activity.mToken.get(this));
-                this.finish();
                 return;
             }
         }
