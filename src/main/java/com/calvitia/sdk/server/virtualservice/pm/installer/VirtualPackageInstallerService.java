@@ -237,7 +237,7 @@ public class VirtualPackageInstallerService extends IPackageInstaller.Stub imple
 
     private PackageInstallerSession requireSession(int sessionId) {
         PackageInstallerSession session = getSession(sessionId);
-        if (session == null) {
+        if (session == null || session.creatorUid != Binder.getCallingUid()) {
             throw new SecurityException("Caller has no access to session " + sessionId);
         }
         return session;
