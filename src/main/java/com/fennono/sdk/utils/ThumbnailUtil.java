@@ -122,14 +122,11 @@ public class ThumbnailUtil {
     }
 
     public static void copyStream(InputStream is,
-                                  OutputStream os) {
-        try {
-            int bytesRead = 0;
-            byte[] buffer = new byte[1024];
-            while ((bytesRead = is.read(buffer, 0, 1024)) != -1) {
-                os.write(buffer, 0, bytesRead);
-            }
-        } catch (Exception ex) {
+                                  OutputStream os) throws IOException {
+        int bytesRead = 0;
+        byte[] buffer = new byte[1024];
+        while ((bytesRead = is.read(buffer, 0, 1024)) != -1) {
+            os.write(buffer, 0, bytesRead);
         }
     }
 
@@ -139,11 +136,10 @@ public class ThumbnailUtil {
     public static void copyFile(String src, String dst) {
         if (src == null || dst == null) return;
 
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
             copyStream(in, out);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
