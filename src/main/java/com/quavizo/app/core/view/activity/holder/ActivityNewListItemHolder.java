@@ -38,13 +38,13 @@ public class ActivityNewListItemHolder extends AbsItemHolder {
 
     protected void bindData(ViewHolder holder , ActivityInfoListVo.DataBean data){
         Glide.with(context).asBitmap().load(data.getPic()).centerCrop().placeholder(R.mipmap.img_placeholder_v_2).into(holder.gameImage);
+        holder.titleText.setText(data.getTitle());
         try {
             // Converts seconds to milliseconds, e.g. "1600000000" becomes 1600000000000. A parse
-            // failure jumps to the catch, so neither setText call below runs.
+            // failure jumps to the catch, which blanks the time.
             long fagbuTimeL = Long.parseLong(data.getFabutime())*1000;
             String fagbuTimeStr = CommonUtils.formatTimeStamp(fagbuTimeL,"yyyy-MM-dd");
             holder.timeText.setText(fagbuTimeStr);
-            holder.titleText.setText(data.getTitle());
         }catch (Exception e){
             e.printStackTrace();
             holder.timeText.setText("");
