@@ -125,7 +125,7 @@ public class HomePageTest {
         // each module's row, drawn from container 7's data: a badge as the module's type says
         // (mianfeiwan: the coupon amount without its fraction; topjingxuan: the pick's label)
         for (String text : new String[]{"精选策略佳作，一次玩个够", "策", "最新上架", "免费玩", "送10元", "送30元", "精选TOP", "编辑推荐",
-                "今日单推", "三国霸业", "活动推荐", "更多推荐", "新游预约", "策略精选", "查看合集", "休闲小游戏", "没有更多了"}) {
+                "今日单推", "三国霸业", "活动推荐", "疾风赛车", "更多推荐", "新游预约", "策略精选", "查看合集", "休闲小游戏", "没有更多了"}) {
             assertNotNull(text, findText(page.getWindow().getDecorView(), text));
         }
     }

@@ -22,6 +22,7 @@ public class MainJingXuanDataVo {
         public String module_title;
         public String module_title_color;
         public CommonDataBeanVo.XingYouDataJumpInfoVo mJumpInfoVo;
+        public List<GameInfoVo> data;
     }
 
     /** A titled grid of text tags, each a jump target. */

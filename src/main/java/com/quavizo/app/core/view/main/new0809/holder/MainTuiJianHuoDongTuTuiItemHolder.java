@@ -49,6 +49,7 @@ public class MainTuiJianHuoDongTuTuiItemHolder extends BaseItemHolder<MainJingXu
                 .setTag(R.id.tag_fragment,fragment)
                 .setTag(R.id.tag_sub_fragment,fragment);
         holder.recyclerView.setAdapter(mAdapter);
+        mAdapter.addAllData(vo.data);
 
         if (vo.mJumpInfoVo != null) {
             // Lets the banner's height follow the image's aspect ratio.
