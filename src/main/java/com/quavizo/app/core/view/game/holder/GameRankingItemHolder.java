@@ -260,11 +260,13 @@ public class GameRankingItemHolder extends AbsItemHolder {
         // The big image shows only when the holder was built with showBigImage and bg_pic is
         // non-empty.
         if (showBigImage){
+            // A recycled row drops the previous game's load, so its late bitmap can't land here.
+            Glide.with(context).clear(holder.bigImageTarget);
             if (!TextUtils.isEmpty(data.getBg_pic())){
                 holder.bigImage.setVisibility(View.VISIBLE);
                 // Loaded asynchronously with rounded corners of 15 and a placeholder. The size is
                 // set only when the bitmap arrives.
-                Glide.with(context)
+                holder.bigImageTarget = Glide.with(context)
                         .asBitmap()
                         .load(data.getBg_pic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
@@ -470,6 +472,7 @@ public class GameRankingItemHolder extends AbsItemHolder {
         public TextView discountText1,discountText2,discountText3,discountText4,discountText5;
 
         private ImageView bigImage;
+        private SimpleTarget<Bitmap> bigImageTarget;
 
         private TextView indexText;
 
