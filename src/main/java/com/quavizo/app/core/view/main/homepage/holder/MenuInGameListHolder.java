@@ -87,6 +87,7 @@ public class MenuInGameListHolder extends BaseItemHolder {
 
         private FrameLayout videoContainer;
         private ImageView bigImage;
+        private SimpleTarget<Bitmap> bigImageTarget;
         private RelativeLayout openGameLayout;
 
         public ViewHolder(View view) {
@@ -226,6 +227,8 @@ public class MenuInGameListHolder extends BaseItemHolder {
         if (dateBean.getData().size() > 0) {
             // Hidden up front so the open-game bar only appears in the video branch.
             viewHolder.openGameLayout.setVisibility(View.GONE);
+            // A recycled row drops the previous picture's load, so its late bitmap can't land here.
+            Glide.with(context).clear(viewHolder.bigImageTarget);
             MainHomePageDataVo.ImageDataBean imageDataBean = (MainHomePageDataVo.ImageDataBean) dateBean.getData().get(0);
             // Picture plus URL means a video player. Picture without URL means a still image.
             // Otherwise the whole area is hidden.
@@ -247,7 +250,7 @@ public class MenuInGameListHolder extends BaseItemHolder {
                 viewHolder.videoContainer.setVisibility(View.GONE);
                 viewHolder.findView(R.id.rl_video).setVisibility(View.VISIBLE);
 
-                Glide.with(context)
+                viewHolder.bigImageTarget = Glide.with(context)
                         .asBitmap().load(imageDataBean.getVideo_pic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .transform(new GlideRoundTransformNew(context, ScreenUtil.dp2px(context, 5F)))
